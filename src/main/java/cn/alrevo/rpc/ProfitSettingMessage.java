@@ -1,0 +1,1652 @@
+package cn.alrevo.rpc;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Groups the message classes of this file; the interface declares nothing beyond the nested types.
+ */
+public interface ProfitSettingMessage {
+
+    /**
+     * Message of nine string fields, numbered 1 to 9. Every field defaults to the empty string,
+     * and an empty field is never written, so a record with all fields empty serialises to zero
+     * bytes.
+     */
+    public static final class QueryRecord extends
+            MessageNano {
+
+        private static volatile QueryRecord[] _emptyArray;
+
+        /**
+         * Returns one shared zero-length array, created on first use. A zero-length array has no
+         * slots to change, so every caller can hold the same instance.
+         */
+        public static QueryRecord[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                // The outer check skips the lock once the array exists; the inner check, under the
+                // lock, keeps two threads that both saw null from each creating an array. The
+                // field is volatile, so a thread that reads it as non-null also sees the finished
+                // array.
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new QueryRecord[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // string title = 1;
+        public String title;
+
+        // string artist = 2;
+        public String artist;
+
+        // string album = 3;
+        public String album;
+
+        // string coverUrl = 4;
+        public String coverUrl;
+
+        // string lyricsUrl = 5;
+        public String lyricsUrl;
+
+        // string genre = 6;
+        public String genre;
+
+        // string releaseDate = 7;
+        public String releaseDate;
+
+        // string publisher = 8;
+        public String publisher;
+
+        // string copyright = 9;
+        public String copyright;
+
+        public QueryRecord() {
+            super();
+            // Every String starts as "" and not null. writeTo and computeSerializedSize call
+            // equals on each string field, so setting one to null makes them throw
+            // NullPointerException.
+            reset();
+        }
+
+        public QueryRecord reset() {
+            title = "";
+            artist = "";
+            album = "";
+            coverUrl = "";
+            lyricsUrl = "";
+            genre = "";
+            releaseDate = "";
+            publisher = "";
+            copyright = "";
+            // -1 marks the cached size as unknown, so the next size request recomputes it instead
+            // of returning a size from before the reset.
+            cachedSize = -1;
+            return this;
+        }
+
+        /**
+         * Writes fields in ascending field number, skipping each one equal to its default. The
+         * skip conditions must match computeSerializedSize exactly, because the computed size is
+         * used to size the output buffer.
+         */
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            if (!this.title.equals("")) {
+                output.writeString(1, this.title);
+            }
+            if (!this.artist.equals("")) {
+                output.writeString(2, this.artist);
+            }
+            if (!this.album.equals("")) {
+                output.writeString(3, this.album);
+            }
+            if (!this.coverUrl.equals("")) {
+                output.writeString(4, this.coverUrl);
+            }
+            if (!this.lyricsUrl.equals("")) {
+                output.writeString(5, this.lyricsUrl);
+            }
+            if (!this.genre.equals("")) {
+                output.writeString(6, this.genre);
+            }
+            if (!this.releaseDate.equals("")) {
+                output.writeString(7, this.releaseDate);
+            }
+            if (!this.publisher.equals("")) {
+                output.writeString(8, this.publisher);
+            }
+            if (!this.copyright.equals("")) {
+                output.writeString(9, this.copyright);
+            }
+            // The base class part is written last here and counted first in computeSerializedSize;
+            // both methods include it so the two totals agree.
+            super.writeTo(output);
+        }
+
+        /**
+         * Returns the byte count writeTo will emit. computeStringSize counts the tag, the length
+         * varint and the UTF-8 bytes, so a title of "abc" costs 1 + 1 + 3 = 5 bytes.
+         */
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
+            }
+            if (!this.artist.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.artist);
+            }
+            if (!this.album.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.album);
+            }
+            if (!this.coverUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.coverUrl);
+            }
+            if (!this.lyricsUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.lyricsUrl);
+            }
+            if (!this.genre.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.genre);
+            }
+            if (!this.releaseDate.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.releaseDate);
+            }
+            if (!this.publisher.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.publisher);
+            }
+            if (!this.copyright.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.copyright);
+            }
+            return size;
+        }
+
+        /**
+         * Reads tags until the input ends. On an instance that already holds data, a field present
+         * in the input replaces its value, and fields absent from the input keep theirs.
+         */
+        @Override
+        public QueryRecord mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                // A tag is the field number times 8 plus the wire type. Wire type 2 marks a
+                // length-prefixed string, so field 1 is 10, field 2 is 18, and so on up to field 9
+                // at 74.
+                int tag = input.readTag();
+                switch (tag) {
+                    // readTag returns 0 at the end of the input or of the current length limit.
+                    case 0:
+                        return this;
+                    // Listed first, but a Java switch still reaches default only for tags that
+                    // match no case.
+                    default: {
+                        // Skips a field this class does not know, including a known number sent
+                        // with a different wire type. The skipped bytes are not stored, so writing
+                        // the message again leaves them out. A false result means an end-group
+                        // tag, which ends this message.
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.title = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.artist = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.album = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.coverUrl = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.lyricsUrl = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        this.genre = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.releaseDate = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.publisher = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.copyright = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static QueryRecord parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            // Parses the whole array into a new record. Malformed input raises
+            // InvalidProtocolBufferNanoException.
+            return MessageNano.mergeFrom(new QueryRecord(), data);
+        }
+
+        public static QueryRecord parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            // Reads from the stream's current position until tag 0 or an end-group tag, so it
+            // stops at the end of the stream or of any limit already pushed on it.
+            return new QueryRecord().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A page of QueryRecord entries plus hasMore, message and total. The defaults are an empty
+     * array, false, "" and 0, and none of them is written.
+     */
+    public static final class Result extends
+            MessageNano {
+
+        private static volatile Result[] _emptyArray;
+
+        public static Result[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Result[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // repeated QueryRecord records = 1;
+        public QueryRecord[] records;
+
+        // bool hasMore = 2;
+        public boolean hasMore;
+
+        // string message = 3;
+        public String message;
+
+        // int32 total = 4;
+        public int total;
+
+        public Result() {
+            super();
+            reset();
+        }
+
+        public Result reset() {
+            // Uses the one shared empty array. mergeFrom copies into a new array and never writes
+            // into the old one, so the shared instance stays empty.
+            records = QueryRecord.emptyArray();
+            hasMore = false;
+            message = "";
+            total = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            // Null slots are skipped. Each non-null element becomes its own field 1 entry with a
+            // length prefix, so element order on the wire follows array order.
+            if (this.records != null && this.records.length > 0) {
+                for (int i = 0; i < this.records.length; i++) {
+                    QueryRecord element = this.records[i];
+                    if (element != null) {
+                        // The length prefix comes from the element's cached size. The size pass in
+                        // computeSerializedSize refreshes it, so that pass must run after any
+                        // change to an element and before this write.
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            // A false hasMore is not written; a reader gets false from its own default.
+            if (this.hasMore) {
+                output.writeBool(2, this.hasMore);
+            }
+            if (!this.message.equals("")) {
+                output.writeString(3, this.message);
+            }
+            // total is an int32. A negative value is sign-extended to a 10-byte varint, and
+            // computeInt32Size counts those 10 bytes.
+            if (this.total != 0) {
+                output.writeInt32(4, this.total);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.records != null && this.records.length > 0) {
+                for (int i = 0; i < this.records.length; i++) {
+                    QueryRecord element = this.records[i];
+                    if (element != null) {
+                        // computeMessageSize counts the tag, the length prefix and the nested
+                        // size. Computing the nested size also stores it in the element, and
+                        // writeTo later reads that stored value.
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.hasMore) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasMore);
+            }
+            if (!this.message.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.message);
+            }
+            if (this.total != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.total);
+            }
+            return size;
+        }
+
+        @Override
+        public Result mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                // Tags read here: 10 for records (field 1, length-prefixed), 16 for hasMore (field
+                // 2, varint), 26 for message (field 3, length-prefixed) and 32 for total (field 4,
+                // varint).
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        // Counts how many field 1 entries follow back to back, starting with the
+                        // current one, without consuming them. The count is at least 1.
+                        int arrayLength = WireFormatNano
+                                .getRepeatedFieldArrayLength(input, 10);
+                        // New entries are appended after any already held, so repeated merges
+                        // accumulate. With 2 records already present and 3 entries in a row on the
+                        // wire, the new array has 5 slots and slots 2 to 4 are filled.
+                        int i = this.records == null ? 0 : this.records.length;
+                        QueryRecord[] newArray = new QueryRecord[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.records, 0, newArray, 0, i);
+                        }
+                        // Between entries the next tag is read and dropped; the count above
+                        // guarantees it is another 10. The last entry is read outside the loop and
+                        // leaves its following tag for the outer loop.
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new QueryRecord();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new QueryRecord();
+                        input.readMessage(newArray[i]);
+                        // Assigned only after every entry is read, so an IOException partway
+                        // through leaves records as it was.
+                        this.records = newArray;
+                        break;
+                    }
+                    case 16: {
+                        // A later hasMore, message or total on the wire overwrites an earlier one.
+                        this.hasMore = input.readBool();
+                        break;
+                    }
+                    case 26: {
+                        this.message = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.total = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Result parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Result(), data);
+        }
+
+        public static Result parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new Result().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Fourteen fields mixing int32, string and one nested message. The ints default to 0, the
+     * strings to "" and detail to null, and no field at its default is written.
+     */
+    public static final class Item extends
+            MessageNano {
+
+        private static volatile Item[] _emptyArray;
+
+        public static Item[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Item[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // int32 index = 1;
+        public int index;
+
+        // string name = 2;
+        public String name;
+
+        // string description = 3;
+        public String description;
+
+        // string imageUrl = 4;
+        public String imageUrl;
+
+        // string thumbUrl = 5;
+        public String thumbUrl;
+
+        // string linkUrl = 6;
+        public String linkUrl;
+
+        // string tag = 7;
+        public String tag;
+
+        // string source = 8;
+        public String source;
+
+        // string status = 9;
+        public String status;
+
+        // int32 count = 10;
+        public int count;
+
+        // int32 rank = 11;
+        public int rank;
+
+        // DetailMessage.Detail detail = 12;
+        public DetailMessage.Detail detail;
+
+        // string extra = 13;
+        public String extra;
+
+        // string note = 14;
+        public String note;
+
+        public Item() {
+            super();
+            reset();
+        }
+
+        public Item reset() {
+            index = 0;
+            name = "";
+            description = "";
+            imageUrl = "";
+            thumbUrl = "";
+            linkUrl = "";
+            tag = "";
+            source = "";
+            status = "";
+            count = 0;
+            rank = 0;
+            // Null detail means absent. writeTo and computeSerializedSize skip it, and mergeFrom
+            // creates it only when field 12 arrives.
+            detail = null;
+            extra = "";
+            note = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            // Zero index, count and rank are not written, so a reader cannot tell an explicit 0
+            // from an absent field.
+            if (this.index != 0) {
+                output.writeInt32(1, this.index);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
+            if (!this.description.equals("")) {
+                output.writeString(3, this.description);
+            }
+            if (!this.imageUrl.equals("")) {
+                output.writeString(4, this.imageUrl);
+            }
+            if (!this.thumbUrl.equals("")) {
+                output.writeString(5, this.thumbUrl);
+            }
+            if (!this.linkUrl.equals("")) {
+                output.writeString(6, this.linkUrl);
+            }
+            if (!this.tag.equals("")) {
+                output.writeString(7, this.tag);
+            }
+            if (!this.source.equals("")) {
+                output.writeString(8, this.source);
+            }
+            if (!this.status.equals("")) {
+                output.writeString(9, this.status);
+            }
+            if (this.count != 0) {
+                output.writeInt32(10, this.count);
+            }
+            if (this.rank != 0) {
+                output.writeInt32(11, this.rank);
+            }
+            if (this.detail != null) {
+                // The length prefix is detail's cached size, which the computeMessageSize call in
+                // computeSerializedSize refreshes.
+                output.writeMessage(12, this.detail);
+            }
+            if (!this.extra.equals("")) {
+                output.writeString(13, this.extra);
+            }
+            if (!this.note.equals("")) {
+                output.writeString(14, this.note);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.index != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.index);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
+            if (!this.description.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.description);
+            }
+            if (!this.imageUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.imageUrl);
+            }
+            if (!this.thumbUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.thumbUrl);
+            }
+            if (!this.linkUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.linkUrl);
+            }
+            if (!this.tag.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.tag);
+            }
+            if (!this.source.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.source);
+            }
+            if (!this.status.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.status);
+            }
+            if (this.count != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.count);
+            }
+            if (this.rank != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.rank);
+            }
+            if (this.detail != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(12, this.detail);
+            }
+            if (!this.extra.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.extra);
+            }
+            if (!this.note.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.note);
+            }
+            return size;
+        }
+
+        @Override
+        public Item mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                // Varint fields use wire type 0 and strings use wire type 2. index is 8, count 80
+                // and rank 88. The strings run from 18 to 74 and then 106 and 114. detail is 98.
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.index = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.description = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.imageUrl = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.thumbUrl = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        this.linkUrl = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.tag = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.source = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.status = input.readString();
+                        break;
+                    }
+                    case 80: {
+                        this.count = input.readInt32();
+                        break;
+                    }
+                    case 88: {
+                        this.rank = input.readInt32();
+                        break;
+                    }
+                    case 98: {
+                        // A second field 12 entry merges into the existing detail and does not
+                        // replace it, so fields set only by the earlier entry survive.
+                        if (this.detail == null) {
+                            this.detail = new DetailMessage.Detail();
+                        }
+                        // readMessage limits reading to the entry's length prefix, so detail's own
+                        // mergeFrom stops at the end of that entry.
+                        input.readMessage(this.detail);
+                        break;
+                    }
+                    case 106: {
+                        this.extra = input.readString();
+                        break;
+                    }
+                    case 114: {
+                        this.note = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Item parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Item(), data);
+        }
+
+        public static Item parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new Item().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Six string fields numbered 1 to 6, all defaulting to "" and written only when non-empty.
+     */
+    public static final class Summary extends
+            MessageNano {
+
+        private static volatile Summary[] _emptyArray;
+
+        public static Summary[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Summary[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // string key = 1;
+        public String key;
+
+        // string value = 2;
+        public String value;
+
+        // string label = 3;
+        public String label;
+
+        // string hint = 4;
+        public String hint;
+
+        // string unit = 5;
+        public String unit;
+
+        // string note = 6;
+        public String note;
+
+        public Summary() {
+            super();
+            reset();
+        }
+
+        public Summary reset() {
+            key = "";
+            value = "";
+            label = "";
+            hint = "";
+            unit = "";
+            note = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            if (!this.key.equals("")) {
+                output.writeString(1, this.key);
+            }
+            if (!this.value.equals("")) {
+                output.writeString(2, this.value);
+            }
+            if (!this.label.equals("")) {
+                output.writeString(3, this.label);
+            }
+            if (!this.hint.equals("")) {
+                output.writeString(4, this.hint);
+            }
+            if (!this.unit.equals("")) {
+                output.writeString(5, this.unit);
+            }
+            if (!this.note.equals("")) {
+                output.writeString(6, this.note);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.key.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+            }
+            if (!this.value.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
+            }
+            if (!this.label.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.label);
+            }
+            if (!this.hint.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.hint);
+            }
+            if (!this.unit.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.unit);
+            }
+            if (!this.note.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.note);
+            }
+            return size;
+        }
+
+        @Override
+        public Summary mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                // Tags 10 to 50 in steps of 8 are fields 1 to 6, all length-prefixed strings.
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.key = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.value = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.label = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.hint = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.unit = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        this.note = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Summary parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Summary(), data);
+        }
+
+        public static Summary parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new Summary().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A page of Summary entries with hasMore and a cursor string. An empty cursor is not written.
+     */
+    public static final class SummaryList extends
+            MessageNano {
+
+        private static volatile SummaryList[] _emptyArray;
+
+        public static SummaryList[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SummaryList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // repeated Summary items = 1;
+        public Summary[] items;
+
+        // bool hasMore = 2;
+        public boolean hasMore;
+
+        // string cursor = 3;
+        public String cursor;
+
+        public SummaryList() {
+            super();
+            reset();
+        }
+
+        public SummaryList reset() {
+            // The shared empty array. mergeFrom replaces it with a new array and never fills it.
+            items = Summary.emptyArray();
+            hasMore = false;
+            cursor = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            // Null slots in items are skipped both here and in computeSerializedSize, so the two
+            // stay in agreement.
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; i++) {
+                    Summary element = this.items[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.hasMore) {
+                output.writeBool(2, this.hasMore);
+            }
+            if (!this.cursor.equals("")) {
+                output.writeString(3, this.cursor);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; i++) {
+                    Summary element = this.items[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.hasMore) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasMore);
+            }
+            if (!this.cursor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.cursor);
+            }
+            return size;
+        }
+
+        @Override
+        public SummaryList mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        // Same append pattern as Result.records. The current tag counts as the
+                        // first entry, and the tags between entries are consumed inside the loop.
+                        int arrayLength = WireFormatNano
+                                .getRepeatedFieldArrayLength(input, 10);
+                        int i = this.items == null ? 0 : this.items.length;
+                        Summary[] newArray = new Summary[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.items, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Summary();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Summary();
+                        input.readMessage(newArray[i]);
+                        // Assigned only after every entry is read, so a failed read leaves items
+                        // unchanged.
+                        this.items = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.hasMore = input.readBool();
+                        break;
+                    }
+                    case 26: {
+                        this.cursor = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static SummaryList parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SummaryList(), data);
+        }
+
+        public static SummaryList parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new SummaryList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A single string field. An empty text serialises to zero bytes.
+     */
+    public static final class Label extends
+            MessageNano {
+
+        private static volatile Label[] _emptyArray;
+
+        public static Label[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Label[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // string text = 1;
+        public String text;
+
+        public Label() {
+            super();
+            reset();
+        }
+
+        public Label reset() {
+            text = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            if (!this.text.equals("")) {
+                output.writeString(1, this.text);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.text.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
+            }
+            return size;
+        }
+
+        @Override
+        public Label mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.text = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Label parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Label(), data);
+        }
+
+        public static Label parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new Label().mergeFrom(input);
+        }
+    }
+
+    /**
+     * Ten string fields numbered 1 to 10. Each defaults to "" and is written only when non-empty.
+     */
+    public static final class ProfitShare extends
+            MessageNano {
+
+        private static volatile ProfitShare[] _emptyArray;
+
+        public static ProfitShare[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ProfitShare[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // string name = 1;
+        public String name;
+
+        // string nickname = 2;
+        public String nickname;
+
+        // string avatarUrl = 3;
+        public String avatarUrl;
+
+        // string bio = 4;
+        public String bio;
+
+        // string email = 5;
+        public String email;
+
+        // string phone = 6;
+        public String phone;
+
+        // string city = 7;
+        public String city;
+
+        // string country = 8;
+        public String country;
+
+        // string website = 9;
+        public String website;
+
+        // string signature = 10;
+        public String signature;
+
+        public ProfitShare() {
+            super();
+            reset();
+        }
+
+        /**
+         * All ten strings must stay non-null for writeTo and computeSerializedSize.
+         */
+        public ProfitShare reset() {
+            name = "";
+            nickname = "";
+            avatarUrl = "";
+            bio = "";
+            email = "";
+            phone = "";
+            city = "";
+            country = "";
+            website = "";
+            signature = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (!this.nickname.equals("")) {
+                output.writeString(2, this.nickname);
+            }
+            if (!this.avatarUrl.equals("")) {
+                output.writeString(3, this.avatarUrl);
+            }
+            if (!this.bio.equals("")) {
+                output.writeString(4, this.bio);
+            }
+            if (!this.email.equals("")) {
+                output.writeString(5, this.email);
+            }
+            if (!this.phone.equals("")) {
+                output.writeString(6, this.phone);
+            }
+            if (!this.city.equals("")) {
+                output.writeString(7, this.city);
+            }
+            if (!this.country.equals("")) {
+                output.writeString(8, this.country);
+            }
+            if (!this.website.equals("")) {
+                output.writeString(9, this.website);
+            }
+            if (!this.signature.equals("")) {
+                output.writeString(10, this.signature);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (!this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
+            }
+            if (!this.avatarUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.avatarUrl);
+            }
+            if (!this.bio.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.bio);
+            }
+            if (!this.email.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.email);
+            }
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.phone);
+            }
+            if (!this.city.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.city);
+            }
+            if (!this.country.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.country);
+            }
+            if (!this.website.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.website);
+            }
+            if (!this.signature.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.signature);
+            }
+            return size;
+        }
+
+        @Override
+        public ProfitShare mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                // Tags 10 to 74 are fields 1 to 9. Field 10 with wire type 2 gives 10 * 8 + 2 =
+                // 82.
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.nickname = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.avatarUrl = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.bio = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.email = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        this.phone = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.city = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.country = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.website = input.readString();
+                        break;
+                    }
+                    case 82: {
+                        this.signature = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static ProfitShare parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ProfitShare(), data);
+        }
+
+        public static ProfitShare parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new ProfitShare().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A page of ProfitShare entries with hasMore and a cursor string.
+     */
+    public static final class ProfileList extends
+            MessageNano {
+
+        private static volatile ProfileList[] _emptyArray;
+
+        public static ProfileList[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ProfileList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // repeated ProfitShare profiles = 1;
+        public ProfitShare[] profiles;
+
+        // bool hasMore = 2;
+        public boolean hasMore;
+
+        // string cursor = 3;
+        public String cursor;
+
+        public ProfileList() {
+            super();
+            reset();
+        }
+
+        public ProfileList reset() {
+            // The shared empty array. mergeFrom always builds a new array before appending, so
+            // this one is never filled.
+            profiles = ProfitShare.emptyArray();
+            hasMore = false;
+            cursor = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            // Each non-null profile is one field 1 entry. Its length prefix is the cached size
+            // refreshed by computeSerializedSize.
+            if (this.profiles != null && this.profiles.length > 0) {
+                for (int i = 0; i < this.profiles.length; i++) {
+                    ProfitShare element = this.profiles[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.hasMore) {
+                output.writeBool(2, this.hasMore);
+            }
+            if (!this.cursor.equals("")) {
+                output.writeString(3, this.cursor);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.profiles != null && this.profiles.length > 0) {
+                for (int i = 0; i < this.profiles.length; i++) {
+                    ProfitShare element = this.profiles[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.hasMore) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasMore);
+            }
+            if (!this.cursor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.cursor);
+            }
+            return size;
+        }
+
+        @Override
+        public ProfileList mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        // Same append pattern as the other repeated fields. Entries already in
+                        // profiles are copied first and kept.
+                        int arrayLength = WireFormatNano
+                                .getRepeatedFieldArrayLength(input, 10);
+                        int i = this.profiles == null ? 0 : this.profiles.length;
+                        ProfitShare[] newArray = new ProfitShare[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.profiles, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new ProfitShare();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new ProfitShare();
+                        input.readMessage(newArray[i]);
+                        // Assigned only after every entry is read, so a failed read leaves
+                        // profiles unchanged.
+                        this.profiles = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.hasMore = input.readBool();
+                        break;
+                    }
+                    case 26: {
+                        this.cursor = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static ProfileList parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ProfileList(), data);
+        }
+
+        public static ProfileList parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new ProfileList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A list of strings with a nextPage string. An empty nextPage is not written.
+     */
+    public static final class Tags extends
+            MessageNano {
+
+        private static volatile Tags[] _emptyArray;
+
+        public static Tags[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Tags[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // repeated string tags = 1;
+        public String[] tags;
+
+        // string nextPage = 2;
+        public String nextPage;
+
+        public Tags() {
+            super();
+            reset();
+        }
+
+        public Tags reset() {
+            // A shared zero-length array from the library. mergeFrom copies into a new array, so
+            // the shared one is never written.
+            tags = WireFormatNano.EMPTY_STRING_ARRAY;
+            nextPage = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(
+                CodedOutputByteBufferNano output)
+                throws IOException {
+            // Null entries are skipped, but an empty string entry is still written, unlike the
+            // singular nextPage.
+            if (this.tags != null && this.tags.length > 0) {
+                for (int i = 0; i < this.tags.length; i++) {
+                    String element = this.tags[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
+            if (!this.nextPage.equals("")) {
+                output.writeString(2, this.nextPage);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.tags != null && this.tags.length > 0) {
+                // Per element this adds the length varint and the UTF-8 bytes, then one tag byte
+                // per counted element. For the entries "ab" and "c" that is (1 + 2) + (1 + 1) + 2
+                // = 7 bytes.
+                int dataCount = 0;
+                int dataSize = 0;
+                for (int i = 0; i < this.tags.length; i++) {
+                    String element = this.tags[i];
+                    if (element != null) {
+                        dataCount++;
+                        dataSize += CodedOutputByteBufferNano
+                                .computeStringSizeNoTag(element);
+                    }
+                }
+                size += dataSize;
+                // The factor 1 is the byte length of tag 10. It would grow if the field number
+                // rose above 15, because the tag would then need two bytes.
+                size += 1 * dataCount;
+            }
+            if (!this.nextPage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPage);
+            }
+            return size;
+        }
+
+        @Override
+        public Tags mergeFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                // Tag 10 is the repeated tags field and tag 18 is nextPage; both are
+                // length-prefixed strings.
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano
+                                .getRepeatedFieldArrayLength(input, 10);
+                        // Strings read here are appended after any already held, so merging twice
+                        // keeps both sets in wire order.
+                        int i = this.tags == null ? 0 : this.tags.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.tags, 0, newArray, 0, i);
+                        }
+                        // The count above guarantees that each tag read and dropped here is
+                        // another 10. The last string leaves its following tag for the outer loop.
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.tags = newArray;
+                        break;
+                    }
+                    case 18: {
+                        this.nextPage = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Tags parseFrom(
+                byte[] data)
+                throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Tags(), data);
+        }
+
+        public static Tags parseFrom(
+                CodedInputByteBufferNano input)
+                throws IOException {
+            return new Tags().mergeFrom(input);
+        }
+    }
+}

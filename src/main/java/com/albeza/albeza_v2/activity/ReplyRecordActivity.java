@@ -1,0 +1,95 @@
+package com.albeza.albeza_v2.activity;
+
+import android.widget.ListView;
+
+import cn.alrevo.rpc.Protos;
+
+import com.albeza.albeza_v2.adapter.ReplyRecordAdapter;
+import com.albeza.albeza_v2.request.PagedReplyRequest;
+import com.albeza.albeza_v2_zfhhr.R;
+import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.List;
+
+public class ReplyRecordActivity extends ABBaseActivity {
+    private ReplyRecordAdapter replyAdapter;
+    private RefreshLayout refreshLayout;
+    private ListView listView;
+    private final int requestCode = 1001;
+    private int pageNum = 1;
+    private int totalCount = 0;
+    private String orderNo;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_reply_record;
+    }
+
+    @Override
+    protected void initView() {
+        if(extras != null){
+            orderNo = extras.getString("orderNo", "");
+        }
+
+        replyAdapter = new ReplyRecordAdapter(this);
+        refreshLayout = findView(R.id.refreshLayout);
+
+        listView = findView(R.id.lv_result);
+        listView.setAdapter(replyAdapter);
+
+    }
+
+    @Override
+    protected void initListener() {
+        refreshLayout.b(new ClassicsHeader(activity).a(c.Translate));
+        refreshLayout.b(new ClassicsFooter(activity).a(c.Translate));
+        refreshLayout.b(new e() {
+            @Override
+            public void a(RefreshLayout refreshlayout) {   // 上拉加载
+                if(totalCount > pageNum*10) {
+                    pageNum++;
+                    refresh(requestCode);
+                }else{
+                    showToast("已经是最后一页了");
+                    refreshlayout.j(1000);
+                }
+            }
+
+            @Override
+            public void b(RefreshLayout refreshlayout) {   //第一次初始化界面和手拉刷新
+                pageNum = 1;
+                refresh(requestCode);
+            }
+        });
+        refreshLayout.r();
+    }
+
+    @Override
+    protected void refresh(int requestCode) {
+        PagedReplyRequest.builder().setOrderNo(orderNo).setPageNo(pageNum).setTag(this.requestCode).setCallback(new PagedReplyRequest.PagedCallback() {
+            @Override
+            public void onList(Object result, List<Protos.Detail> records, int totalCount) {
+                refreshLayout.k(1000);
+                refreshLayout.j(1000);
+                ReplyRecordActivity.this.totalCount = totalCount;
+                if(pageNum == 1){
+                    replyAdapter.setList(records);
+                }else {
+                    replyAdapter.addList(records);
+                }
+            }
+
+            @Override
+            public void onError(Object result, String msg) {
+                refreshLayout.k(1000);
+                refreshLayout.j(1000);
+                showToast(msg);
+            }
+        }).build().send();
+
+    }
+}

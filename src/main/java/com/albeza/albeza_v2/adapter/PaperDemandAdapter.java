@@ -1,0 +1,61 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+
+import cn.alrevo.rpc.Protos2;
+import com.albeza.albeza_v2_zfhhr.R;
+import com.albeza.v2_library.adapter.BaseListAdapter;
+import com.albeza.v2_library.adapter.ListViewHolder;
+
+/**
+ * Required-document tile labelled by fileType code.
+ */
+public class PaperDemandAdapter extends BaseListAdapter<Protos2.Tag> {
+
+    public PaperDemandAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_papers_girdview;
+    }
+
+    @Override
+    public void convert(ListViewHolder holder, Protos2.Tag item) {
+        String needDesc = null;
+
+        // Unknown codes leave the label null. A null fileType throws, because switching on a
+        // string calls hashCode.
+        switch (item.fileType) {
+            case "8":
+                needDesc = context.getResources().getString(R.string.scsfz);
+                break;
+            case "9":
+                needDesc = context.getResources().getString(R.string.sfzzm);
+                break;
+            case "10":
+                needDesc = context.getResources().getString(R.string.sfzfm);
+                break;
+            case "11":
+                needDesc = context.getResources().getString(R.string.yhkzm);
+                break;
+            case "12":
+                needDesc = context.getResources().getString(R.string.yyzz);
+                break;
+            case "16":
+                needDesc = context.getResources().getString(R.string.htzp);
+                break;
+            default:
+                break;
+        }
+
+        // Status "2" turns the label red; other statuses never reset the colour, so a reused tile
+        // can stay red.
+        if("2".equals(item.status)){
+            holder.setTextColor(R.id.tv_fileName, context.getResources().getColor(R.color.red));
+        }
+        holder.setText(R.id.tv_fileName, needDesc);
+        holder.setImageUrl(R.id.iv_demand, item.fileUrl);
+    }
+}

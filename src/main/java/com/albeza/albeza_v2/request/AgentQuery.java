@@ -1,0 +1,103 @@
+package com.albeza.albeza_v2.request;
+
+import android.support.annotation.NonNull;
+
+import cn.alrevo.rpc.Protos.KeyValue;
+import cn.alrevo.rpc.Protos.Toggle;
+import cn.alrevo.rpc.SurveyOrderInfoApi;
+
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.util.GrpcTaskRunner;
+import com.albeza.albeza_v2.util.ServerConfig.Constants;
+
+import io.grpc.ManagedChannel;
+
+import java.util.concurrent.TimeUnit;
+
+public final class AgentQuery {
+    private Object tag;
+    private Callback callback;
+    private String code;
+
+    private AgentQuery(Builder builder) {
+        this.tag = builder.tag;
+        this.callback = builder.callback;
+        // Only agentNo reaches the request; the builder's code field is never read.
+        this.code = builder.agentNo;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public void execute() {
+        if (callback == null) {
+            throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
+        }
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
+            @Override
+            public Object doInChannel(ManagedChannel channel, int channelCode) {
+                SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel)
+                        .withDeadlineAfter(60L, TimeUnit.SECONDS);
+                KeyValue request = new KeyValue();
+                request.key = code;
+                // The value is the logged-in agent number, read when the call runs, not when it is
+                // built.
+                request.value = UserInfo.getUserInfo2SP().getAgentNo();
+                return stub.updateReplyStatus(request);
+            }
+
+            @Override
+            public void onResult(Object result, int code) {
+                if (result == null) {
+                    callback.onError(tag, "系统繁忙，请稍后重试");
+                } else {
+                    Toggle response = (Toggle) result;
+                    // This check can never be true, since result was already tested for null
+                    // above.
+                    if (response == null) {
+                        callback.onError(tag, "系统繁忙，请稍后重试");
+                    } else if (!response.enabled) {
+                        callback.onError(tag, response.text);
+                    } else {
+                        // On success the server's text is passed back as the message.
+                        callback.onSuccess(tag, response.text);
+                    }
+                }
+            }
+        });
+    }
+
+    public interface Callback {
+
+        void onSuccess(Object tag, String  msg);
+
+        void onError(Object tag, String msg);
+    }
+
+    public static class Builder {
+        private Object tag;
+        private Callback callback;
+        private String agentNo;
+        private String code;
+
+        public Builder setTag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Builder setAgentNo(String agentNo) {
+            this.agentNo = agentNo;
+            return this;
+        }
+
+        public Builder setCallback(@NonNull Callback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public AgentQuery build() {
+            return new AgentQuery(this);
+        }
+    }
+}

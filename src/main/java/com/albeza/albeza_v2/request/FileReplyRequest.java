@@ -1,0 +1,198 @@
+package com.albeza.albeza_v2.request;
+
+import android.support.annotation.NonNull;
+
+import cn.alrevo.rpc.SurveyOrderInfoApi;
+import cn.alrevo.rpc.SurveyOrderInfoProto.InsertOrUpdateReplyRequest;
+import cn.alrevo.rpc.SurveyOrderInfoProto.InsertOrUpdateReplyResponse;
+import cn.alrevo.rpc.SurveyOrderInfoProto.ReplyFile;
+import cn.alrevo.rpc.SurveyOrderInfoProto.ReplyInfo;
+import cn.alrevo.rpc.SurveyOrderInfoProto.UpdateReplyStatusResponse;
+
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.util.Constants;
+import com.albeza.albeza_v2.util.FileUtil;
+import com.albeza.albeza_v2.util.GrpcTaskRunner;
+import com.albeza.albeza_v2.util.ImageFileChecker;
+import com.albeza.v2_library.util.Logger;
+import com.google.protobuf.nano.WireFormatNano;
+
+import io.grpc.ManagedChannel;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Description    :附件回复请求
+ */
+public final class FileReplyRequest {
+    private Object tag;
+    private ReplyCallback callback;
+    private String orderNo;
+    private String replyText;
+    private List<String> filePaths;
+    private ReplyInfo replyInfo;
+    private boolean signed = false;
+    private List<String> extraPaths;
+
+    private FileReplyRequest(Builder builder) {
+        this.tag = builder.tag;
+        callback = builder.callback;
+        orderNo = builder.orderNo;
+        replyText = builder.replyText;
+        replyInfo = builder.replyInfo;
+        filePaths = builder.filePaths;
+        signed = builder.signed;
+        extraPaths = builder.extraPaths;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+
+        private Object tag;
+        private ReplyCallback callback;
+        private String orderNo;
+        private String replyText;
+        private ReplyInfo replyInfo;
+        private List<String> filePaths;
+        private List<String> extraPaths;
+        private boolean signed = false;
+
+        public FileReplyRequest.Builder signed(boolean val) {
+            signed = val;
+            return this;
+        }
+
+        public FileReplyRequest.Builder tag(Object val) {
+            tag = val;
+            return this;
+        }
+
+        public FileReplyRequest.Builder filePaths(List<String> val) {
+            filePaths = val;
+            return this;
+        }
+
+        public FileReplyRequest.Builder extraPaths(List<String> val) {
+            extraPaths = val;
+            return this;
+        }
+
+        public FileReplyRequest.Builder orderNo(String val) {
+            orderNo = val;
+            return this;
+        }
+
+        public FileReplyRequest.Builder replyText(String val) {
+            replyText = val;
+            return this;
+        }
+
+        public FileReplyRequest.Builder replyInfo(ReplyInfo val) {
+            // A null reply info is replaced with an empty one so the request field is never null
+            // once this setter is called. If the setter is never called, the field stays null.
+            replyInfo = val != null ? val : new ReplyInfo();
+            return this;
+        }
+
+        public FileReplyRequest.Builder callback(@NonNull ReplyCallback val) {
+            callback = val;
+            return this;
+        }
+
+        public FileReplyRequest build() {
+            return new FileReplyRequest(this);
+        }
+
+    }
+
+    /**
+     * Exactly one of these is called per send, unless the result handling throws.
+     */
+    public interface ReplyCallback {
+        void onResult(Object tag, boolean is2NextNode, String msg);
+
+        void onError(Object tag, String msg);
+    }
+
+    /**
+     * Throws when no callback was set. The request goes out over a fresh connection, and the
+     * result comes back through the callback with the caller's tag.
+     */
+    public void send() {
+        if (callback == null) {
+            throw new IllegalStateException(
+                    "===ResultCallBack is null,you can must implement.===");
+        }
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServer.HOST, Constants.ApiServer.PORT, 0, new GrpcTaskRunner.ChannelCallback() {
+            @Override
+            public Object doInChannel(ManagedChannel channel, int flag) {
+                // Sixty-second deadline; on timeout or failure the runner is expected to deliver
+                // null to onResult, which is reported as busy.
+                SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+                //协议对象
+                InsertOrUpdateReplyRequest req = new InsertOrUpdateReplyRequest();
+                // The agent number comes from the stored user info at send time, not at build
+                // time.
+                req.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
+                req.orderNo = orderNo;
+                req.replyText = replyText;
+                req.replyInfo = replyInfo;
+                // 附件名
+                Logger.debug("TAG", "replyFiles : filePaths size = " + filePaths.size());
+                //追加额外的文件路径
+                if (extraPaths != null && !extraPaths.isEmpty()) {
+                    // The caller's list is changed in place, so extras are appended to it and a
+                    // reused list gains them again on each send. filePaths must be non-null and
+                    // modifiable; a list from Arrays.asList or an immutable list throws here.
+                    filePaths.addAll(extraPaths);
+                }
+                ReplyFile[] replyFiles = new ReplyFile[filePaths.size()];
+                for (int i = 0; i < filePaths.size(); i++) {
+                    replyFiles[i] = new ReplyFile();
+                    File f = new File(filePaths.get(i));
+                    String fileName = f.getName();
+                    Logger.debug("TAG", "replyFiles : fileName = " + fileName);
+                    replyFiles[i].name = fileName;
+                    // Only files that ImageFileChecker accepts are read; any other file is sent
+                    // with its name and empty data.
+                    if (ImageFileChecker.isImageFile(fileName)) {
+                        // File数据
+                        replyFiles[i].data = FileUtil.readFileBytes(filePaths.get(i));
+                    } else {
+                        // The shared empty array keeps the data field non-null for files whose
+                        // bytes are not sent.
+                        replyFiles[i].data = WireFormatNano.EMPTY_BYTES;
+                    }
+                }
+                req.files = replyFiles;
+                req.signed = signed;
+                return stub.insertOrUpdateReply(req);
+            }
+
+            @Override
+            public void onResult(Object result, int flag) {
+                if (result == null) {
+                    callback.onError(tag, "系统繁忙，请稍后重试");
+                } else {
+                    InsertOrUpdateReplyResponse response = (InsertOrUpdateReplyResponse) result;
+                    UpdateReplyStatusResponse status = response.status;
+                    // status is read without a null check, so a response with no status would
+                    // throw here.
+                    if (!status.success) {
+                        callback.onError(tag, status.message);
+                    } else {
+                        // replySuccess is passed on as is2NextNode; the message is the status
+                        // message in both branches.
+                        boolean sucess = response.replySuccess;
+                        callback.onResult(tag, sucess, status.message);
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package com.albeza.albeza_v2.request;
+
+import cn.alrevo.rpc.AgentQueryProto;
+import cn.alrevo.rpc.TerminalApi;
+
+import com.albeza.albeza_v2.util.Constants;
+import com.albeza.albeza_v2.util.GrpcTaskRunner;
+
+import io.grpc.ManagedChannel;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class MachineActivityTypeQuery {
+
+    private ActivityTypeCallback callback;
+
+    public void setCallback(ActivityTypeCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Throws before any network work if no callback was set.
+     */
+    public void queryActivityTypes(){
+        if (callback == null)
+            throw new RuntimeException("ResultCallBack is null,you can must implement.");
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, 0,
+                new GrpcTaskRunner.ChannelCallback() {
+                    @Override
+                    public Object doInChannel(ManagedChannel channel, int i) {
+                        TerminalApi.BlockingStub stub = TerminalApi.newBlockingStub(channel)
+                                .withDeadlineAfter(30, TimeUnit.SECONDS);
+                        AgentQueryProto.QueryHistoryItem request = new AgentQueryProto.QueryHistoryItem();
+                        // All filter fields are empty strings, so the request carries no filter
+                        // values.
+                        request.requestType = "";
+                        request.keyword = "";
+                        request.ids = "";
+                        return stub.getAllActivityInfo(request);
+                    }
+
+                    @Override
+                    public void onResult(Object o, int i) {
+                        if (o == null){
+                            callback.onError("机具活动类型获取失败，请稍后重试！");
+                        }else {
+                            AgentQueryProto.ActivityInfoResponse response = (AgentQueryProto.ActivityInfoResponse) o;
+                            // Failure is signalled by the header status text being exactly
+                            // "false"; any other value, including null, counts as success.
+                            if ("false".equals(response.header.status)){
+                                callback.onError(response.header.message);
+                            }else {
+                                AgentQueryProto.ActivityType[] items = response.items;
+                                // Arrays.asList gives a fixed-size view of the reply array; it
+                                // fails if the reply holds no items array.
+                                callback.onSuccess(Arrays.asList(items));
+                            }
+                        }
+                    }
+                });
+    }
+
+    public interface  ActivityTypeCallback{
+        void onSuccess(List<AgentQueryProto.ActivityType> activityTypes);
+        void onError(String errMsg);
+    }
+}
