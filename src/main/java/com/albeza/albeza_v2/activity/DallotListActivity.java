@@ -15,9 +15,9 @@ import com.albeza.albeza_v2.request.OrderQueryRequest;
 import com.albeza.albeza_v2.util.NetworkHelper;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.TitleBar;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -86,11 +86,11 @@ public class DallotListActivity extends ABBaseActivity {
                 finish();
             }
         });
-        refreshLayout.b(new ClassicsHeader(activity).a(c.Translate));
-        refreshLayout.b(new ClassicsFooter(activity).a(c.Translate));
-        refreshLayout.b(new e() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Assumes 10 rows per page: with 25 rows, pages 1 to 3 load, and at pageNo 3, 25 >
                 // 30 is false, so loading stops.
                 if(totalCount>pageNo*10){
@@ -98,12 +98,12 @@ public class DallotListActivity extends ABBaseActivity {
                     refresh(PAGE_REQUEST_CODE);
                 }else {
                     showToast("已经是最后一页了");
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadmore(1000);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh starts again from page 1, and onList then replaces the list instead of
                 // appending.
                 pageNo = 1;
@@ -131,7 +131,7 @@ public class DallotListActivity extends ABBaseActivity {
         if (NetworkHelper.isNetworkAvailable(activity)) {
             // Starts the first load only when a network is present; otherwise the list stays empty
             // until the user pulls.
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -147,8 +147,8 @@ public class DallotListActivity extends ABBaseActivity {
             public void onList(Object cancelTag, List<Protos.Contact> list, int totalCount) {
                 // Both the header and footer animations are finished, since either one may have
                 // started this request.
-                refreshLayout.k(1000);
-                refreshLayout.j(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadmore(1000);
                 DallotListActivity.this.totalCount = totalCount;
                 // Page 1 replaces the list, and later pages append to it; pageNo was set before
                 // the request was sent.
@@ -163,8 +163,8 @@ public class DallotListActivity extends ABBaseActivity {
             public void onError(Object cancelTag, String msg) {
                 // pageNo is not rolled back here, so a failed load-more still counts as a page
                 // that advanced.
-                refreshLayout.k(1000);
-                refreshLayout.j(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadmore(1000);
                 showToast(msg);
             }
         }).build().send();

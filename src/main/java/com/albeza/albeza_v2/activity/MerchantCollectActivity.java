@@ -17,7 +17,7 @@ import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.image.ActivityUtils;
 import com.albeza.v2_library.view.LeftRightText;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -89,9 +89,9 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
         // Checking the first child fires onCheckedChanged, which sets the adapter and currentType
         // to match the first tab.
         tabGroup.check(tabGroup.getChildAt(0).getId());
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 if ("1".equals(currentType)) {
                     // More pages exist only while the total is above the loaded count. For
                     // example, with a total of 25, page 2 covers 20 rows, so page 3 is fetched; at
@@ -101,7 +101,7 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
                         refresh(TYPE_NORMAL);
                     } else {
                         showToast("已经是最后一页了");
-                        refreshlayout.j(1000);
+                        refreshlayout.finishLoadmore(1000);
                     }
                 } else {
                     if (secondTabTotal > secondTabPage * 10) {
@@ -109,13 +109,13 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
                         refresh(TYPE_SECOND);
                     } else {
                         showToast("已经是最后一页了");
-                        refreshlayout.j(1000);
+                        refreshlayout.finishLoadmore(1000);
                     }
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh resets both tabs to page 1 and reloads both, so the hidden tab
                 // is refreshed too.
                 firstTabPage = 1;
@@ -184,7 +184,7 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
                         // Both the refresh and load-more indicators are stopped on every reply,
                         // whichever gesture started it.
                         refreshLayout.finishRefresh(1000);
-                        refreshLayout.j(1000);
+                        refreshLayout.finishLoadmore(1000);
                         if (result == null) {
                             showToast("查询数据出错");
                         } else {

@@ -97,12 +97,12 @@ public class MyMerchantActivity extends ABBaseActivity  {
      */
     private void initPieChartData(){
         pieChartData = new PieChartData();
-        pieChartData.c(false);
-        pieChartData.d(false);
-        pieChartData.e(false);
-        pieChartData.f(true);
-        pieChartData.d(Color.WHITE);
-        pieChartData.b(0.5f);
+        pieChartData.setHasLabels(false);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setHasLabelsOutside(false);
+        pieChartData.setHasCenterCircle(true);
+        pieChartData.setCenterCircleColor(Color.WHITE);
+        pieChartData.setCenterCircleScale(0.5f);
         pieChartView.setValueSelectionEnabled(false);
         pieChartView.setAlpha(0.9f);//设置View的透明度[0,1]
         pieChartView.setCircleFillRatio(1f);//设置圆形的大小
@@ -253,7 +253,7 @@ public class MyMerchantActivity extends ABBaseActivity  {
             }
         }
 
-        pieChartData.a(chartItems);
+        pieChartData.setValues(chartItems);
         pieChartView.setPieChartData(pieChartData);
     }
 }

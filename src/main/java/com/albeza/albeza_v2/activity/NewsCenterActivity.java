@@ -21,9 +21,9 @@ import com.albeza.albeza_v2.util.NewsDao;
 import com.albeza.albeza_v2.util.PreferenceUtil;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.util.Logger;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -73,12 +73,12 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
         newsAdapter = new NewsCenterAdapter(activity);
         listView.setAdapter(newsAdapter);
         refreshLayout =(RefreshLayout)findViewById(R.id.refreshLayout);
-        refreshLayout.b(new ClassicsHeader(activity).a(c.Translate));
-        refreshLayout.b(new ClassicsFooter(activity).a(c.Translate));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
 
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Only asks for another page while the server total exceeds what has been fetched
                 // so far. For example, with a total of 25, pages 1 to 3 load and page 4 is
                 // refused.
@@ -94,19 +94,19 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
                     }
                     // Ends the load-more animation, since no request will call applyNews to finish
                     // it.
-                    refreshlayout.j(1000);
+                    refreshlayout.finishLoadmore(1000);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 refresh(0);
             }
         });
         // Starts the first refresh automatically; the pull-down handler then calls refresh with
         // pageIndex reset to 1.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
         protected void applyNews(Messages4.Container result) {
             // Both refresh animations are finished before anything else, so they stop even when
             // the response is null or reports failure.
-            refreshLayout.k(1000);
-            refreshLayout.j(1000);
+            refreshLayout.finishRefresh(1000);
+            refreshLayout.finishLoadmore(1000);
             Messages4.Container container = (Messages4.Container) result;
             if (container != null) {
                 if (!container.header.success) {

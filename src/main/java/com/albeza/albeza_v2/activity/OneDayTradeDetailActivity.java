@@ -74,25 +74,25 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
     private  void setupPieChart(PieChartView pieChartView,List<SliceValue> chartItems){
         //饼状图数据类
         PieChartData pieChartData = new PieChartData();
-        pieChartData.c(false);
-        pieChartData.d(false);
-        pieChartData.e(false);
-        pieChartData.f(true);
-        pieChartData.d(Color.WHITE);
-        pieChartData.b(0.5f);
+        pieChartData.setHasLabels(false);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setHasLabelsOutside(false);
+        pieChartData.setHasCenterCircle(true);
+        pieChartData.setCenterCircleColor(Color.WHITE);
+        pieChartData.setCenterCircleScale(0.5f);
 
         // Sets the center-text colours and sizes used for the "总数" label and total that updateView
         // writes.
-        pieChartData.e(Color.BLACK);
-        pieChartData.f(14);
-        pieChartData.g(Color.BLACK);
-        pieChartData.h(14);
+        pieChartData.setCenterText1Color(Color.BLACK);
+        pieChartData.setCenterText1FontSize(14);
+        pieChartData.setCenterText2Color(Color.BLACK);
+        pieChartData.setCenterText2FontSize(14);
 
         pieChartView.setValueSelectionEnabled(false);
         pieChartView.setAlpha(0.9f);//设置View的透明度[0,1]
         pieChartView.setCircleFillRatio(1f);//设置圆形的大小
 
-        pieChartData.a(chartItems);
+        pieChartData.setValues(chartItems);
 
         pieChartView.setPieChartData(pieChartData);
     }
@@ -105,8 +105,8 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
             case TYPE_COUNT:
                 titleTextView.setText(queryDate+"产品交易笔数");
                 unitTextView.setText("单位:笔");
-                countChart.getPieChartData().a("总数");
-                countChart.getPieChartData().b(totalCount +"笔");
+                countChart.getPieChartData().setCenterText1("总数");
+                countChart.getPieChartData().setCenterText2(totalCount +"笔");
                 countChart.setVisibility(View.VISIBLE);
                 amountChart.setVisibility(View.GONE);
 
@@ -114,8 +114,8 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
             case TYPE_AMOUNT:
                 titleTextView.setText(queryDate+"产品交易金额");
                 unitTextView.setText("单位:元");
-                amountChart.getPieChartData().a("总数");
-                amountChart.getPieChartData().b(totalAmount +"元");
+                amountChart.getPieChartData().setCenterText1("总数");
+                amountChart.getPieChartData().setCenterText2(totalAmount +"元");
 
                 countChart.setVisibility(View.GONE);
                 amountChart.setVisibility(View.VISIBLE);

@@ -30,9 +30,9 @@ import com.albeza.v2_library.util.Logger;
 import com.albeza.v2_library.image.ActivityUtils;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.TitleBar;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -94,8 +94,8 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
         }
 
         refreshLayout = findView(R.id.refreshLayout);
-        refreshLayout.b(new ClassicsHeader(activity).a(c.Translate));
-        refreshLayout.b(new ClassicsFooter(activity).a(c.Translate));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
     }
 
     @Override
@@ -119,25 +119,25 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
             listView.setAdapter(merchantAdapter);
         }
         listView.setOnItemClickListener(this);
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {   // 上拉加载
+            public void onLoadmore(RefreshLayout refreshlayout) {   // 上拉加载
                 if(totalCount > pageNum*pageSize) {
                     pageNum++;
                     refresh(0);
                 }else{
                     showToast("已经是最后一页了");
-                    refreshlayout.j(1000);
+                    refreshlayout.finishLoadmore(1000);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {   //第一次初始化界面和手拉刷新
+            public void onRefresh(RefreshLayout refreshlayout) {   //第一次初始化界面和手拉刷新
                 pageNum = 1;
                 refresh(0);
             }
         });
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -212,8 +212,8 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
 
             @Override
             public void onResult(Object result, int requestMode) {
-                refreshLayout.k(1000);
-                refreshLayout.j(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadmore(1000);
                 registerExitReceiver();
                 if(result != null) {
                     if ("merchant_query".equals(intentFlag)) {
@@ -312,7 +312,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     sortType = i+"";
-                    refreshLayout.r();
+                    refreshLayout.autoRefresh();
                 }
             });
 

@@ -7,9 +7,9 @@ import cn.alrevo.rpc.Protos;
 import com.albeza.albeza_v2.adapter.ReplyRecordAdapter;
 import com.albeza.albeza_v2.request.PagedReplyRequest;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -45,27 +45,27 @@ public class ReplyRecordActivity extends ABBaseActivity {
 
     @Override
     protected void initListener() {
-        refreshLayout.b(new ClassicsHeader(activity).a(c.Translate));
-        refreshLayout.b(new ClassicsFooter(activity).a(c.Translate));
-        refreshLayout.b(new e() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {   // 上拉加载
+            public void onLoadmore(RefreshLayout refreshlayout) {   // 上拉加载
                 if(totalCount > pageNum*10) {
                     pageNum++;
                     refresh(requestCode);
                 }else{
                     showToast("已经是最后一页了");
-                    refreshlayout.j(1000);
+                    refreshlayout.finishLoadmore(1000);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {   //第一次初始化界面和手拉刷新
+            public void onRefresh(RefreshLayout refreshlayout) {   //第一次初始化界面和手拉刷新
                 pageNum = 1;
                 refresh(requestCode);
             }
         });
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ReplyRecordActivity extends ABBaseActivity {
         PagedReplyRequest.builder().setOrderNo(orderNo).setPageNo(pageNum).setTag(this.requestCode).setCallback(new PagedReplyRequest.PagedCallback() {
             @Override
             public void onList(Object result, List<Protos.Detail> records, int totalCount) {
-                refreshLayout.k(1000);
-                refreshLayout.j(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadmore(1000);
                 ReplyRecordActivity.this.totalCount = totalCount;
                 if(pageNum == 1){
                     replyAdapter.setList(records);
@@ -85,8 +85,8 @@ public class ReplyRecordActivity extends ABBaseActivity {
 
             @Override
             public void onError(Object result, String msg) {
-                refreshLayout.k(1000);
-                refreshLayout.j(1000);
+                refreshLayout.finishRefresh(1000);
+                refreshLayout.finishLoadmore(1000);
                 showToast(msg);
             }
         }).build().send();

@@ -7,9 +7,9 @@ import cn.alrevo.rpc.Messages2;
 import com.albeza.albeza_v2.adapter.SubsidyRecordAdapter;
 import com.albeza.albeza_v2.request.WithdrawRecordRequest;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -55,11 +55,11 @@ public class SubsidyRecordActivity extends ABBaseActivity{
     @Override
     protected void initListener() {
         refreshLayout = (RefreshLayout) findView(R.id.refreshLayout);
-        refreshLayout.b(new ClassicsHeader(activity).a(c.Translate));
-        refreshLayout.b(new ClassicsFooter(activity).a(c.Translate));
-        refreshLayout.b(new e() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // More pages exist only while the total exceeds what loaded pages hold. Example:
                 // total 25 at page 2 covers 20, so page 3 loads; at page 3, 30 is not below 25, so
                 // it stops.
@@ -68,20 +68,20 @@ public class SubsidyRecordActivity extends ABBaseActivity{
                     refresh(REQUEST_CODE_LIST);
                     // The footer closes after a fixed second whatever the request outcome, since
                     // loading is tracked separately by onStart and onFinish.
-                    refreshlayout.j(1000);
+                    refreshlayout.finishLoadmore(1000);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshlayout.j(1000);
+                    refreshlayout.finishLoadmore(1000);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1; onLoaded then replaces rather than appends
                 // the list.
                 pageNo = 1;
                 refresh(REQUEST_CODE_LIST);
-                refreshlayout.k(1000);
+                refreshlayout.finishRefresh(1000);
             }
 
         });

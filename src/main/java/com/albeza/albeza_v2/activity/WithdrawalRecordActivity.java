@@ -11,9 +11,9 @@ import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -54,27 +54,27 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
     @Override
     protected void initListener() {
         refreshLayout = (RefreshLayout) findView(R.id.refreshLayout);
-        refreshLayout.b(new ClassicsHeader(activity).a(c.Translate));
-        refreshLayout.b(new ClassicsFooter(activity).a(c.Translate));
-        refreshLayout.b(new e() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
 
                 if (total > page * 10) {
                     page++;
                     refresh(REQUEST_LOAD);
-                    refreshLayout.j(REQUEST_LOAD);
+                    refreshLayout.finishLoadmore(REQUEST_LOAD);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshLayout.j(REQUEST_LOAD);
+                    refreshLayout.finishLoadmore(REQUEST_LOAD);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 refresh(REQUEST_LOAD);
-                refreshLayout.k(REQUEST_LOAD);
+                refreshLayout.finishRefresh(REQUEST_LOAD);
             }
         });
     }

@@ -19,6 +19,7 @@ import com.tinkerpatch.sdk.loader.TinkerPatchApplicationLike;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.common.QueuedWork;
 
 import java.util.Map;
 
@@ -148,7 +149,7 @@ public class MyApplication extends Application {
      */
     private void initUMShareConfig() {
         Config.DEBUG = true;
-        com.umeng.socialize.c.a_2.a = false;
+        QueuedWork.isUseThreadPool = false;
         UMShareAPI.get(this);
         PlatformConfig.setWeixin(getResources().getString(R.string.str_appid), getResources().getString(R.string.str_appsecret));
         //微信 appid appsecret

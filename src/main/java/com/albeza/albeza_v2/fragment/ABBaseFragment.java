@@ -18,27 +18,27 @@ public class ABBaseFragment extends Fragment{
 		if (progressDialog == null)
 			progressDialog = KProgressHUD.create(activity)
 					.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-					.a(activity.getString(R.string.loading))
-					.a(true);
+					.setLabel(activity.getString(R.string.loading))
+					.setCancellable(true);
 		// Showing a dialog while the activity is finishing can throw, so it is skipped then.
-		if (!activity.isFinishing()) progressDialog.a();
+		if (!activity.isFinishing()) progressDialog.show();
 	}
 	
 	public void showLoading(String message) {
 		if (progressDialog == null)
 			progressDialog = KProgressHUD.create(activity)
 					.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-					.a(message)
-					.a(true);
-		if (!activity.isFinishing())	progressDialog.a();
+					.setLabel(message)
+					.setCancellable(true);
+		if (!activity.isFinishing())	progressDialog.show();
 	}
 	
 	public void dismissLoading() {
 		// Dismissing only while showing and while the activity is still alive avoids window
 		// errors.
-		if (progressDialog != null && progressDialog.b()) {
+		if (progressDialog != null && progressDialog.isShowing()) {
 			if (!activity.isFinishing()) {
-				progressDialog.c();
+				progressDialog.dismiss();
 			}				
 		}				
 	}
@@ -48,7 +48,7 @@ public class ABBaseFragment extends Fragment{
 	@Override
 	public void onDetach() {
 		if (progressDialog != null) {
-			progressDialog.c();
+			progressDialog.dismiss();
 		}
 		super.onDetach();
 	}

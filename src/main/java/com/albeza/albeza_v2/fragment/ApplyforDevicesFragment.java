@@ -173,7 +173,7 @@ public class ApplyforDevicesFragment extends ABBaseFragment {
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Translate));
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Assumes 10 records per page: with 25 records, page 3 is the last, because 25 is
                 // not greater than 30.
                 if (totalCount > pageNumber * 10) {
@@ -185,21 +185,21 @@ public class ApplyforDevicesFragment extends ABBaseFragment {
 
                     loadRecords(recordStatus);
                     // The footer is closed after a fixed delay, not when the response arrives.
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadmore(1000);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshLayout.j(1000);
+                    refreshLayout.finishLoadmore(1000);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1, so the callback replaces the list rather than
                 // appending.
                 pageNumber = 1;
                 loadRecords(recordStatus);
                 Log.d("ApplyforDevicesFragment", "onRefresh: " + recordStatus);
-                refreshLayout.k(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -208,7 +208,7 @@ public class ApplyforDevicesFragment extends ABBaseFragment {
     public void onResume() {
         super.onResume();
         // Every resume starts a refresh, reloading from page 1.
-        refreshLayout.r();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     private void loadRecords(@TypeCodes.TypeCode String recordStatus) {

@@ -95,14 +95,14 @@ public class CjtInComeRecordFragment extends ABBaseFragment {
         //加载更多
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(final RefreshLayout layout) {
+            public void onLoadmore(final RefreshLayout layout) {
                 // Uses the same 10-per-page rule: more pages remain only while totalCount exceeds
                 // the rows loaded so far.
                 if (totalCount > pageNumber * 10) {
                     pageNumber++;
 
                     loadData(LOAD_ACTION);
-                    refreshLayout.j(100);
+                    refreshLayout.finishLoadmore(100);
                 } else {
                     // Posted to the UI thread; getActivity returns null if the fragment is
                     // detached first.
@@ -110,7 +110,7 @@ public class CjtInComeRecordFragment extends ABBaseFragment {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");
-                            layout.j(500);
+                            layout.finishLoadmore(500);
                         }
                     });
 
@@ -118,16 +118,16 @@ public class CjtInComeRecordFragment extends ABBaseFragment {
             }
 
             @Override
-            public void b(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNumber = 1;
                 // Refreshing starts again from page 1, which replaces the list.
                 loadData(LOAD_ACTION);//刷新不会加载loading
-                refreshLayout.k(100);
+                refreshLayout.finishRefresh(100);
             }
         });
 
         // The refresh starts once per view creation, not on each resume.
-        refreshLayout.r();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     /**

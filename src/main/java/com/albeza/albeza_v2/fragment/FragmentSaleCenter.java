@@ -340,8 +340,8 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
     public void showLoading() {
         if (progressHud == null) {
             progressHud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(context.getString(R.string.loading))
-                    .a(true);
+                    .setLabel(context.getString(R.string.loading))
+                    .setCancellable(true);
         }
         if (!getActivity().isFinishing())
             progressHud.show();
@@ -350,8 +350,8 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
     public void showLoadingWithMessage(String message) {
         if (progressHud == null) {
             progressHud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(message)
-                    .a(true);
+                    .setLabel(message)
+                    .setCancellable(true);
         }
         if (!getActivity().isFinishing())
             progressHud.show();

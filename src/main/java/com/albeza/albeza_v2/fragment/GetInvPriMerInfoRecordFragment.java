@@ -15,7 +15,7 @@ import com.albeza.albeza_v2.activity.CjtInComeActivity;
 import com.albeza.albeza_v2.request.PagedListQuery;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.List;
 
@@ -74,33 +74,33 @@ public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
         recyclerView = (CommonLinerRecyclerView) view.findViewById(R.id.recyclerview);
         recyclerView.setAdapter(recordAdapter);
         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(final RefreshLayout refreshlayout) {
+            public void onLoadmore(final RefreshLayout refreshlayout) {
                 if (totalCount > pageIndex * 10) {
                     pageIndex++;
                     loadCurrentPage();
-                    refreshLayout.j(100);
+                    refreshLayout.finishLoadmore(100);
                 } else {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showToast("已经是最后一页了");
-                            refreshlayout.j(500);
+                            refreshlayout.finishLoadmore(500);
                         }
                     });
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadCurrentPage();
-                refreshLayout.k(100);
+                refreshLayout.finishRefresh(100);
 
             }
         });
-        refreshLayout.r();//第一次加载数据
+        refreshLayout.autoRefresh();//第一次加载数据
     }
 
     private void loadCurrentPage() {

@@ -176,8 +176,8 @@ public class DatePickerUtil {
             date.setTime(da);
         }
         date.setTitle("选择时间");//设置标题
-        date.a(false);
-        date.b(true);
+        date.setCyclic(false);
+        date.setCancelable(true);
         final String datePattern = pattern;
         date.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -194,7 +194,7 @@ public class DatePickerUtil {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickerDate.d();
+                pickerDate.show();
             }
         });
     }

@@ -20,6 +20,8 @@ import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.image.StorageConfig;
 import com.albeza.v2_library.util.Logger;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +41,7 @@ public class UserSession {
         if ("mounted".equals(Environment.getExternalStorageState())) {
             apkFile = new File(StorageConfig.rootPath + File.separator + "albeza" + File.separator + "albeza.apk");
         } else {
-            apkFile = new File(com.a.a.c.f.a(MyApplication.getInstance()).getPath(), "albeza.apk");
+            apkFile = new File(StorageUtils.getCacheDirectory(MyApplication.getInstance()).getPath(), "albeza.apk");
         }
     }
 
@@ -126,9 +128,9 @@ public class UserSession {
             public void run() {
                 try {
                     int downloadCount = 0;
-                    com.b.a.z response = ApiClient.execute(downloadUrl, downloadUrl);
-                    long contentLength = response.h().b();
-                    InputStream inputStream = response.h().d();
+                    Response response = ApiClient.execute(downloadUrl, downloadUrl);
+                    long contentLength = response.body().contentLength();
+                    InputStream inputStream = response.body().byteStream();
                     FileOutputStream fos = null;
                     if (inputStream != null) {
                         if (apkFile.exists()) {
