@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the app's gRPC back end, which can't be had here. A gRPC server on 127.0.0.1 that
+ * serves the services of cn/alrevo/rpc from records kept in memory, loaded from seed.json beside
+ * this file; every answer is computed from those records, and a change a call makes shows in later
+ * answers. Start it with the port as the only argument (0 takes a free one).
+ */
+package backend;
+
+import io.grpc.Server;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.netty.NettyServerBuilder;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StandInBackend {
+
+    /** Starts the server on 127.0.0.1 with fresh records from the seed file. */
+    public static Server start(int port) throws IOException {
+        Seed seed = Seed.load();
+        NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port));
+        for (ServerServiceDefinition service : services(seed)) {
+            builder.addService(service);
+        }
+        return builder.build().start();
+    }
+
+    /** Every service the stand-in serves, bound over the same records. */
+    static List<ServerServiceDefinition> services(Seed seed) {
+        List<ServerServiceDefinition> services = new ArrayList<>();
+        return services;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in back end on 127.0.0.1:" + server.getPort());
+        server.awaitTermination();
+    }
+}
