@@ -1,5 +1,6 @@
 package cn.alrevo.rpc;
 
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.nano.MessageNano;
 
@@ -38,48 +39,48 @@ public class ActivityCenterGrpc {
     /**
      * Unary descriptor for getServiceInfo, using type ids 0 and 1.
      */
-    public static final MethodDescriptor<SuperPushProto.ServiceInfoRequest,
-            SuperPushProto.ServiceInfoResponse> GET_SERVICE_INFO_METHOD =
+    public static final MethodDescriptor<SuperPushProto.KeyValue,
+            SuperPushProto.Order> GET_SERVICE_INFO_METHOD =
             MethodDescriptor.create(
                     MethodDescriptor.MethodType.UNARY,
                     MethodDescriptor.generateFullMethodName(
                             "grpc.ActivityCenterService", "getServiceInfo"),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.ServiceInfoRequest>(GET_SERVICE_INFO_REQUEST_ID)),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.ServiceInfoResponse>(GET_SERVICE_INFO_RESPONSE_ID)));
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.KeyValue>(GET_SERVICE_INFO_REQUEST_ID)),
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.Order>(GET_SERVICE_INFO_RESPONSE_ID)));
 
     /**
      * The remote method name is getActivitySubsidiesBalance, not the field name. Changing the
      * string breaks compatibility with the server.
      */
-    public static final MethodDescriptor<SuperPushProto.SubsidiesBalanceRequest,
-            SuperPushProto.SubsidiesBalanceResponse> GET_SUBSIDIES_BALANCE_METHOD =
+    public static final MethodDescriptor<SuperPushProto.Header,
+            SuperPushProto.Booking> GET_SUBSIDIES_BALANCE_METHOD =
             MethodDescriptor.create(
                     MethodDescriptor.MethodType.UNARY,
                     MethodDescriptor.generateFullMethodName(
                             "grpc.ActivityCenterService", "getActivitySubsidiesBalance"),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.SubsidiesBalanceRequest>(GET_SUBSIDIES_BALANCE_REQUEST_ID)),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.SubsidiesBalanceResponse>(GET_SUBSIDIES_BALANCE_RESPONSE_ID)));
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.Header>(GET_SUBSIDIES_BALANCE_REQUEST_ID)),
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.Booking>(GET_SUBSIDIES_BALANCE_RESPONSE_ID)));
 
-    public static final MethodDescriptor<SuperPushProto.SubsidiesDetailRequest,
-            SuperPushProto.SubsidiesDetailResponse> GET_SUBSIDIES_DETAIL_METHOD =
+    public static final MethodDescriptor<SuperPushProto.Event,
+            SuperPushProto.Itinerary> GET_SUBSIDIES_DETAIL_METHOD =
             MethodDescriptor.create(
                     MethodDescriptor.MethodType.UNARY,
                     MethodDescriptor.generateFullMethodName(
                             "grpc.ActivityCenterService", "getActivitySubsidiesDetail"),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.SubsidiesDetailRequest>(GET_SUBSIDIES_DETAIL_REQUEST_ID)),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.SubsidiesDetailResponse>(GET_SUBSIDIES_DETAIL_RESPONSE_ID)));
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.Event>(GET_SUBSIDIES_DETAIL_REQUEST_ID)),
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.Itinerary>(GET_SUBSIDIES_DETAIL_RESPONSE_ID)));
 
     /**
      * Descriptor for outActivitySubsidiesBalance, using type ids 6 and 7.
      */
-    public static final MethodDescriptor<SuperPushProto.OutSubsidiesBalanceRequest,
-            SuperPushProto.OutSubsidiesBalanceResponse> OUT_SUBSIDIES_BALANCE_METHOD =
+    public static final MethodDescriptor<SuperPushProto.Contact,
+            SuperPushProto.Profile> OUT_SUBSIDIES_BALANCE_METHOD =
             MethodDescriptor.create(
                     MethodDescriptor.MethodType.UNARY,
                     MethodDescriptor.generateFullMethodName(
                             "grpc.ActivityCenterService", "outActivitySubsidiesBalance"),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.OutSubsidiesBalanceRequest>(OUT_SUBSIDIES_BALANCE_REQUEST_ID)),
-                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.OutSubsidiesBalanceResponse>(OUT_SUBSIDIES_BALANCE_RESPONSE_ID)));
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.Contact>(OUT_SUBSIDIES_BALANCE_REQUEST_ID)),
+                    NanoUtils.marshaller(new NanoMessageFactory<SuperPushProto.Profile>(OUT_SUBSIDIES_BALANCE_RESPONSE_ID)));
 
 
     /**
@@ -124,28 +125,28 @@ public class ActivityCenterGrpc {
      * pass it to bindService.
      */
     public interface ActivityCenter {
-        public void getServiceInfo(SuperPushProto.ServiceInfoRequest request,
-                           StreamObserver<SuperPushProto.ServiceInfoResponse> responseObserver);
-        public void getActivitySubsidiesBalance(SuperPushProto.SubsidiesBalanceRequest request,
-                                   StreamObserver<SuperPushProto.SubsidiesBalanceResponse> responseObserver);
-        public void getActivitySubsidiesDetail(SuperPushProto.SubsidiesDetailRequest request,
-                                  StreamObserver<SuperPushProto.SubsidiesDetailResponse> responseObserver);
-        public void outActivitySubsidiesBalance(SuperPushProto.OutSubsidiesBalanceRequest request,
-                                   StreamObserver<SuperPushProto.OutSubsidiesBalanceResponse> responseObserver);
+        public void getServiceInfo(SuperPushProto.KeyValue request,
+                           StreamObserver<SuperPushProto.Order> responseObserver);
+        public void getActivitySubsidiesBalance(SuperPushProto.Header request,
+                                   StreamObserver<SuperPushProto.Booking> responseObserver);
+        public void getActivitySubsidiesDetail(SuperPushProto.Event request,
+                                  StreamObserver<SuperPushProto.Itinerary> responseObserver);
+        public void outActivitySubsidiesBalance(SuperPushProto.Contact request,
+                                   StreamObserver<SuperPushProto.Profile> responseObserver);
     }
 
     public interface ActivityCenterBlockingClient {
-        public SuperPushProto.ServiceInfoResponse getServiceInfo(SuperPushProto.ServiceInfoRequest request);
-        public SuperPushProto.SubsidiesBalanceResponse getActivitySubsidiesBalance(SuperPushProto.SubsidiesBalanceRequest request);
-        public SuperPushProto.SubsidiesDetailResponse getActivitySubsidiesDetail(SuperPushProto.SubsidiesDetailRequest request);
-        public SuperPushProto.OutSubsidiesBalanceResponse outActivitySubsidiesBalance(SuperPushProto.OutSubsidiesBalanceRequest request);
+        public SuperPushProto.Order getServiceInfo(SuperPushProto.KeyValue request);
+        public SuperPushProto.Booking getActivitySubsidiesBalance(SuperPushProto.Header request);
+        public SuperPushProto.Itinerary getActivitySubsidiesDetail(SuperPushProto.Event request);
+        public SuperPushProto.Profile outActivitySubsidiesBalance(SuperPushProto.Contact request);
     }
 
     public interface ActivityCenterFutureClient {
-        public ListenableFuture<SuperPushProto.ServiceInfoResponse> getServiceInfo(SuperPushProto.ServiceInfoRequest request);
-        public ListenableFuture<SuperPushProto.SubsidiesBalanceResponse> getActivitySubsidiesBalance(SuperPushProto.SubsidiesBalanceRequest request);
-        public ListenableFuture<SuperPushProto.SubsidiesDetailResponse> getActivitySubsidiesDetail(SuperPushProto.SubsidiesDetailRequest request);
-        public ListenableFuture<SuperPushProto.OutSubsidiesBalanceResponse> outActivitySubsidiesBalance(SuperPushProto.OutSubsidiesBalanceRequest request);
+        public ListenableFuture<SuperPushProto.Order> getServiceInfo(SuperPushProto.KeyValue request);
+        public ListenableFuture<SuperPushProto.Booking> getActivitySubsidiesBalance(SuperPushProto.Header request);
+        public ListenableFuture<SuperPushProto.Itinerary> getActivitySubsidiesDetail(SuperPushProto.Event request);
+        public ListenableFuture<SuperPushProto.Profile> outActivitySubsidiesBalance(SuperPushProto.Contact request);
     }
 
     /**
@@ -172,8 +173,8 @@ public class ActivityCenterGrpc {
         }
 
         @java.lang.Override
-        public void getServiceInfo(SuperPushProto.ServiceInfoRequest request,
-                           StreamObserver<SuperPushProto.ServiceInfoResponse> responseObserver) {
+        public void getServiceInfo(SuperPushProto.KeyValue request,
+                           StreamObserver<SuperPushProto.Order> responseObserver) {
             // A new call is created for each invocation with the stub's current options. The
             // response observer receives exactly one value followed by completion, or an error.
             ClientCalls.asyncUnaryCall(
@@ -181,21 +182,21 @@ public class ActivityCenterGrpc {
         }
 
         @java.lang.Override
-        public void getActivitySubsidiesBalance(SuperPushProto.SubsidiesBalanceRequest request,
-                                   StreamObserver<SuperPushProto.SubsidiesBalanceResponse> responseObserver) {
+        public void getActivitySubsidiesBalance(SuperPushProto.Header request,
+                                   StreamObserver<SuperPushProto.Booking> responseObserver) {
             ClientCalls.asyncUnaryCall(
                     getChannel().newCall(GET_SUBSIDIES_BALANCE_METHOD, getCallOptions()), request, responseObserver);
         }
 
         @java.lang.Override
-        public void getActivitySubsidiesDetail(SuperPushProto.SubsidiesDetailRequest request,
-                                  StreamObserver<SuperPushProto.SubsidiesDetailResponse> responseObserver) {
+        public void getActivitySubsidiesDetail(SuperPushProto.Event request,
+                                  StreamObserver<SuperPushProto.Itinerary> responseObserver) {
             ClientCalls.asyncUnaryCall(
                     getChannel().newCall(GET_SUBSIDIES_DETAIL_METHOD, getCallOptions()), request, responseObserver);
         }
         @java.lang.Override
-        public void outActivitySubsidiesBalance(SuperPushProto.OutSubsidiesBalanceRequest request,
-                                   StreamObserver<SuperPushProto.OutSubsidiesBalanceResponse> responseObserver) {
+        public void outActivitySubsidiesBalance(SuperPushProto.Contact request,
+                                   StreamObserver<SuperPushProto.Profile> responseObserver) {
             ClientCalls.asyncUnaryCall(
                     getChannel().newCall(OUT_SUBSIDIES_BALANCE_METHOD, getCallOptions()), request, responseObserver);
         }
@@ -224,25 +225,25 @@ public class ActivityCenterGrpc {
         }
 
         @java.lang.Override
-        public SuperPushProto.ServiceInfoResponse getServiceInfo(SuperPushProto.ServiceInfoRequest request) {
+        public SuperPushProto.Order getServiceInfo(SuperPushProto.KeyValue request) {
             return ClientCalls.blockingUnaryCall(
                     getChannel(), GET_SERVICE_INFO_METHOD, getCallOptions(), request);
         }
 
         @java.lang.Override
-        public SuperPushProto.SubsidiesBalanceResponse getActivitySubsidiesBalance(SuperPushProto.SubsidiesBalanceRequest request) {
+        public SuperPushProto.Booking getActivitySubsidiesBalance(SuperPushProto.Header request) {
             return ClientCalls.blockingUnaryCall(
                     getChannel(), GET_SUBSIDIES_BALANCE_METHOD, getCallOptions(), request);
         }
 
         @java.lang.Override
-        public SuperPushProto.SubsidiesDetailResponse getActivitySubsidiesDetail(SuperPushProto.SubsidiesDetailRequest request) {
+        public SuperPushProto.Itinerary getActivitySubsidiesDetail(SuperPushProto.Event request) {
             return ClientCalls.blockingUnaryCall(
                     getChannel(), GET_SUBSIDIES_DETAIL_METHOD, getCallOptions(), request);
         }
 
         @java.lang.Override
-        public SuperPushProto.OutSubsidiesBalanceResponse outActivitySubsidiesBalance(SuperPushProto.OutSubsidiesBalanceRequest request) {
+        public SuperPushProto.Profile outActivitySubsidiesBalance(SuperPushProto.Contact request) {
             return ClientCalls.blockingUnaryCall(
                     getChannel(), OUT_SUBSIDIES_BALANCE_METHOD, getCallOptions(), request);
         }
@@ -269,29 +270,29 @@ public class ActivityCenterGrpc {
         }
 
         @java.lang.Override
-        public ListenableFuture<SuperPushProto.ServiceInfoResponse> getServiceInfo(
-                SuperPushProto.ServiceInfoRequest request) {
+        public ListenableFuture<SuperPushProto.Order> getServiceInfo(
+                SuperPushProto.KeyValue request) {
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(GET_SERVICE_INFO_METHOD, getCallOptions()), request);
         }
 
         @java.lang.Override
-        public ListenableFuture<SuperPushProto.SubsidiesBalanceResponse> getActivitySubsidiesBalance(
-                SuperPushProto.SubsidiesBalanceRequest request) {
+        public ListenableFuture<SuperPushProto.Booking> getActivitySubsidiesBalance(
+                SuperPushProto.Header request) {
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(GET_SUBSIDIES_BALANCE_METHOD, getCallOptions()), request);
         }
 
         @java.lang.Override
-        public ListenableFuture<SuperPushProto.SubsidiesDetailResponse> getActivitySubsidiesDetail(
-                SuperPushProto.SubsidiesDetailRequest request) {
+        public ListenableFuture<SuperPushProto.Itinerary> getActivitySubsidiesDetail(
+                SuperPushProto.Event request) {
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(GET_SUBSIDIES_DETAIL_METHOD, getCallOptions()), request);
         }
 
         @java.lang.Override
-        public ListenableFuture<SuperPushProto.OutSubsidiesBalanceResponse> outActivitySubsidiesBalance(
-                SuperPushProto.OutSubsidiesBalanceRequest request) {
+        public ListenableFuture<SuperPushProto.Profile> outActivitySubsidiesBalance(
+                SuperPushProto.Contact request) {
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(OUT_SUBSIDIES_BALANCE_METHOD, getCallOptions()), request);
         }
@@ -332,20 +333,20 @@ public class ActivityCenterGrpc {
             // AssertionError.
             switch (methodId) {
                 case METHODID_GET_SERVICE_INFO:
-                    serviceImpl.getServiceInfo((SuperPushProto.ServiceInfoRequest) request,
-                            (StreamObserver<SuperPushProto.ServiceInfoResponse>) responseObserver);
+                    serviceImpl.getServiceInfo((SuperPushProto.KeyValue) request,
+                            (StreamObserver<SuperPushProto.Order>) responseObserver);
                     break;
                 case METHODID_GET_SUBSIDIES_BALANCE:
-                    serviceImpl.getActivitySubsidiesBalance((SuperPushProto.SubsidiesBalanceRequest) request,
-                            (StreamObserver<SuperPushProto.SubsidiesBalanceResponse>) responseObserver);
+                    serviceImpl.getActivitySubsidiesBalance((SuperPushProto.Header) request,
+                            (StreamObserver<SuperPushProto.Booking>) responseObserver);
                     break;
                 case METHODID_GET_SUBSIDIES_DETAIL:
-                    serviceImpl.getActivitySubsidiesDetail((SuperPushProto.SubsidiesDetailRequest) request,
-                            (StreamObserver<SuperPushProto.SubsidiesDetailResponse>) responseObserver);
+                    serviceImpl.getActivitySubsidiesDetail((SuperPushProto.Event) request,
+                            (StreamObserver<SuperPushProto.Itinerary>) responseObserver);
                     break;
                 case METHODID_OUT_SUBSIDIES_BALANCE:
-                    serviceImpl.outActivitySubsidiesBalance((SuperPushProto.OutSubsidiesBalanceRequest) request,
-                            (StreamObserver<SuperPushProto.OutSubsidiesBalanceResponse>) responseObserver);
+                    serviceImpl.outActivitySubsidiesBalance((SuperPushProto.Contact) request,
+                            (StreamObserver<SuperPushProto.Profile>) responseObserver);
                     break;
                 default:
                     throw new AssertionError();
@@ -379,29 +380,29 @@ public class ActivityCenterGrpc {
                         GET_SERVICE_INFO_METHOD,
                         ServerCalls.asyncUnaryCall(
                                 new ActivityCenterGrpc.MethodHandlers<
-                                        SuperPushProto.ServiceInfoRequest,
-                                        SuperPushProto.ServiceInfoResponse>(
+                                        SuperPushProto.KeyValue,
+                                        SuperPushProto.Order>(
                                         serviceImpl, METHODID_GET_SERVICE_INFO)))
                 .addMethod(
                         GET_SUBSIDIES_BALANCE_METHOD,
                         ServerCalls.asyncUnaryCall(
                                 new ActivityCenterGrpc.MethodHandlers<
-                                        SuperPushProto.SubsidiesBalanceRequest,
-                                        SuperPushProto.SubsidiesBalanceResponse>(
+                                        SuperPushProto.Header,
+                                        SuperPushProto.Booking>(
                                         serviceImpl, METHODID_GET_SUBSIDIES_BALANCE)))
                 .addMethod(
                         GET_SUBSIDIES_DETAIL_METHOD,
                         ServerCalls.asyncUnaryCall(
                                 new ActivityCenterGrpc.MethodHandlers<
-                                        SuperPushProto.SubsidiesDetailRequest,
-                                        SuperPushProto.SubsidiesDetailResponse>(
+                                        SuperPushProto.Event,
+                                        SuperPushProto.Itinerary>(
                                         serviceImpl, METHODID_GET_SUBSIDIES_DETAIL)))
                 .addMethod(
                         OUT_SUBSIDIES_BALANCE_METHOD,
                         ServerCalls.asyncUnaryCall(
                                 new ActivityCenterGrpc.MethodHandlers<
-                                        SuperPushProto.OutSubsidiesBalanceRequest,
-                                        SuperPushProto.OutSubsidiesBalanceResponse>(
+                                        SuperPushProto.Contact,
+                                        SuperPushProto.Profile>(
                                         serviceImpl, METHODID_OUT_SUBSIDIES_BALANCE)))
                 .build();
     }
@@ -425,28 +426,28 @@ public class ActivityCenterGrpc {
             // its request and response ids here.
             switch (typeId) {
                 case GET_SERVICE_INFO_REQUEST_ID:
-                    instance = new SuperPushProto.ServiceInfoRequest();
+                    instance = new SuperPushProto.KeyValue();
                     break;
                 case GET_SERVICE_INFO_RESPONSE_ID:
-                    instance = new SuperPushProto.ServiceInfoResponse();
+                    instance = new SuperPushProto.Order();
                     break;
                 case GET_SUBSIDIES_BALANCE_REQUEST_ID:
-                    instance = new SuperPushProto.SubsidiesBalanceRequest();
+                    instance = new SuperPushProto.Header();
                     break;
                 case GET_SUBSIDIES_BALANCE_RESPONSE_ID:
-                    instance = new SuperPushProto.SubsidiesBalanceResponse();
+                    instance = new SuperPushProto.Booking();
                     break;
                 case GET_SUBSIDIES_DETAIL_REQUEST_ID:
-                    instance = new SuperPushProto.SubsidiesDetailRequest();
+                    instance = new SuperPushProto.Event();
                     break;
                 case GET_SUBSIDIES_DETAIL_RESPONSE_ID:
-                    instance = new SuperPushProto.SubsidiesDetailResponse();
+                    instance = new SuperPushProto.Itinerary();
                     break;
                 case OUT_SUBSIDIES_BALANCE_REQUEST_ID:
-                    instance = new SuperPushProto.OutSubsidiesBalanceRequest();
+                    instance = new SuperPushProto.Contact();
                     break;
                 case OUT_SUBSIDIES_BALANCE_RESPONSE_ID:
-                    instance = new SuperPushProto.OutSubsidiesBalanceResponse();
+                    instance = new SuperPushProto.Profile();
                     break;
 
                 default:

@@ -1,7 +1,5 @@
 package cn.alrevo.rpc;
 
-import apirequests.AgentInfoByNoRequest;
-
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.nano.MessageNano;
 
@@ -62,12 +60,12 @@ public class AgentApiGrpc {
    * The request type here comes from the apirequests package, not from AgentInfoMessage.
    * MessageFactory must create that same class for BY_NO_REQUEST_INDEX.
    */
-  public static final MethodDescriptor<AgentInfoByNoRequest,
+  public static final MethodDescriptor<CommonMessages.Name,
       AgentInfoMessage.AgentInfoByNoResponse> METHOD_QUERY_AGENT_INFO_BY_NO =
       MethodDescriptor.create(MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "agent.AgentApiService", "queryAgentInfoByNo"),
-          NanoUtils.<AgentInfoByNoRequest>marshaller(
+          NanoUtils.<CommonMessages.Name>marshaller(
               new MessageFactory<>(BY_NO_REQUEST_INDEX)),
           NanoUtils.<AgentInfoMessage.AgentInfoByNoResponse>marshaller(
               new MessageFactory<>(BY_NO_RESPONSE_INDEX)));
@@ -121,7 +119,7 @@ public class AgentApiGrpc {
           METHOD_QUERY_AGENT_INFO_BY_NO,
           ServerCalls.asyncUnaryCall(
             new MethodHandlers<
-              AgentInfoByNoRequest,
+              CommonMessages.Name,
               AgentInfoMessage.AgentInfoByNoResponse>(
                 serviceImpl, METHODID_QUERY_AGENT_INFO_BY_NO)))
         .addMethod(
@@ -140,7 +138,7 @@ public class AgentApiGrpc {
    */
   public interface AgentApiServiceImplBase {
 
-    void queryAgentInfoByNo(AgentInfoByNoRequest request,
+    void queryAgentInfoByNo(CommonMessages.Name request,
         StreamObserver<AgentInfoMessage.AgentInfoByNoResponse> responseObserver);
 
     void queryAgentInfoList(AgentInfoMessage.AgentInfoListRequest request,
@@ -154,14 +152,14 @@ public class AgentApiGrpc {
 
     AgentInfoMessage.AgentInfoListResponse queryAgentInfoList(AgentInfoMessage.AgentInfoListRequest request);
 
-    AgentInfoMessage.AgentInfoByNoResponse queryAgentInfoByNo(AgentInfoByNoRequest request);
+    AgentInfoMessage.AgentInfoByNoResponse queryAgentInfoByNo(CommonMessages.Name request);
 
     AgentInfoMessage.AgentMerchantResponse queryAgentMerchant(AgentInfoMessage.AgentMerchantRequest request);
   }
 
   public interface AgentApiServiceFutureClient {
 
-    ListenableFuture<AgentInfoMessage.AgentInfoByNoResponse> queryAgentInfoByNo(AgentInfoByNoRequest request);
+    ListenableFuture<AgentInfoMessage.AgentInfoByNoResponse> queryAgentInfoByNo(CommonMessages.Name request);
 
     ListenableFuture<AgentInfoMessage.AgentInfoListResponse> queryAgentInfoList(AgentInfoMessage.AgentInfoListRequest request);
 
@@ -201,7 +199,7 @@ public class AgentApiGrpc {
     }
 
     @java.lang.Override
-    public void queryAgentInfoByNo(AgentInfoByNoRequest request,
+    public void queryAgentInfoByNo(CommonMessages.Name request,
         StreamObserver<AgentInfoMessage.AgentInfoByNoResponse> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_QUERY_AGENT_INFO_BY_NO, getCallOptions()), request, responseObserver);
@@ -243,7 +241,7 @@ public class AgentApiGrpc {
     }
 
     @java.lang.Override
-    public AgentInfoMessage.AgentInfoByNoResponse queryAgentInfoByNo(AgentInfoByNoRequest request) {
+    public AgentInfoMessage.AgentInfoByNoResponse queryAgentInfoByNo(CommonMessages.Name request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_QUERY_AGENT_INFO_BY_NO, getCallOptions(), request);
     }
@@ -285,7 +283,7 @@ public class AgentApiGrpc {
 
     @java.lang.Override
     public ListenableFuture<AgentInfoMessage.AgentInfoByNoResponse> queryAgentInfoByNo(
-        AgentInfoByNoRequest request) {
+        CommonMessages.Name request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_QUERY_AGENT_INFO_BY_NO, getCallOptions()), request);
     }
@@ -332,7 +330,7 @@ public class AgentApiGrpc {
               (StreamObserver<AgentInfoMessage.AgentInfoListResponse>) responseObserver);
           break;
         case METHODID_QUERY_AGENT_INFO_BY_NO:
-          serviceImpl.queryAgentInfoByNo((AgentInfoByNoRequest) request,
+          serviceImpl.queryAgentInfoByNo((CommonMessages.Name) request,
               (StreamObserver<AgentInfoMessage.AgentInfoByNoResponse>) responseObserver);
           break;
         case METHODID_QUERY_AGENT_MERCHANT:
@@ -377,7 +375,7 @@ public class AgentApiGrpc {
           message = new AgentInfoMessage.AgentInfoListResponse();
           break;
         case BY_NO_REQUEST_INDEX:
-          message = new AgentInfoByNoRequest();
+          message = new CommonMessages.Name();
           break;
         case BY_NO_RESPONSE_INDEX:
           message = new AgentInfoMessage.AgentInfoByNoResponse();

@@ -1,7 +1,5 @@
 package cn.alrevo.rpc;
 
-import apirequests.AppInfoRequest;
-
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.nano.MessageNano;
 
@@ -34,16 +32,16 @@ public class AppInfoApiGrpc {
   private static final int GET_APP_INFO_REQUEST_INDEX = 0;
   private static final int GET_APP_INFO_RESPONSE_INDEX = 1;
   /**
-   * The request marshaller creates AppInfoRequest and the response marshaller creates
+   * The request marshaller creates CommonMessages.Label and the response marshaller creates
    * ApiMessages.AppInfoResponse, through GET_APP_INFO_REQUEST_INDEX and
    * GET_APP_INFO_RESPONSE_INDEX.
    */
-  public static final MethodDescriptor<AppInfoRequest,
+  public static final MethodDescriptor<CommonMessages.Label,
       ApiMessages.AppInfoResponse> METHOD_GET_APP_INFO =
       MethodDescriptor.create(MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.AppInfo2ApiService", "getAppInfo"),
-          NanoUtils.<AppInfoRequest>marshaller(
+          NanoUtils.<CommonMessages.Label>marshaller(
               new MessageFactory<>(GET_APP_INFO_REQUEST_INDEX)),
           NanoUtils.<ApiMessages.AppInfoResponse>marshaller(
               new MessageFactory<>(GET_APP_INFO_RESPONSE_INDEX)));
@@ -81,7 +79,7 @@ public class AppInfoApiGrpc {
           METHOD_GET_APP_INFO,
           ServerCalls.asyncUnaryCall(
             new MethodHandlers<
-              AppInfoRequest,
+              CommonMessages.Label,
               ApiMessages.AppInfoResponse>(
                 serviceImpl, METHODID_GET_APP_INFO)))
         .build();
@@ -89,17 +87,17 @@ public class AppInfoApiGrpc {
 
   public interface AppInfo2ApiServiceFutureClient {
 
-    ListenableFuture<ApiMessages.AppInfoResponse> getAppInfo(AppInfoRequest request);
+    ListenableFuture<ApiMessages.AppInfoResponse> getAppInfo(CommonMessages.Label request);
   }
 
   public interface AppInfo2ApiServiceBlockingClient {
 
-    ApiMessages.AppInfoResponse getAppInfo(AppInfoRequest request);
+    ApiMessages.AppInfoResponse getAppInfo(CommonMessages.Label request);
   }
 
   public interface AppInfo2ApiServiceImplBase {
 
-    void getAppInfo(AppInfoRequest request,
+    void getAppInfo(CommonMessages.Label request,
         StreamObserver<ApiMessages.AppInfoResponse> responseObserver);
   }
 
@@ -127,7 +125,7 @@ public class AppInfoApiGrpc {
     }
 
     @java.lang.Override
-    public void getAppInfo(AppInfoRequest request,
+    public void getAppInfo(CommonMessages.Label request,
         StreamObserver<ApiMessages.AppInfoResponse> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_GET_APP_INFO, getCallOptions()), request, responseObserver);
@@ -155,7 +153,7 @@ public class AppInfoApiGrpc {
     }
 
     @java.lang.Override
-    public ApiMessages.AppInfoResponse getAppInfo(AppInfoRequest request) {
+    public ApiMessages.AppInfoResponse getAppInfo(CommonMessages.Label request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_GET_APP_INFO, getCallOptions(), request);
     }
@@ -183,7 +181,7 @@ public class AppInfoApiGrpc {
 
     @java.lang.Override
     public ListenableFuture<ApiMessages.AppInfoResponse> getAppInfo(
-        AppInfoRequest request) {
+        CommonMessages.Label request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_GET_APP_INFO, getCallOptions()), request);
     }
@@ -213,7 +211,7 @@ public class AppInfoApiGrpc {
     public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_GET_APP_INFO:
-          serviceImpl.getAppInfo((AppInfoRequest) request,
+          serviceImpl.getAppInfo((CommonMessages.Label) request,
               (StreamObserver<ApiMessages.AppInfoResponse>) responseObserver);
           // The return here ends the method in the same way as the break used in AgentApiGrpc.
           return;
@@ -248,7 +246,7 @@ public class AppInfoApiGrpc {
       MessageNano message;
       switch (messageIndex) {
         case GET_APP_INFO_REQUEST_INDEX:
-          message = new AppInfoRequest();
+          message = new CommonMessages.Label();
           break;
         case GET_APP_INFO_RESPONSE_INDEX:
           message = new ApiMessages.AppInfoResponse();

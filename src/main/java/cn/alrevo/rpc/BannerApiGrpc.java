@@ -29,15 +29,15 @@ public class BannerApiGrpc {
      * REQUEST_ID and the reply marshaller RESPONSE_ID, and swapping them would parse into the
      * wrong type.
      */
-    public static final io.grpc.MethodDescriptor<cn.alrevo.rpc.BannerProto.BannerRequest,
-            cn.alrevo.rpc.BannerProto.BannerReply> GET_BANNER_INFO_METHOD =
+    public static final io.grpc.MethodDescriptor<LoginProto.VersionInfo,
+            LoginProto.ClientInfoList> GET_BANNER_INFO_METHOD =
             io.grpc.MethodDescriptor.create(io.grpc.MethodDescriptor.MethodType.UNARY,
                     io.grpc.MethodDescriptor.generateFullMethodName(
                             "grpc.BannerApiService", "getBannerInfo"),
                     io.grpc.protobuf.nano.NanoUtils.marshaller(
-                            new MessageFactory<cn.alrevo.rpc.BannerProto.BannerRequest>(REQUEST_ID)),
+                            new MessageFactory<LoginProto.VersionInfo>(REQUEST_ID)),
                     NanoUtils.marshaller(
-                            new MessageFactory<cn.alrevo.rpc.BannerProto.BannerReply>(RESPONSE_ID)));
+                            new MessageFactory<LoginProto.ClientInfoList>(RESPONSE_ID)));
 
 
     private BannerApiGrpc() {
@@ -49,8 +49,8 @@ public class BannerApiGrpc {
      */
     public interface AsyncApi {
 
-        void getBannerInfoAsync(cn.alrevo.rpc.BannerProto.BannerRequest request,
-                                StreamObserver<cn.alrevo.rpc.BannerProto.BannerReply> responseObserver);
+        void getBannerInfoAsync(LoginProto.VersionInfo request,
+                                StreamObserver<LoginProto.ClientInfoList> responseObserver);
 
     }
 
@@ -58,7 +58,7 @@ public class BannerApiGrpc {
     public interface BlockingApi {
 
 
-        cn.alrevo.rpc.BannerProto.BannerReply getBannerInfo(cn.alrevo.rpc.BannerProto.BannerRequest request);
+        LoginProto.ClientInfoList getBannerInfo(LoginProto.VersionInfo request);
 
     }
 
@@ -66,8 +66,8 @@ public class BannerApiGrpc {
     public interface FutureApi {
 
 
-        com.google.common.util.concurrent.ListenableFuture<cn.alrevo.rpc.BannerProto.BannerReply> getBannerInfoFuture(
-                cn.alrevo.rpc.BannerProto.BannerRequest request);
+        com.google.common.util.concurrent.ListenableFuture<LoginProto.ClientInfoList> getBannerInfoFuture(
+                LoginProto.VersionInfo request);
 
     }
 
@@ -115,8 +115,8 @@ public class BannerApiGrpc {
         }
 
         @Override
-        public void getBannerInfoAsync(cn.alrevo.rpc.BannerProto.BannerRequest request,
-                                       StreamObserver<cn.alrevo.rpc.BannerProto.BannerReply> responseObserver) {
+        public void getBannerInfoAsync(LoginProto.VersionInfo request,
+                                       StreamObserver<LoginProto.ClientInfoList> responseObserver) {
             // The outcome arrives only through responseObserver, either as onNext followed by
             // onCompleted, or as onError.
             ClientCalls.asyncUnaryCall(
@@ -144,7 +144,7 @@ public class BannerApiGrpc {
         }
 
         @Override
-        public cn.alrevo.rpc.BannerProto.BannerReply getBannerInfo(cn.alrevo.rpc.BannerProto.BannerRequest request) {
+        public LoginProto.ClientInfoList getBannerInfo(LoginProto.VersionInfo request) {
             // Blocks until the reply arrives. A non-OK status is thrown as a runtime exception.
             return ClientCalls.blockingUnaryCall(
                     getChannel(), GET_BANNER_INFO_METHOD, getCallOptions(), request);
@@ -171,8 +171,8 @@ public class BannerApiGrpc {
         }
 
         @Override
-        public com.google.common.util.concurrent.ListenableFuture<cn.alrevo.rpc.BannerProto.BannerReply> getBannerInfoFuture(
-                cn.alrevo.rpc.BannerProto.BannerRequest request) {
+        public com.google.common.util.concurrent.ListenableFuture<LoginProto.ClientInfoList> getBannerInfoFuture(
+                LoginProto.VersionInfo request) {
             // The returned future fails with the call's status if the RPC does not succeed.
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(GET_BANNER_INFO_METHOD, getCallOptions()), request);
@@ -198,10 +198,10 @@ public class BannerApiGrpc {
             switch (methodId) {
 
                 case REQUEST_ID:
-                    instance = new cn.alrevo.rpc.BannerProto.BannerRequest();
+                    instance = new LoginProto.VersionInfo();
                     break;
                 case RESPONSE_ID:
-                    instance = new cn.alrevo.rpc.BannerProto.BannerReply();
+                    instance = new LoginProto.ClientInfoList();
                     break;
                 default:
                     // Any id other than REQUEST_ID or RESPONSE_ID is a programming error.
@@ -225,8 +225,8 @@ public class BannerApiGrpc {
                         GET_BANNER_INFO_METHOD,
                         ServerCalls.asyncUnaryCall(
                                 new MethodHandlers<
-                                        cn.alrevo.rpc.BannerProto.BannerRequest,
-                                        cn.alrevo.rpc.BannerProto.BannerReply>(
+                                        LoginProto.VersionInfo,
+                                        LoginProto.ClientInfoList>(
                                         serviceApi, METHOD_ID)))
 
                 .build();
@@ -256,8 +256,8 @@ public class BannerApiGrpc {
                 case METHOD_ID:
                     // These casts hold because the only registration pairs METHOD_ID with the
                     // BannerRequest and BannerReply descriptor.
-                    serviceApi.getBannerInfoAsync((cn.alrevo.rpc.BannerProto.BannerRequest) request,
-                            (StreamObserver<cn.alrevo.rpc.BannerProto.BannerReply>) responseObserver);
+                    serviceApi.getBannerInfoAsync((LoginProto.VersionInfo) request,
+                            (StreamObserver<LoginProto.ClientInfoList>) responseObserver);
                     break;
 
                 default:

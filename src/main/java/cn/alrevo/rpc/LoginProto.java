@@ -162,7 +162,7 @@ public interface LoginProto {
 
     private static volatile ClientInfoList[] _emptyArray;
     public cn.alrevo.rpc.LoginProto.AdvItem[] items;
-    public cn.alrevo.rpc.net.api.CommonProto.AppInfo header;
+    public CommonProto.AppInfo header;
 
     public ClientInfoList() {
       clear();
@@ -261,7 +261,7 @@ public interface LoginProto {
                 // A second header entry merges into the first instead of replacing it, since
                 // readMessage fills the existing instance.
                 if (header == null) {
-                    header = new cn.alrevo.rpc.net.api.CommonProto.AppInfo();
+                    header = new CommonProto.AppInfo();
                 }
                 input.readMessage(header);
                 break;

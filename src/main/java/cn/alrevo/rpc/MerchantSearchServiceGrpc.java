@@ -32,26 +32,26 @@ public class MerchantSearchServiceGrpc {
     private static final int METHODID_GET_BP_ID = 1;
     private static final int METHODID_GET_AGENT_SERVICES = 2;
 
-    public static final MethodDescriptor<MerchantSearchProto.GetMpageInfoRpcRequest,
-            MerchantSearchProto.GetMpageInfoRpcResponse> GET_MPAGE_INFO_RPC_METHOD =
+    public static final MethodDescriptor<ProfitSettingMessage.Item,
+            ProfitSettingMessage.Result> GET_MPAGE_INFO_RPC_METHOD =
     MethodDescriptor.create(
             MethodDescriptor.MethodType.UNARY,
             MethodDescriptor.generateFullMethodName(
                     "agent.MerchantSearchService", "getMpageInfoRpc"),
-            io.grpc.protobuf.nano.NanoUtils.<MerchantSearchProto.GetMpageInfoRpcRequest>marshaller(
+            io.grpc.protobuf.nano.NanoUtils.<ProfitSettingMessage.Item>marshaller(
                     new MessageFactory<>(GET_MPAGE_INFO_RPC_REQUEST_MARSHALLER_INDEX)),
-            io.grpc.protobuf.nano.NanoUtils.<MerchantSearchProto.GetMpageInfoRpcResponse>marshaller(
+            io.grpc.protobuf.nano.NanoUtils.<ProfitSettingMessage.Result>marshaller(
                     new MessageFactory<>(GET_MPAGE_INFO_RPC_RESPONSE_MARSHALLER_INDEX)));
 
-    public static final MethodDescriptor<MerchantSearchProto.GetBpIdRequest,
-            MerchantSearchProto.GetBpIdResponse> GET_BP_ID_METHOD =
+    public static final MethodDescriptor<ProfitSettingMessage.GetBpIdRequest,
+            ProfitSettingMessage.GetBpIdResponse> GET_BP_ID_METHOD =
     MethodDescriptor.create(
             MethodDescriptor.MethodType.UNARY,
             MethodDescriptor.generateFullMethodName(
                     "agent.MerchantSearchService", "getBpId"),
-            io.grpc.protobuf.nano.NanoUtils.<MerchantSearchProto.GetBpIdRequest>marshaller(
+            io.grpc.protobuf.nano.NanoUtils.<ProfitSettingMessage.GetBpIdRequest>marshaller(
                     new MessageFactory<>(GET_BP_ID_REQUEST_MARSHALLER_INDEX)),
-            io.grpc.protobuf.nano.NanoUtils.<MerchantSearchProto.GetBpIdResponse>marshaller(
+            io.grpc.protobuf.nano.NanoUtils.<ProfitSettingMessage.GetBpIdResponse>marshaller(
                     new MessageFactory<>(GET_BP_ID_RESPONSE_MARSHALLER_INDEX)));
 
     /**
@@ -100,35 +100,35 @@ public class MerchantSearchServiceGrpc {
      */
     public interface AsyncService {
 
-        void getMpageInfoRpc(MerchantSearchProto.GetMpageInfoRpcRequest request,
-                             StreamObserver<MerchantSearchProto.GetMpageInfoRpcResponse> responseObserver);
+        void getMpageInfoRpc(ProfitSettingMessage.Item request,
+                             StreamObserver<ProfitSettingMessage.Result> responseObserver);
 
-        void getBpId(MerchantSearchProto.GetBpIdRequest request,
-                     StreamObserver<MerchantSearchProto.GetBpIdResponse> responseObserver);
+        void getBpId(ProfitSettingMessage.GetBpIdRequest request,
+                     StreamObserver<ProfitSettingMessage.GetBpIdResponse> responseObserver);
 
-        void getAgentServices(MerchantSearchProto.GetAgentServicesRequest request,
-                              StreamObserver<MerchantSearchProto.GetAgentServicesResponse> responseObserver);
+        void getAgentServices(ProfitSettingMessage.ProfitSettingRequest request,
+                              StreamObserver<ProfitSettingMessage.ProfitSettingResponse> responseObserver);
     }
 
     public interface BlockingService {
 
-        MerchantSearchProto.GetMpageInfoRpcResponse getMpageInfoRpc(MerchantSearchProto.GetMpageInfoRpcRequest request);
+        ProfitSettingMessage.Result getMpageInfoRpc(ProfitSettingMessage.Item request);
 
-        MerchantSearchProto.GetBpIdResponse getBpId(MerchantSearchProto.GetBpIdRequest request);
+        ProfitSettingMessage.GetBpIdResponse getBpId(ProfitSettingMessage.GetBpIdRequest request);
 
-        MerchantSearchProto.GetAgentServicesResponse getAgentServices(MerchantSearchProto.GetAgentServicesRequest request);
+        ProfitSettingMessage.ProfitSettingResponse getAgentServices(ProfitSettingMessage.ProfitSettingRequest request);
     }
 
     public interface FutureService {
 
-        ListenableFuture<MerchantSearchProto.GetMpageInfoRpcResponse> getMpageInfoRpc(
-                MerchantSearchProto.GetMpageInfoRpcRequest request);
+        ListenableFuture<ProfitSettingMessage.Result> getMpageInfoRpc(
+                ProfitSettingMessage.Item request);
 
-        ListenableFuture<MerchantSearchProto.GetBpIdResponse> getBpId(
-                MerchantSearchProto.GetBpIdRequest request);
+        ListenableFuture<ProfitSettingMessage.GetBpIdResponse> getBpId(
+                ProfitSettingMessage.GetBpIdRequest request);
 
-        ListenableFuture<MerchantSearchProto.GetAgentServicesResponse> getAgentServices(
-                MerchantSearchProto.GetAgentServicesRequest request);
+        ListenableFuture<ProfitSettingMessage.ProfitSettingResponse> getAgentServices(
+                ProfitSettingMessage.ProfitSettingRequest request);
     }
 
     /**
@@ -155,22 +155,22 @@ public class MerchantSearchServiceGrpc {
         }
 
         @Override
-        public void getMpageInfoRpc(MerchantSearchProto.GetMpageInfoRpcRequest request,
-                                    StreamObserver<MerchantSearchProto.GetMpageInfoRpcResponse> responseObserver) {
+        public void getMpageInfoRpc(ProfitSettingMessage.Item request,
+                                    StreamObserver<ProfitSettingMessage.Result> responseObserver) {
             ClientCalls.asyncUnaryCall(
                     getChannel().newCall(GET_MPAGE_INFO_RPC_METHOD, getCallOptions()), request, responseObserver);
         }
 
         @Override
-        public void getBpId(MerchantSearchProto.GetBpIdRequest request,
-                            StreamObserver<MerchantSearchProto.GetBpIdResponse> responseObserver) {
+        public void getBpId(ProfitSettingMessage.GetBpIdRequest request,
+                            StreamObserver<ProfitSettingMessage.GetBpIdResponse> responseObserver) {
             ClientCalls.asyncUnaryCall(
                     getChannel().newCall(GET_BP_ID_METHOD, getCallOptions()), request, responseObserver);
         }
 
         @Override
-        public void getAgentServices(MerchantSearchProto.GetAgentServicesRequest request,
-                                     StreamObserver<MerchantSearchProto.GetAgentServicesResponse> responseObserver) {
+        public void getAgentServices(ProfitSettingMessage.ProfitSettingRequest request,
+                                     StreamObserver<ProfitSettingMessage.ProfitSettingResponse> responseObserver) {
             ClientCalls.asyncUnaryCall(
                     getChannel().newCall(GET_AGENT_SERVICES_METHOD, getCallOptions()), request, responseObserver);
         }
@@ -197,19 +197,19 @@ public class MerchantSearchServiceGrpc {
         }
 
         @Override
-        public MerchantSearchProto.GetMpageInfoRpcResponse getMpageInfoRpc(MerchantSearchProto.GetMpageInfoRpcRequest request) {
+        public ProfitSettingMessage.Result getMpageInfoRpc(ProfitSettingMessage.Item request) {
             return ClientCalls.blockingUnaryCall(
                     getChannel(), GET_MPAGE_INFO_RPC_METHOD, getCallOptions(), request);
         }
 
         @Override
-        public MerchantSearchProto.GetBpIdResponse getBpId(MerchantSearchProto.GetBpIdRequest request) {
+        public ProfitSettingMessage.GetBpIdResponse getBpId(ProfitSettingMessage.GetBpIdRequest request) {
             return ClientCalls.blockingUnaryCall(
                     getChannel(), GET_BP_ID_METHOD, getCallOptions(), request);
         }
 
         @Override
-        public MerchantSearchProto.GetAgentServicesResponse getAgentServices(MerchantSearchProto.GetAgentServicesRequest request) {
+        public ProfitSettingMessage.ProfitSettingResponse getAgentServices(ProfitSettingMessage.ProfitSettingRequest request) {
             return ClientCalls.blockingUnaryCall(
                     getChannel(), GET_AGENT_SERVICES_METHOD, getCallOptions(), request);
         }
@@ -236,22 +236,22 @@ public class MerchantSearchServiceGrpc {
         }
 
         @Override
-        public ListenableFuture<MerchantSearchProto.GetMpageInfoRpcResponse> getMpageInfoRpc(
-                MerchantSearchProto.GetMpageInfoRpcRequest request) {
+        public ListenableFuture<ProfitSettingMessage.Result> getMpageInfoRpc(
+                ProfitSettingMessage.Item request) {
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(GET_MPAGE_INFO_RPC_METHOD, getCallOptions()), request);
         }
 
         @Override
-        public ListenableFuture<MerchantSearchProto.GetBpIdResponse> getBpId(
-                MerchantSearchProto.GetBpIdRequest request) {
+        public ListenableFuture<ProfitSettingMessage.GetBpIdResponse> getBpId(
+                ProfitSettingMessage.GetBpIdRequest request) {
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(GET_BP_ID_METHOD, getCallOptions()), request);
         }
 
         @Override
-        public ListenableFuture<MerchantSearchProto.GetAgentServicesResponse> getAgentServices(
-                MerchantSearchProto.GetAgentServicesRequest request) {
+        public ListenableFuture<ProfitSettingMessage.ProfitSettingResponse> getAgentServices(
+                ProfitSettingMessage.ProfitSettingRequest request) {
             return ClientCalls.futureUnaryCall(
                     getChannel().newCall(GET_AGENT_SERVICES_METHOD, getCallOptions()), request);
         }
@@ -278,16 +278,16 @@ public class MerchantSearchServiceGrpc {
         public void invoke(Req request, StreamObserver<Resp> responseObserver) {
             switch (methodId) {
                 case METHODID_GET_MPAGE_INFO_RPC:
-                    serviceImpl.getMpageInfoRpc((MerchantSearchProto.GetMpageInfoRpcRequest) request,
-                            (StreamObserver<MerchantSearchProto.GetMpageInfoRpcResponse>) responseObserver);
+                    serviceImpl.getMpageInfoRpc((ProfitSettingMessage.Item) request,
+                            (StreamObserver<ProfitSettingMessage.Result>) responseObserver);
                     break;
                 case METHODID_GET_BP_ID:
-                    serviceImpl.getBpId((MerchantSearchProto.GetBpIdRequest) request,
-                            (StreamObserver<MerchantSearchProto.GetBpIdResponse>) responseObserver);
+                    serviceImpl.getBpId((ProfitSettingMessage.GetBpIdRequest) request,
+                            (StreamObserver<ProfitSettingMessage.GetBpIdResponse>) responseObserver);
                     break;
                 case METHODID_GET_AGENT_SERVICES:
-                    serviceImpl.getAgentServices((MerchantSearchProto.GetAgentServicesRequest) request,
-                            (StreamObserver<MerchantSearchProto.GetAgentServicesResponse>) responseObserver);
+                    serviceImpl.getAgentServices((ProfitSettingMessage.ProfitSettingRequest) request,
+                            (StreamObserver<ProfitSettingMessage.ProfitSettingResponse>) responseObserver);
                     break;
                 default:
                     // Reached only if bindService uses an id with no branch here.
@@ -312,15 +312,15 @@ public class MerchantSearchServiceGrpc {
      * Declared after the nested classes; static initialisation still finishes before bindService
      * or any stub call can use it.
      */
-    public static final MethodDescriptor<MerchantSearchProto.GetAgentServicesRequest,
-            MerchantSearchProto.GetAgentServicesResponse> GET_AGENT_SERVICES_METHOD =
+    public static final MethodDescriptor<ProfitSettingMessage.ProfitSettingRequest,
+            ProfitSettingMessage.ProfitSettingResponse> GET_AGENT_SERVICES_METHOD =
     MethodDescriptor.create(
             MethodDescriptor.MethodType.UNARY,
             MethodDescriptor.generateFullMethodName(
                     "agent.MerchantSearchService", "getAgentServices"),
-            io.grpc.protobuf.nano.NanoUtils.<MerchantSearchProto.GetAgentServicesRequest>marshaller(
+            io.grpc.protobuf.nano.NanoUtils.<ProfitSettingMessage.ProfitSettingRequest>marshaller(
                     new MessageFactory<>(GET_AGENT_SERVICES_REQUEST_MARSHALLER_INDEX)),
-            io.grpc.protobuf.nano.NanoUtils.<MerchantSearchProto.GetAgentServicesResponse>marshaller(
+            io.grpc.protobuf.nano.NanoUtils.<ProfitSettingMessage.ProfitSettingResponse>marshaller(
                     new MessageFactory<>(GET_AGENT_SERVICES_RESPONSE_MARSHALLER_INDEX)));
 
     /**
@@ -339,22 +339,22 @@ public class MerchantSearchServiceGrpc {
             MessageNano nano;
             switch (typeIndex) {
                 case GET_MPAGE_INFO_RPC_REQUEST_MARSHALLER_INDEX:
-                    nano = new MerchantSearchProto.GetMpageInfoRpcRequest();
+                    nano = new ProfitSettingMessage.Item();
                     break;
                 case GET_MPAGE_INFO_RPC_RESPONSE_MARSHALLER_INDEX:
-                    nano = new MerchantSearchProto.GetMpageInfoRpcResponse();
+                    nano = new ProfitSettingMessage.Result();
                     break;
                 case GET_BP_ID_REQUEST_MARSHALLER_INDEX:
-                    nano = new MerchantSearchProto.GetBpIdRequest();
+                    nano = new ProfitSettingMessage.GetBpIdRequest();
                     break;
                 case GET_BP_ID_RESPONSE_MARSHALLER_INDEX:
-                    nano = new MerchantSearchProto.GetBpIdResponse();
+                    nano = new ProfitSettingMessage.GetBpIdResponse();
                     break;
                 case GET_AGENT_SERVICES_REQUEST_MARSHALLER_INDEX:
-                    nano = new MerchantSearchProto.GetAgentServicesRequest();
+                    nano = new ProfitSettingMessage.ProfitSettingRequest();
                     break;
                 case GET_AGENT_SERVICES_RESPONSE_MARSHALLER_INDEX:
-                    nano = new MerchantSearchProto.GetAgentServicesResponse();
+                    nano = new ProfitSettingMessage.ProfitSettingResponse();
                     break;
                 default:
                     // An index not matched here means a descriptor was built with an unknown

@@ -1,8 +1,8 @@
 package cn.alrevo.rpc;
 
-import cn.app.net.rpc.problem.ProblemApiMessages.Empty;
-import cn.app.net.rpc.problem.ProblemApiMessages.Frame;
-import cn.app.net.rpc.problem.ProblemApiMessages.Request;
+import cn.alrevo.rpc.SyncMessages.Empty;
+import cn.alrevo.rpc.SyncMessages.Frame;
+import cn.alrevo.rpc.SyncMessages.Request;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.nano.MessageNano;

@@ -735,54 +735,54 @@ public interface ProfitSettingMessage {
     /**
      * Six string fields numbered 1 to 6, all defaulting to "" and written only when non-empty.
      */
-    public static final class Summary extends
+    public static final class BpInfo extends
             MessageNano {
 
-        private static volatile Summary[] _emptyArray;
+        private static volatile BpInfo[] _emptyArray;
 
-        public static Summary[] emptyArray() {
+        public static BpInfo[] emptyArray() {
             // Lazily initializes the empty array
             if (_emptyArray == null) {
                 synchronized (
                         InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new Summary[0];
+                        _emptyArray = new BpInfo[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        // string key = 1;
-        public String key;
+        // string bpName = 1;
+        public String bpName;
 
-        // string value = 2;
-        public String value;
+        // string bpId = 2;
+        public String bpId;
 
-        // string label = 3;
-        public String label;
+        // string remark = 3;
+        public String remark;
 
-        // string hint = 4;
-        public String hint;
+        // string bpType = 4;
+        public String bpType;
 
-        // string unit = 5;
-        public String unit;
+        // string allowIndividualApply = 5;
+        public String allowIndividualApply;
 
-        // string note = 6;
-        public String note;
+        // string groupNo = 6;
+        public String groupNo;
 
-        public Summary() {
+        public BpInfo() {
             super();
             reset();
         }
 
-        public Summary reset() {
-            key = "";
-            value = "";
-            label = "";
-            hint = "";
-            unit = "";
-            note = "";
+        public BpInfo reset() {
+            bpName = "";
+            bpId = "";
+            remark = "";
+            bpType = "";
+            allowIndividualApply = "";
+            groupNo = "";
             cachedSize = -1;
             return this;
         }
@@ -791,23 +791,23 @@ public interface ProfitSettingMessage {
         public void writeTo(
                 CodedOutputByteBufferNano output)
                 throws IOException {
-            if (!this.key.equals("")) {
-                output.writeString(1, this.key);
+            if (!this.bpName.equals("")) {
+                output.writeString(1, this.bpName);
             }
-            if (!this.value.equals("")) {
-                output.writeString(2, this.value);
+            if (!this.bpId.equals("")) {
+                output.writeString(2, this.bpId);
             }
-            if (!this.label.equals("")) {
-                output.writeString(3, this.label);
+            if (!this.remark.equals("")) {
+                output.writeString(3, this.remark);
             }
-            if (!this.hint.equals("")) {
-                output.writeString(4, this.hint);
+            if (!this.bpType.equals("")) {
+                output.writeString(4, this.bpType);
             }
-            if (!this.unit.equals("")) {
-                output.writeString(5, this.unit);
+            if (!this.allowIndividualApply.equals("")) {
+                output.writeString(5, this.allowIndividualApply);
             }
-            if (!this.note.equals("")) {
-                output.writeString(6, this.note);
+            if (!this.groupNo.equals("")) {
+                output.writeString(6, this.groupNo);
             }
             super.writeTo(output);
         }
@@ -815,29 +815,29 @@ public interface ProfitSettingMessage {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.key.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+            if (!this.bpName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.bpName);
             }
-            if (!this.value.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
+            if (!this.bpId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.bpId);
             }
-            if (!this.label.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.label);
+            if (!this.remark.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.remark);
             }
-            if (!this.hint.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.hint);
+            if (!this.bpType.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.bpType);
             }
-            if (!this.unit.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.unit);
+            if (!this.allowIndividualApply.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.allowIndividualApply);
             }
-            if (!this.note.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.note);
+            if (!this.groupNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.groupNo);
             }
             return size;
         }
 
         @Override
-        public Summary mergeFrom(
+        public BpInfo mergeFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
@@ -853,86 +853,86 @@ public interface ProfitSettingMessage {
                         break;
                     }
                     case 10: {
-                        this.key = input.readString();
+                        this.bpName = input.readString();
                         break;
                     }
                     case 18: {
-                        this.value = input.readString();
+                        this.bpId = input.readString();
                         break;
                     }
                     case 26: {
-                        this.label = input.readString();
+                        this.remark = input.readString();
                         break;
                     }
                     case 34: {
-                        this.hint = input.readString();
+                        this.bpType = input.readString();
                         break;
                     }
                     case 42: {
-                        this.unit = input.readString();
+                        this.allowIndividualApply = input.readString();
                         break;
                     }
                     case 50: {
-                        this.note = input.readString();
+                        this.groupNo = input.readString();
                         break;
                     }
                 }
             }
         }
 
-        public static Summary parseFrom(
+        public static BpInfo parseFrom(
                 byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Summary(), data);
+            return MessageNano.mergeFrom(new BpInfo(), data);
         }
 
-        public static Summary parseFrom(
+        public static BpInfo parseFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
-            return new Summary().mergeFrom(input);
+            return new BpInfo().mergeFrom(input);
         }
     }
 
     /**
-     * A page of Summary entries with hasMore and a cursor string. An empty cursor is not written.
+     * A page of BpInfo entries with a success flag and a message. An empty message is not written.
      */
-    public static final class SummaryList extends
+    public static final class GetBpIdResponse extends
             MessageNano {
 
-        private static volatile SummaryList[] _emptyArray;
+        private static volatile GetBpIdResponse[] _emptyArray;
 
-        public static SummaryList[] emptyArray() {
+        public static GetBpIdResponse[] emptyArray() {
             // Lazily initializes the empty array
             if (_emptyArray == null) {
                 synchronized (
                         InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new SummaryList[0];
+                        _emptyArray = new GetBpIdResponse[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        // repeated Summary items = 1;
-        public Summary[] items;
+        // repeated BpInfo items = 1;
+        public BpInfo[] items;
 
-        // bool hasMore = 2;
-        public boolean hasMore;
+        // bool success = 2;
+        public boolean success;
 
-        // string cursor = 3;
-        public String cursor;
+        // string message = 3;
+        public String message;
 
-        public SummaryList() {
+        public GetBpIdResponse() {
             super();
             reset();
         }
 
-        public SummaryList reset() {
+        public GetBpIdResponse reset() {
             // The shared empty array. mergeFrom replaces it with a new array and never fills it.
-            items = Summary.emptyArray();
-            hasMore = false;
-            cursor = "";
+            items = BpInfo.emptyArray();
+            success = false;
+            message = "";
             cachedSize = -1;
             return this;
         }
@@ -945,17 +945,17 @@ public interface ProfitSettingMessage {
             // stay in agreement.
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    Summary element = this.items[i];
+                    BpInfo element = this.items[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
                 }
             }
-            if (this.hasMore) {
-                output.writeBool(2, this.hasMore);
+            if (this.success) {
+                output.writeBool(2, this.success);
             }
-            if (!this.cursor.equals("")) {
-                output.writeString(3, this.cursor);
+            if (!this.message.equals("")) {
+                output.writeString(3, this.message);
             }
             super.writeTo(output);
         }
@@ -965,23 +965,23 @@ public interface ProfitSettingMessage {
             int size = super.computeSerializedSize();
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    Summary element = this.items[i];
+                    BpInfo element = this.items[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
-            if (this.hasMore) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasMore);
+            if (this.success) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.success);
             }
-            if (!this.cursor.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.cursor);
+            if (!this.message.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.message);
             }
             return size;
         }
 
         @Override
-        public SummaryList mergeFrom(
+        public GetBpIdResponse mergeFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
@@ -1001,16 +1001,16 @@ public interface ProfitSettingMessage {
                         int arrayLength = WireFormatNano
                                 .getRepeatedFieldArrayLength(input, 10);
                         int i = this.items == null ? 0 : this.items.length;
-                        Summary[] newArray = new Summary[i + arrayLength];
+                        BpInfo[] newArray = new BpInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.items, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new Summary();
+                            newArray[i] = new BpInfo();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new Summary();
+                        newArray[i] = new BpInfo();
                         input.readMessage(newArray[i]);
                         // Assigned only after every entry is read, so a failed read leaves items
                         // unchanged.
@@ -1018,61 +1018,61 @@ public interface ProfitSettingMessage {
                         break;
                     }
                     case 16: {
-                        this.hasMore = input.readBool();
+                        this.success = input.readBool();
                         break;
                     }
                     case 26: {
-                        this.cursor = input.readString();
+                        this.message = input.readString();
                         break;
                     }
                 }
             }
         }
 
-        public static SummaryList parseFrom(
+        public static GetBpIdResponse parseFrom(
                 byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SummaryList(), data);
+            return MessageNano.mergeFrom(new GetBpIdResponse(), data);
         }
 
-        public static SummaryList parseFrom(
+        public static GetBpIdResponse parseFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
-            return new SummaryList().mergeFrom(input);
+            return new GetBpIdResponse().mergeFrom(input);
         }
     }
 
     /**
      * A single string field. An empty text serialises to zero bytes.
      */
-    public static final class Label extends
+    public static final class GetBpIdRequest extends
             MessageNano {
 
-        private static volatile Label[] _emptyArray;
+        private static volatile GetBpIdRequest[] _emptyArray;
 
-        public static Label[] emptyArray() {
+        public static GetBpIdRequest[] emptyArray() {
             // Lazily initializes the empty array
             if (_emptyArray == null) {
                 synchronized (
                         InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new Label[0];
+                        _emptyArray = new GetBpIdRequest[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        // string text = 1;
-        public String text;
+        // string agentNo = 1;
+        public String agentNo;
 
-        public Label() {
+        public GetBpIdRequest() {
             super();
             reset();
         }
 
-        public Label reset() {
-            text = "";
+        public GetBpIdRequest reset() {
+            agentNo = "";
             cachedSize = -1;
             return this;
         }
@@ -1081,8 +1081,8 @@ public interface ProfitSettingMessage {
         public void writeTo(
                 CodedOutputByteBufferNano output)
                 throws IOException {
-            if (!this.text.equals("")) {
-                output.writeString(1, this.text);
+            if (!this.agentNo.equals("")) {
+                output.writeString(1, this.agentNo);
             }
             super.writeTo(output);
         }
@@ -1090,14 +1090,14 @@ public interface ProfitSettingMessage {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.text.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
+            if (!this.agentNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.agentNo);
             }
             return size;
         }
 
         @Override
-        public Label mergeFrom(
+        public GetBpIdRequest mergeFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
@@ -1112,23 +1112,23 @@ public interface ProfitSettingMessage {
                         break;
                     }
                     case 10: {
-                        this.text = input.readString();
+                        this.agentNo = input.readString();
                         break;
                     }
                 }
             }
         }
 
-        public static Label parseFrom(
+        public static GetBpIdRequest parseFrom(
                 byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Label(), data);
+            return MessageNano.mergeFrom(new GetBpIdRequest(), data);
         }
 
-        public static Label parseFrom(
+        public static GetBpIdRequest parseFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
-            return new Label().mergeFrom(input);
+            return new GetBpIdRequest().mergeFrom(input);
         }
     }
 
@@ -1153,35 +1153,35 @@ public interface ProfitSettingMessage {
             return _emptyArray;
         }
 
-        // string name = 1;
-        public String name;
+        // string cost = 1;
+        public String cost;
 
-        // string nickname = 2;
-        public String nickname;
+        // string bpName = 2;
+        public String bpName;
 
-        // string avatarUrl = 3;
-        public String avatarUrl;
+        // string cardType = 3;
+        public String cardType;
 
-        // string bio = 4;
-        public String bio;
+        // string holidaysMark = 4;
+        public String holidaysMark;
 
-        // string email = 5;
-        public String email;
+        // string serviceId = 5;
+        public String serviceId;
 
-        // string phone = 6;
-        public String phone;
+        // string serviceType = 6;
+        public String serviceType;
 
-        // string city = 7;
-        public String city;
+        // string serviceTypeName = 7;
+        public String serviceTypeName;
 
-        // string country = 8;
-        public String country;
+        // string pbName = 8;
+        public String pbName;
 
-        // string website = 9;
-        public String website;
+        // string unitCode = 9;
+        public String unitCode;
 
-        // string signature = 10;
-        public String signature;
+        // string shareData = 10;
+        public String shareData;
 
         public ProfitShare() {
             super();
@@ -1192,16 +1192,16 @@ public interface ProfitSettingMessage {
          * All ten strings must stay non-null for writeTo and computeSerializedSize.
          */
         public ProfitShare reset() {
-            name = "";
-            nickname = "";
-            avatarUrl = "";
-            bio = "";
-            email = "";
-            phone = "";
-            city = "";
-            country = "";
-            website = "";
-            signature = "";
+            cost = "";
+            bpName = "";
+            cardType = "";
+            holidaysMark = "";
+            serviceId = "";
+            serviceType = "";
+            serviceTypeName = "";
+            pbName = "";
+            unitCode = "";
+            shareData = "";
             cachedSize = -1;
             return this;
         }
@@ -1210,35 +1210,35 @@ public interface ProfitSettingMessage {
         public void writeTo(
                 CodedOutputByteBufferNano output)
                 throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
+            if (!this.cost.equals("")) {
+                output.writeString(1, this.cost);
             }
-            if (!this.nickname.equals("")) {
-                output.writeString(2, this.nickname);
+            if (!this.bpName.equals("")) {
+                output.writeString(2, this.bpName);
             }
-            if (!this.avatarUrl.equals("")) {
-                output.writeString(3, this.avatarUrl);
+            if (!this.cardType.equals("")) {
+                output.writeString(3, this.cardType);
             }
-            if (!this.bio.equals("")) {
-                output.writeString(4, this.bio);
+            if (!this.holidaysMark.equals("")) {
+                output.writeString(4, this.holidaysMark);
             }
-            if (!this.email.equals("")) {
-                output.writeString(5, this.email);
+            if (!this.serviceId.equals("")) {
+                output.writeString(5, this.serviceId);
             }
-            if (!this.phone.equals("")) {
-                output.writeString(6, this.phone);
+            if (!this.serviceType.equals("")) {
+                output.writeString(6, this.serviceType);
             }
-            if (!this.city.equals("")) {
-                output.writeString(7, this.city);
+            if (!this.serviceTypeName.equals("")) {
+                output.writeString(7, this.serviceTypeName);
             }
-            if (!this.country.equals("")) {
-                output.writeString(8, this.country);
+            if (!this.pbName.equals("")) {
+                output.writeString(8, this.pbName);
             }
-            if (!this.website.equals("")) {
-                output.writeString(9, this.website);
+            if (!this.unitCode.equals("")) {
+                output.writeString(9, this.unitCode);
             }
-            if (!this.signature.equals("")) {
-                output.writeString(10, this.signature);
+            if (!this.shareData.equals("")) {
+                output.writeString(10, this.shareData);
             }
             super.writeTo(output);
         }
@@ -1246,35 +1246,35 @@ public interface ProfitSettingMessage {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            if (!this.cost.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.cost);
             }
-            if (!this.nickname.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
+            if (!this.bpName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.bpName);
             }
-            if (!this.avatarUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.avatarUrl);
+            if (!this.cardType.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.cardType);
             }
-            if (!this.bio.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.bio);
+            if (!this.holidaysMark.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.holidaysMark);
             }
-            if (!this.email.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.email);
+            if (!this.serviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.serviceId);
             }
-            if (!this.phone.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.phone);
+            if (!this.serviceType.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.serviceType);
             }
-            if (!this.city.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.city);
+            if (!this.serviceTypeName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.serviceTypeName);
             }
-            if (!this.country.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(8, this.country);
+            if (!this.pbName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.pbName);
             }
-            if (!this.website.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.website);
+            if (!this.unitCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.unitCode);
             }
-            if (!this.signature.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(10, this.signature);
+            if (!this.shareData.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.shareData);
             }
             return size;
         }
@@ -1297,43 +1297,43 @@ public interface ProfitSettingMessage {
                         break;
                     }
                     case 10: {
-                        this.name = input.readString();
+                        this.cost = input.readString();
                         break;
                     }
                     case 18: {
-                        this.nickname = input.readString();
+                        this.bpName = input.readString();
                         break;
                     }
                     case 26: {
-                        this.avatarUrl = input.readString();
+                        this.cardType = input.readString();
                         break;
                     }
                     case 34: {
-                        this.bio = input.readString();
+                        this.holidaysMark = input.readString();
                         break;
                     }
                     case 42: {
-                        this.email = input.readString();
+                        this.serviceId = input.readString();
                         break;
                     }
                     case 50: {
-                        this.phone = input.readString();
+                        this.serviceType = input.readString();
                         break;
                     }
                     case 58: {
-                        this.city = input.readString();
+                        this.serviceTypeName = input.readString();
                         break;
                     }
                     case 66: {
-                        this.country = input.readString();
+                        this.pbName = input.readString();
                         break;
                     }
                     case 74: {
-                        this.website = input.readString();
+                        this.unitCode = input.readString();
                         break;
                     }
                     case 82: {
-                        this.signature = input.readString();
+                        this.shareData = input.readString();
                         break;
                     }
                 }
@@ -1354,46 +1354,46 @@ public interface ProfitSettingMessage {
     }
 
     /**
-     * A page of ProfitShare entries with hasMore and a cursor string.
+     * A page of ProfitShare entries with a success flag and a message.
      */
-    public static final class ProfileList extends
+    public static final class ProfitSettingResponse extends
             MessageNano {
 
-        private static volatile ProfileList[] _emptyArray;
+        private static volatile ProfitSettingResponse[] _emptyArray;
 
-        public static ProfileList[] emptyArray() {
+        public static ProfitSettingResponse[] emptyArray() {
             // Lazily initializes the empty array
             if (_emptyArray == null) {
                 synchronized (
                         InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new ProfileList[0];
+                        _emptyArray = new ProfitSettingResponse[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        // repeated ProfitShare profiles = 1;
-        public ProfitShare[] profiles;
+        // repeated ProfitShare profitShares = 1;
+        public ProfitShare[] profitShares;
 
-        // bool hasMore = 2;
-        public boolean hasMore;
+        // bool success = 2;
+        public boolean success;
 
-        // string cursor = 3;
-        public String cursor;
+        // string message = 3;
+        public String message;
 
-        public ProfileList() {
+        public ProfitSettingResponse() {
             super();
             reset();
         }
 
-        public ProfileList reset() {
+        public ProfitSettingResponse reset() {
             // The shared empty array. mergeFrom always builds a new array before appending, so
             // this one is never filled.
-            profiles = ProfitShare.emptyArray();
-            hasMore = false;
-            cursor = "";
+            profitShares = ProfitShare.emptyArray();
+            success = false;
+            message = "";
             cachedSize = -1;
             return this;
         }
@@ -1404,19 +1404,19 @@ public interface ProfitSettingMessage {
                 throws IOException {
             // Each non-null profile is one field 1 entry. Its length prefix is the cached size
             // refreshed by computeSerializedSize.
-            if (this.profiles != null && this.profiles.length > 0) {
-                for (int i = 0; i < this.profiles.length; i++) {
-                    ProfitShare element = this.profiles[i];
+            if (this.profitShares != null && this.profitShares.length > 0) {
+                for (int i = 0; i < this.profitShares.length; i++) {
+                    ProfitShare element = this.profitShares[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
                 }
             }
-            if (this.hasMore) {
-                output.writeBool(2, this.hasMore);
+            if (this.success) {
+                output.writeBool(2, this.success);
             }
-            if (!this.cursor.equals("")) {
-                output.writeString(3, this.cursor);
+            if (!this.message.equals("")) {
+                output.writeString(3, this.message);
             }
             super.writeTo(output);
         }
@@ -1424,25 +1424,25 @@ public interface ProfitSettingMessage {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.profiles != null && this.profiles.length > 0) {
-                for (int i = 0; i < this.profiles.length; i++) {
-                    ProfitShare element = this.profiles[i];
+            if (this.profitShares != null && this.profitShares.length > 0) {
+                for (int i = 0; i < this.profitShares.length; i++) {
+                    ProfitShare element = this.profitShares[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
-            if (this.hasMore) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasMore);
+            if (this.success) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.success);
             }
-            if (!this.cursor.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.cursor);
+            if (!this.message.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.message);
             }
             return size;
         }
 
         @Override
-        public ProfileList mergeFrom(
+        public ProfitSettingResponse mergeFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
@@ -1458,13 +1458,13 @@ public interface ProfitSettingMessage {
                     }
                     case 10: {
                         // Same append pattern as the other repeated fields. Entries already in
-                        // profiles are copied first and kept.
+                        // profitShares are copied first and kept.
                         int arrayLength = WireFormatNano
                                 .getRepeatedFieldArrayLength(input, 10);
-                        int i = this.profiles == null ? 0 : this.profiles.length;
+                        int i = this.profitShares == null ? 0 : this.profitShares.length;
                         ProfitShare[] newArray = new ProfitShare[i + arrayLength];
                         if (i != 0) {
-                            System.arraycopy(this.profiles, 0, newArray, 0, i);
+                            System.arraycopy(this.profitShares, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
                             newArray[i] = new ProfitShare();
@@ -1474,72 +1474,72 @@ public interface ProfitSettingMessage {
                         newArray[i] = new ProfitShare();
                         input.readMessage(newArray[i]);
                         // Assigned only after every entry is read, so a failed read leaves
-                        // profiles unchanged.
-                        this.profiles = newArray;
+                        // profitShares unchanged.
+                        this.profitShares = newArray;
                         break;
                     }
                     case 16: {
-                        this.hasMore = input.readBool();
+                        this.success = input.readBool();
                         break;
                     }
                     case 26: {
-                        this.cursor = input.readString();
+                        this.message = input.readString();
                         break;
                     }
                 }
             }
         }
 
-        public static ProfileList parseFrom(
+        public static ProfitSettingResponse parseFrom(
                 byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ProfileList(), data);
+            return MessageNano.mergeFrom(new ProfitSettingResponse(), data);
         }
 
-        public static ProfileList parseFrom(
+        public static ProfitSettingResponse parseFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
-            return new ProfileList().mergeFrom(input);
+            return new ProfitSettingResponse().mergeFrom(input);
         }
     }
 
     /**
      * A list of strings with a nextPage string. An empty nextPage is not written.
      */
-    public static final class Tags extends
+    public static final class ProfitSettingRequest extends
             MessageNano {
 
-        private static volatile Tags[] _emptyArray;
+        private static volatile ProfitSettingRequest[] _emptyArray;
 
-        public static Tags[] emptyArray() {
+        public static ProfitSettingRequest[] emptyArray() {
             // Lazily initializes the empty array
             if (_emptyArray == null) {
                 synchronized (
                         InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new Tags[0];
+                        _emptyArray = new ProfitSettingRequest[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        // repeated string tags = 1;
-        public String[] tags;
+        // repeated string ids = 1;
+        public String[] ids;
 
-        // string nextPage = 2;
-        public String nextPage;
+        // string keyword = 2;
+        public String keyword;
 
-        public Tags() {
+        public ProfitSettingRequest() {
             super();
             reset();
         }
 
-        public Tags reset() {
+        public ProfitSettingRequest reset() {
             // A shared zero-length array from the library. mergeFrom copies into a new array, so
             // the shared one is never written.
-            tags = WireFormatNano.EMPTY_STRING_ARRAY;
-            nextPage = "";
+            ids = WireFormatNano.EMPTY_STRING_ARRAY;
+            keyword = "";
             cachedSize = -1;
             return this;
         }
@@ -1549,17 +1549,17 @@ public interface ProfitSettingMessage {
                 CodedOutputByteBufferNano output)
                 throws IOException {
             // Null entries are skipped, but an empty string entry is still written, unlike the
-            // singular nextPage.
-            if (this.tags != null && this.tags.length > 0) {
-                for (int i = 0; i < this.tags.length; i++) {
-                    String element = this.tags[i];
+            // singular keyword.
+            if (this.ids != null && this.ids.length > 0) {
+                for (int i = 0; i < this.ids.length; i++) {
+                    String element = this.ids[i];
                     if (element != null) {
                         output.writeString(1, element);
                     }
                 }
             }
-            if (!this.nextPage.equals("")) {
-                output.writeString(2, this.nextPage);
+            if (!this.keyword.equals("")) {
+                output.writeString(2, this.keyword);
             }
             super.writeTo(output);
         }
@@ -1567,14 +1567,14 @@ public interface ProfitSettingMessage {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.tags != null && this.tags.length > 0) {
+            if (this.ids != null && this.ids.length > 0) {
                 // Per element this adds the length varint and the UTF-8 bytes, then one tag byte
                 // per counted element. For the entries "ab" and "c" that is (1 + 2) + (1 + 1) + 2
                 // = 7 bytes.
                 int dataCount = 0;
                 int dataSize = 0;
-                for (int i = 0; i < this.tags.length; i++) {
-                    String element = this.tags[i];
+                for (int i = 0; i < this.ids.length; i++) {
+                    String element = this.ids[i];
                     if (element != null) {
                         dataCount++;
                         dataSize += CodedOutputByteBufferNano
@@ -1586,19 +1586,19 @@ public interface ProfitSettingMessage {
                 // rose above 15, because the tag would then need two bytes.
                 size += 1 * dataCount;
             }
-            if (!this.nextPage.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPage);
+            if (!this.keyword.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.keyword);
             }
             return size;
         }
 
         @Override
-        public Tags mergeFrom(
+        public ProfitSettingRequest mergeFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
             while (true) {
                 int tag = input.readTag();
-                // Tag 10 is the repeated tags field and tag 18 is nextPage; both are
+                // Tag 10 is the repeated ids field and tag 18 is keyword; both are
                 // length-prefixed strings.
                 switch (tag) {
                     case 0:
@@ -1614,10 +1614,10 @@ public interface ProfitSettingMessage {
                                 .getRepeatedFieldArrayLength(input, 10);
                         // Strings read here are appended after any already held, so merging twice
                         // keeps both sets in wire order.
-                        int i = this.tags == null ? 0 : this.tags.length;
+                        int i = this.ids == null ? 0 : this.ids.length;
                         String[] newArray = new String[i + arrayLength];
                         if (i != 0) {
-                            System.arraycopy(this.tags, 0, newArray, 0, i);
+                            System.arraycopy(this.ids, 0, newArray, 0, i);
                         }
                         // The count above guarantees that each tag read and dropped here is
                         // another 10. The last string leaves its following tag for the outer loop.
@@ -1626,27 +1626,27 @@ public interface ProfitSettingMessage {
                             input.readTag();
                         }
                         newArray[i] = input.readString();
-                        this.tags = newArray;
+                        this.ids = newArray;
                         break;
                     }
                     case 18: {
-                        this.nextPage = input.readString();
+                        this.keyword = input.readString();
                         break;
                     }
                 }
             }
         }
 
-        public static Tags parseFrom(
+        public static ProfitSettingRequest parseFrom(
                 byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Tags(), data);
+            return MessageNano.mergeFrom(new ProfitSettingRequest(), data);
         }
 
-        public static Tags parseFrom(
+        public static ProfitSettingRequest parseFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
-            return new Tags().mergeFrom(input);
+            return new ProfitSettingRequest().mergeFrom(input);
         }
     }
 }

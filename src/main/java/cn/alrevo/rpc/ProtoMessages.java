@@ -1,6 +1,6 @@
 package cn.alrevo.rpc;
 
-import cn.app.activity.rpc.proto.CommonProtoMessages.AppInfo;
+import cn.alrevo.rpc.CommonProto.AppInfo;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;

@@ -1,5 +1,6 @@
 package cn.alrevo.rpc;
 
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import io.grpc.MethodDescriptor;
@@ -19,84 +20,84 @@ public class SuperPushServiceGrpc {
   public static final String SERVICE_NAME = "grpc.SuperPushService";
 
   // Method descriptors for the service's unary calls.
-  public static final MethodDescriptor<SuperPushProto.GetSuperPushShareRecordRequest,
-      SuperPushProto.GetSuperPushShareRecordResponse> METHOD_GET_SUPER_PUSH_SHARE_RECORD =
+  public static final MethodDescriptor<SuperPushProto.Badge,
+      SuperPushProto.Journey> METHOD_GET_SUPER_PUSH_SHARE_RECORD =
       MethodDescriptor.create(
           MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.SuperPushService", "getSuperPushShareRecord"),
-          NanoUtils.<SuperPushProto.GetSuperPushShareRecordRequest>marshaller(
-              new MessageNanoFactory<SuperPushProto.GetSuperPushShareRecordRequest>() {
+          NanoUtils.<SuperPushProto.Badge>marshaller(
+              new MessageNanoFactory<SuperPushProto.Badge>() {
                 // The marshaller asks this factory for an empty message on every parse and then
                 // fills it from the incoming bytes, so each call must return a new instance rather
                 // than a shared one.
                 @java.lang.Override
-                public SuperPushProto.GetSuperPushShareRecordRequest newInstance() {
-                  return new SuperPushProto.GetSuperPushShareRecordRequest();
+                public SuperPushProto.Badge newInstance() {
+                  return new SuperPushProto.Badge();
                 }
               }),
-          NanoUtils.<SuperPushProto.GetSuperPushShareRecordResponse>marshaller(
-              new MessageNanoFactory<SuperPushProto.GetSuperPushShareRecordResponse>() {
+          NanoUtils.<SuperPushProto.Journey>marshaller(
+              new MessageNanoFactory<SuperPushProto.Journey>() {
                 @java.lang.Override
-                public SuperPushProto.GetSuperPushShareRecordResponse newInstance() {
-                  return new SuperPushProto.GetSuperPushShareRecordResponse();
+                public SuperPushProto.Journey newInstance() {
+                  return new SuperPushProto.Journey();
                 }
               }));
-  public static final MethodDescriptor<SuperPushProto.SuperPushShareQueryRequest,
-      SuperPushProto.SuperPushShareCountResponse> METHOD_GET_SUPER_PUSH_SHARE_COUNT =
+  public static final MethodDescriptor<SuperPushProto.Title,
+      SuperPushProto.Rider> METHOD_GET_SUPER_PUSH_SHARE_COUNT =
       MethodDescriptor.create(
           MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.SuperPushService", "getSuperPushShareCount"),
-          NanoUtils.<SuperPushProto.SuperPushShareQueryRequest>marshaller(
-              new MessageNanoFactory<SuperPushProto.SuperPushShareQueryRequest>() {
+          NanoUtils.<SuperPushProto.Title>marshaller(
+              new MessageNanoFactory<SuperPushProto.Title>() {
                 @java.lang.Override
-                public SuperPushProto.SuperPushShareQueryRequest newInstance() {
-                  return new SuperPushProto.SuperPushShareQueryRequest();
+                public SuperPushProto.Title newInstance() {
+                  return new SuperPushProto.Title();
                 }
               }),
-          NanoUtils.<SuperPushProto.SuperPushShareCountResponse>marshaller(
-              new MessageNanoFactory<SuperPushProto.SuperPushShareCountResponse>() {
+          NanoUtils.<SuperPushProto.Rider>marshaller(
+              new MessageNanoFactory<SuperPushProto.Rider>() {
                 @java.lang.Override
-                public SuperPushProto.SuperPushShareCountResponse newInstance() {
-                  return new SuperPushProto.SuperPushShareCountResponse();
+                public SuperPushProto.Rider newInstance() {
+                  return new SuperPushProto.Rider();
                 }
               }));
-  public static final MethodDescriptor<SuperPushProto.TerminalApplyRecordRequest,
-      SuperPushProto.TerminalApplyRecordResponse> METHOD_GET_TERMINAL_APPLY_RECORD =
+  public static final MethodDescriptor<SuperPushProto.Note,
+      SuperPushProto.Route> METHOD_GET_TERMINAL_APPLY_RECORD =
       MethodDescriptor.create(
           MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.SuperPushService", "getTerminalApplyRecord"),
-          NanoUtils.<SuperPushProto.TerminalApplyRecordRequest>marshaller(
-              new MessageNanoFactory<SuperPushProto.TerminalApplyRecordRequest>() {
+          NanoUtils.<SuperPushProto.Note>marshaller(
+              new MessageNanoFactory<SuperPushProto.Note>() {
                 @java.lang.Override
-                public SuperPushProto.TerminalApplyRecordRequest newInstance() {
-                  return new SuperPushProto.TerminalApplyRecordRequest();
+                public SuperPushProto.Note newInstance() {
+                  return new SuperPushProto.Note();
                 }
               }),
-          NanoUtils.<SuperPushProto.TerminalApplyRecordResponse>marshaller(
-              new MessageNanoFactory<SuperPushProto.TerminalApplyRecordResponse>() {
+          NanoUtils.<SuperPushProto.Route>marshaller(
+              new MessageNanoFactory<SuperPushProto.Route>() {
                 @java.lang.Override
-                public SuperPushProto.TerminalApplyRecordResponse newInstance() {
-                  return new SuperPushProto.TerminalApplyRecordResponse();
+                public SuperPushProto.Route newInstance() {
+                  return new SuperPushProto.Route();
                 }
               }));
   /**
    * The response here is the shared CommonProto.AppInfo message, not a message defined in
    * SuperPushProto.
    */
-  public static final MethodDescriptor<SuperPushProto.ModifyTerminalApplyRecordRequest,
+  public static final MethodDescriptor<SuperPushProto.Place,
       CommonProto.AppInfo> METHOD_MODIFY_TERMINAL_APPLY_RECORD =
       MethodDescriptor.create(
           MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.SuperPushService", "modifyTerminalApplyRecord"),
-          NanoUtils.<SuperPushProto.ModifyTerminalApplyRecordRequest>marshaller(
-              new MessageNanoFactory<SuperPushProto.ModifyTerminalApplyRecordRequest>() {
+          NanoUtils.<SuperPushProto.Place>marshaller(
+              new MessageNanoFactory<SuperPushProto.Place>() {
                 @java.lang.Override
-                public SuperPushProto.ModifyTerminalApplyRecordRequest newInstance() {
-                  return new SuperPushProto.ModifyTerminalApplyRecordRequest();
+                public SuperPushProto.Place newInstance() {
+                  return new SuperPushProto.Place();
                 }
               }),
           NanoUtils.<CommonProto.AppInfo>marshaller(
@@ -107,72 +108,72 @@ public class SuperPushServiceGrpc {
                 }
               }));
   /**
-   * This call reuses the SuperPushShareQueryRequest type of getSuperPushShareCount and returns the
-   * shared CommonProto.AppInfo. It stays a separate RPC only through its method name, so the name
-   * string is the only thing that tells the server which handler to run.
+   * This call reuses the SuperPushShareQueryRequest type of getSuperPushShareCount and returns an
+   * OptionMessages.Option, whose label the caller reads. It stays a separate RPC only through its
+   * method name, so the name string is the only thing that tells the server which handler to run.
    */
-  public static final MethodDescriptor<SuperPushProto.SuperPushShareQueryRequest,
-      CommonProto.AppInfo> METHOD_COUNT_TERMINAL_APPLY_RECORD =
+  public static final MethodDescriptor<SuperPushProto.Title,
+      OptionMessages.Option> METHOD_COUNT_TERMINAL_APPLY_RECORD =
       MethodDescriptor.create(
           MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.SuperPushService", "countTerminalApplyRecord"),
-          NanoUtils.<SuperPushProto.SuperPushShareQueryRequest>marshaller(
-              new MessageNanoFactory<SuperPushProto.SuperPushShareQueryRequest>() {
+          NanoUtils.<SuperPushProto.Title>marshaller(
+              new MessageNanoFactory<SuperPushProto.Title>() {
                 @java.lang.Override
-                public SuperPushProto.SuperPushShareQueryRequest newInstance() {
-                  return new SuperPushProto.SuperPushShareQueryRequest();
+                public SuperPushProto.Title newInstance() {
+                  return new SuperPushProto.Title();
                 }
               }),
-          NanoUtils.<CommonProto.AppInfo>marshaller(
-              new MessageNanoFactory<CommonProto.AppInfo>() {
+          NanoUtils.<OptionMessages.Option>marshaller(
+              new MessageNanoFactory<OptionMessages.Option>() {
                 @java.lang.Override
-                public CommonProto.AppInfo newInstance() {
-                  return new CommonProto.AppInfo();
+                public OptionMessages.Option newInstance() {
+                  return new OptionMessages.Option();
                 }
               }));
   /**
    * This call shares both its request and its response type with countTerminalApplyRecord; only
    * the method name tells the two apart.
    */
-  public static final MethodDescriptor<SuperPushProto.SuperPushShareQueryRequest,
-      CommonProto.AppInfo> METHOD_GET_SUPER_PUSH_SHARE_STATUS =
+  public static final MethodDescriptor<SuperPushProto.Title,
+      OptionMessages.Option> METHOD_GET_SUPER_PUSH_SHARE_STATUS =
       MethodDescriptor.create(
           MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.SuperPushService", "getSuperPushShareStatus"),
-          NanoUtils.<SuperPushProto.SuperPushShareQueryRequest>marshaller(
-              new MessageNanoFactory<SuperPushProto.SuperPushShareQueryRequest>() {
+          NanoUtils.<SuperPushProto.Title>marshaller(
+              new MessageNanoFactory<SuperPushProto.Title>() {
                 @java.lang.Override
-                public SuperPushProto.SuperPushShareQueryRequest newInstance() {
-                  return new SuperPushProto.SuperPushShareQueryRequest();
+                public SuperPushProto.Title newInstance() {
+                  return new SuperPushProto.Title();
                 }
               }),
-          NanoUtils.<CommonProto.AppInfo>marshaller(
-              new MessageNanoFactory<CommonProto.AppInfo>() {
+          NanoUtils.<OptionMessages.Option>marshaller(
+              new MessageNanoFactory<OptionMessages.Option>() {
                 @java.lang.Override
-                public CommonProto.AppInfo newInstance() {
-                  return new CommonProto.AppInfo();
+                public OptionMessages.Option newInstance() {
+                  return new OptionMessages.Option();
                 }
               }));
-  public static final MethodDescriptor<SuperPushProto.InvPriMerInfoRecordRequest,
-      SuperPushProto.InvPriMerInfoRecordResponse> METHOD_GET_INV_PRI_MER_INFO_RECORD =
+  public static final MethodDescriptor<SuperPushProto.Tag,
+      SuperPushProto.Trip> METHOD_GET_INV_PRI_MER_INFO_RECORD =
       MethodDescriptor.create(
           MethodDescriptor.MethodType.UNARY,
           MethodDescriptor.generateFullMethodName(
               "grpc.SuperPushService", "getInvPriMerInfoRecord"),
-          NanoUtils.<SuperPushProto.InvPriMerInfoRecordRequest>marshaller(
-              new MessageNanoFactory<SuperPushProto.InvPriMerInfoRecordRequest>() {
+          NanoUtils.<SuperPushProto.Tag>marshaller(
+              new MessageNanoFactory<SuperPushProto.Tag>() {
                 @java.lang.Override
-                public SuperPushProto.InvPriMerInfoRecordRequest newInstance() {
-                  return new SuperPushProto.InvPriMerInfoRecordRequest();
+                public SuperPushProto.Tag newInstance() {
+                  return new SuperPushProto.Tag();
                 }
               }),
-          NanoUtils.<SuperPushProto.InvPriMerInfoRecordResponse>marshaller(
-              new MessageNanoFactory<SuperPushProto.InvPriMerInfoRecordResponse>() {
+          NanoUtils.<SuperPushProto.Trip>marshaller(
+              new MessageNanoFactory<SuperPushProto.Trip>() {
                 @java.lang.Override
-                public SuperPushProto.InvPriMerInfoRecordResponse newInstance() {
-                  return new SuperPushProto.InvPriMerInfoRecordResponse();
+                public SuperPushProto.Trip newInstance() {
+                  return new SuperPushProto.Trip();
                 }
               }));
 
@@ -207,26 +208,26 @@ public class SuperPushServiceGrpc {
    */
   public static interface SuperPushServiceAsyncService {
 
-    public void getSuperPushShareRecord(SuperPushProto.GetSuperPushShareRecordRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.GetSuperPushShareRecordResponse> responseObserver);
+    public void getSuperPushShareRecord(SuperPushProto.Badge request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Journey> responseObserver);
 
-    public void getSuperPushShareCount(SuperPushProto.SuperPushShareQueryRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.SuperPushShareCountResponse> responseObserver);
+    public void getSuperPushShareCount(SuperPushProto.Title request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Rider> responseObserver);
 
-    public void getTerminalApplyRecord(SuperPushProto.TerminalApplyRecordRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.TerminalApplyRecordResponse> responseObserver);
+    public void getTerminalApplyRecord(SuperPushProto.Note request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Route> responseObserver);
 
-    public void modifyTerminalApplyRecord(SuperPushProto.ModifyTerminalApplyRecordRequest request,
+    public void modifyTerminalApplyRecord(SuperPushProto.Place request,
         io.grpc.stub.StreamObserver<CommonProto.AppInfo> responseObserver);
 
-    public void countTerminalApplyRecord(SuperPushProto.SuperPushShareQueryRequest request,
-        io.grpc.stub.StreamObserver<CommonProto.AppInfo> responseObserver);
+    public void countTerminalApplyRecord(SuperPushProto.Title request,
+        io.grpc.stub.StreamObserver<OptionMessages.Option> responseObserver);
 
-    public void getSuperPushShareStatus(SuperPushProto.SuperPushShareQueryRequest request,
-        io.grpc.stub.StreamObserver<CommonProto.AppInfo> responseObserver);
+    public void getSuperPushShareStatus(SuperPushProto.Title request,
+        io.grpc.stub.StreamObserver<OptionMessages.Option> responseObserver);
 
-    public void getInvPriMerInfoRecord(SuperPushProto.InvPriMerInfoRecordRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.InvPriMerInfoRecordResponse> responseObserver);
+    public void getInvPriMerInfoRecord(SuperPushProto.Tag request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Trip> responseObserver);
   }
 
   /**
@@ -234,19 +235,19 @@ public class SuperPushServiceGrpc {
    */
   public static interface SuperPushServiceBlockingService {
 
-    public SuperPushProto.GetSuperPushShareRecordResponse getSuperPushShareRecord(SuperPushProto.GetSuperPushShareRecordRequest request);
+    public SuperPushProto.Journey getSuperPushShareRecord(SuperPushProto.Badge request);
 
-    public SuperPushProto.SuperPushShareCountResponse getSuperPushShareCount(SuperPushProto.SuperPushShareQueryRequest request);
+    public SuperPushProto.Rider getSuperPushShareCount(SuperPushProto.Title request);
 
-    public SuperPushProto.TerminalApplyRecordResponse getTerminalApplyRecord(SuperPushProto.TerminalApplyRecordRequest request);
+    public SuperPushProto.Route getTerminalApplyRecord(SuperPushProto.Note request);
 
-    public CommonProto.AppInfo modifyTerminalApplyRecord(SuperPushProto.ModifyTerminalApplyRecordRequest request);
+    public CommonProto.AppInfo modifyTerminalApplyRecord(SuperPushProto.Place request);
 
-    public CommonProto.AppInfo countTerminalApplyRecord(SuperPushProto.SuperPushShareQueryRequest request);
+    public OptionMessages.Option countTerminalApplyRecord(SuperPushProto.Title request);
 
-    public CommonProto.AppInfo getSuperPushShareStatus(SuperPushProto.SuperPushShareQueryRequest request);
+    public OptionMessages.Option getSuperPushShareStatus(SuperPushProto.Title request);
 
-    public SuperPushProto.InvPriMerInfoRecordResponse getInvPriMerInfoRecord(SuperPushProto.InvPriMerInfoRecordRequest request);
+    public SuperPushProto.Trip getInvPriMerInfoRecord(SuperPushProto.Tag request);
   }
 
   /**
@@ -254,26 +255,26 @@ public class SuperPushServiceGrpc {
    */
   public static interface SuperPushServiceFutureService {
 
-    public ListenableFuture<SuperPushProto.GetSuperPushShareRecordResponse> getSuperPushShareRecord(
-        SuperPushProto.GetSuperPushShareRecordRequest request);
+    public ListenableFuture<SuperPushProto.Journey> getSuperPushShareRecord(
+        SuperPushProto.Badge request);
 
-    public ListenableFuture<SuperPushProto.SuperPushShareCountResponse> getSuperPushShareCount(
-        SuperPushProto.SuperPushShareQueryRequest request);
+    public ListenableFuture<SuperPushProto.Rider> getSuperPushShareCount(
+        SuperPushProto.Title request);
 
-    public ListenableFuture<SuperPushProto.TerminalApplyRecordResponse> getTerminalApplyRecord(
-        SuperPushProto.TerminalApplyRecordRequest request);
+    public ListenableFuture<SuperPushProto.Route> getTerminalApplyRecord(
+        SuperPushProto.Note request);
 
     public ListenableFuture<CommonProto.AppInfo> modifyTerminalApplyRecord(
-        SuperPushProto.ModifyTerminalApplyRecordRequest request);
+        SuperPushProto.Place request);
 
-    public ListenableFuture<CommonProto.AppInfo> countTerminalApplyRecord(
-        SuperPushProto.SuperPushShareQueryRequest request);
+    public ListenableFuture<OptionMessages.Option> countTerminalApplyRecord(
+        SuperPushProto.Title request);
 
-    public ListenableFuture<CommonProto.AppInfo> getSuperPushShareStatus(
-        SuperPushProto.SuperPushShareQueryRequest request);
+    public ListenableFuture<OptionMessages.Option> getSuperPushShareStatus(
+        SuperPushProto.Title request);
 
-    public ListenableFuture<SuperPushProto.InvPriMerInfoRecordResponse> getInvPriMerInfoRecord(
-        SuperPushProto.InvPriMerInfoRecordRequest request);
+    public ListenableFuture<SuperPushProto.Trip> getInvPriMerInfoRecord(
+        SuperPushProto.Tag request);
   }
 
   /**
@@ -291,50 +292,50 @@ public class SuperPushServiceGrpc {
         METHOD_GET_SUPER_PUSH_SHARE_RECORD, 
         ServerCalls.asyncUnaryCall(
           new MethodHandlers<
-            SuperPushProto.GetSuperPushShareRecordRequest,
-            SuperPushProto.GetSuperPushShareRecordResponse>(
+            SuperPushProto.Badge,
+            SuperPushProto.Journey>(
               serviceImpl, METHODID_GET_SUPER_PUSH_SHARE_RECORD)))
       .addMethod(
         METHOD_GET_SUPER_PUSH_SHARE_COUNT, 
         ServerCalls.asyncUnaryCall(
           new MethodHandlers<
-            SuperPushProto.SuperPushShareQueryRequest,
-            SuperPushProto.SuperPushShareCountResponse>(
+            SuperPushProto.Title,
+            SuperPushProto.Rider>(
               serviceImpl, METHODID_GET_SUPER_PUSH_SHARE_COUNT)))
       .addMethod(
         METHOD_GET_TERMINAL_APPLY_RECORD, 
         ServerCalls.asyncUnaryCall(
           new MethodHandlers<
-            SuperPushProto.TerminalApplyRecordRequest,
-            SuperPushProto.TerminalApplyRecordResponse>(
+            SuperPushProto.Note,
+            SuperPushProto.Route>(
               serviceImpl, METHODID_GET_TERMINAL_APPLY_RECORD)))
       .addMethod(
         METHOD_MODIFY_TERMINAL_APPLY_RECORD, 
         ServerCalls.asyncUnaryCall(
           new MethodHandlers<
-            SuperPushProto.ModifyTerminalApplyRecordRequest,
+            SuperPushProto.Place,
             CommonProto.AppInfo>(
               serviceImpl, METHODID_MODIFY_TERMINAL_APPLY_RECORD)))
       .addMethod(
         METHOD_COUNT_TERMINAL_APPLY_RECORD, 
         ServerCalls.asyncUnaryCall(
           new MethodHandlers<
-            SuperPushProto.SuperPushShareQueryRequest,
-            CommonProto.AppInfo>(
+            SuperPushProto.Title,
+            OptionMessages.Option>(
               serviceImpl, METHODID_COUNT_TERMINAL_APPLY_RECORD)))
       .addMethod(
         METHOD_GET_SUPER_PUSH_SHARE_STATUS, 
         ServerCalls.asyncUnaryCall(
           new MethodHandlers<
-            SuperPushProto.SuperPushShareQueryRequest,
-            CommonProto.AppInfo>(
+            SuperPushProto.Title,
+            OptionMessages.Option>(
               serviceImpl, METHODID_GET_SUPER_PUSH_SHARE_STATUS)))
       .addMethod(
         METHOD_GET_INV_PRI_MER_INFO_RECORD, 
         ServerCalls.asyncUnaryCall(
           new MethodHandlers<
-            SuperPushProto.InvPriMerInfoRecordRequest,
-            SuperPushProto.InvPriMerInfoRecordResponse>(
+            SuperPushProto.Tag,
+            SuperPushProto.Trip>(
               serviceImpl, METHODID_GET_INV_PRI_MER_INFO_RECORD)))
       .build();
   }
@@ -363,8 +364,8 @@ public class SuperPushServiceGrpc {
     }
 
     @Override
-    public void getSuperPushShareRecord(SuperPushProto.GetSuperPushShareRecordRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.GetSuperPushShareRecordResponse> responseObserver) {
+    public void getSuperPushShareRecord(SuperPushProto.Badge request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Journey> responseObserver) {
       // This call returns at once, and the result or error is delivered later to responseObserver
       // on a gRPC thread. Each call opens a new ClientCall with the stub's current CallOptions.
       ClientCalls.asyncUnaryCall(
@@ -372,43 +373,43 @@ public class SuperPushServiceGrpc {
     }
 
     @Override
-    public void getSuperPushShareCount(SuperPushProto.SuperPushShareQueryRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.SuperPushShareCountResponse> responseObserver) {
+    public void getSuperPushShareCount(SuperPushProto.Title request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Rider> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_GET_SUPER_PUSH_SHARE_COUNT, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void getTerminalApplyRecord(SuperPushProto.TerminalApplyRecordRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.TerminalApplyRecordResponse> responseObserver) {
+    public void getTerminalApplyRecord(SuperPushProto.Note request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Route> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_GET_TERMINAL_APPLY_RECORD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void modifyTerminalApplyRecord(SuperPushProto.ModifyTerminalApplyRecordRequest request,
+    public void modifyTerminalApplyRecord(SuperPushProto.Place request,
         io.grpc.stub.StreamObserver<CommonProto.AppInfo> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_MODIFY_TERMINAL_APPLY_RECORD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void countTerminalApplyRecord(SuperPushProto.SuperPushShareQueryRequest request,
-        io.grpc.stub.StreamObserver<CommonProto.AppInfo> responseObserver) {
+    public void countTerminalApplyRecord(SuperPushProto.Title request,
+        io.grpc.stub.StreamObserver<OptionMessages.Option> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_COUNT_TERMINAL_APPLY_RECORD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void getSuperPushShareStatus(SuperPushProto.SuperPushShareQueryRequest request,
-        io.grpc.stub.StreamObserver<CommonProto.AppInfo> responseObserver) {
+    public void getSuperPushShareStatus(SuperPushProto.Title request,
+        io.grpc.stub.StreamObserver<OptionMessages.Option> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_GET_SUPER_PUSH_SHARE_STATUS, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void getInvPriMerInfoRecord(SuperPushProto.InvPriMerInfoRecordRequest request,
-        io.grpc.stub.StreamObserver<SuperPushProto.InvPriMerInfoRecordResponse> responseObserver) {
+    public void getInvPriMerInfoRecord(SuperPushProto.Tag request,
+        io.grpc.stub.StreamObserver<SuperPushProto.Trip> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(METHOD_GET_INV_PRI_MER_INFO_RECORD, getCallOptions()), request, responseObserver);
     }
@@ -432,7 +433,7 @@ public class SuperPushServiceGrpc {
     }
 
     @Override
-    public SuperPushProto.GetSuperPushShareRecordResponse getSuperPushShareRecord(SuperPushProto.GetSuperPushShareRecordRequest request) {
+    public SuperPushProto.Journey getSuperPushShareRecord(SuperPushProto.Badge request) {
       // This call blocks the calling thread until the response arrives. A failed RPC reaches the
       // caller as a StatusRuntimeException, not as a return value.
       return ClientCalls.blockingUnaryCall(
@@ -440,37 +441,37 @@ public class SuperPushServiceGrpc {
     }
 
     @Override
-    public SuperPushProto.SuperPushShareCountResponse getSuperPushShareCount(SuperPushProto.SuperPushShareQueryRequest request) {
+    public SuperPushProto.Rider getSuperPushShareCount(SuperPushProto.Title request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_GET_SUPER_PUSH_SHARE_COUNT, getCallOptions(), request);
     }
 
     @Override
-    public SuperPushProto.TerminalApplyRecordResponse getTerminalApplyRecord(SuperPushProto.TerminalApplyRecordRequest request) {
+    public SuperPushProto.Route getTerminalApplyRecord(SuperPushProto.Note request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_GET_TERMINAL_APPLY_RECORD, getCallOptions(), request);
     }
 
     @Override
-    public CommonProto.AppInfo modifyTerminalApplyRecord(SuperPushProto.ModifyTerminalApplyRecordRequest request) {
+    public CommonProto.AppInfo modifyTerminalApplyRecord(SuperPushProto.Place request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_MODIFY_TERMINAL_APPLY_RECORD, getCallOptions(), request);
     }
 
     @Override
-    public CommonProto.AppInfo countTerminalApplyRecord(SuperPushProto.SuperPushShareQueryRequest request) {
+    public OptionMessages.Option countTerminalApplyRecord(SuperPushProto.Title request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_COUNT_TERMINAL_APPLY_RECORD, getCallOptions(), request);
     }
 
     @Override
-    public CommonProto.AppInfo getSuperPushShareStatus(SuperPushProto.SuperPushShareQueryRequest request) {
+    public OptionMessages.Option getSuperPushShareStatus(SuperPushProto.Title request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_GET_SUPER_PUSH_SHARE_STATUS, getCallOptions(), request);
     }
 
     @Override
-    public SuperPushProto.InvPriMerInfoRecordResponse getInvPriMerInfoRecord(SuperPushProto.InvPriMerInfoRecordRequest request) {
+    public SuperPushProto.Trip getInvPriMerInfoRecord(SuperPushProto.Tag request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), METHOD_GET_INV_PRI_MER_INFO_RECORD, getCallOptions(), request);
     }
@@ -494,8 +495,8 @@ public class SuperPushServiceGrpc {
     }
 
     @Override
-    public ListenableFuture<SuperPushProto.GetSuperPushShareRecordResponse> getSuperPushShareRecord(
-        SuperPushProto.GetSuperPushShareRecordRequest request) {
+    public ListenableFuture<SuperPushProto.Journey> getSuperPushShareRecord(
+        SuperPushProto.Badge request) {
       // The returned future completes with the response or fails with the call's status.
       // Cancelling the future cancels the RPC.
       return ClientCalls.futureUnaryCall(
@@ -503,43 +504,43 @@ public class SuperPushServiceGrpc {
     }
 
     @Override
-    public ListenableFuture<SuperPushProto.SuperPushShareCountResponse> getSuperPushShareCount(
-        SuperPushProto.SuperPushShareQueryRequest request) {
+    public ListenableFuture<SuperPushProto.Rider> getSuperPushShareCount(
+        SuperPushProto.Title request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_GET_SUPER_PUSH_SHARE_COUNT, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SuperPushProto.TerminalApplyRecordResponse> getTerminalApplyRecord(
-        SuperPushProto.TerminalApplyRecordRequest request) {
+    public ListenableFuture<SuperPushProto.Route> getTerminalApplyRecord(
+        SuperPushProto.Note request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_GET_TERMINAL_APPLY_RECORD, getCallOptions()), request);
     }
 
     @Override
     public ListenableFuture<CommonProto.AppInfo> modifyTerminalApplyRecord(
-        SuperPushProto.ModifyTerminalApplyRecordRequest request) {
+        SuperPushProto.Place request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_MODIFY_TERMINAL_APPLY_RECORD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<CommonProto.AppInfo> countTerminalApplyRecord(
-        SuperPushProto.SuperPushShareQueryRequest request) {
+    public ListenableFuture<OptionMessages.Option> countTerminalApplyRecord(
+        SuperPushProto.Title request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_COUNT_TERMINAL_APPLY_RECORD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<CommonProto.AppInfo> getSuperPushShareStatus(
-        SuperPushProto.SuperPushShareQueryRequest request) {
+    public ListenableFuture<OptionMessages.Option> getSuperPushShareStatus(
+        SuperPushProto.Title request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_GET_SUPER_PUSH_SHARE_STATUS, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SuperPushProto.InvPriMerInfoRecordResponse> getInvPriMerInfoRecord(
-        SuperPushProto.InvPriMerInfoRecordRequest request) {
+    public ListenableFuture<SuperPushProto.Trip> getInvPriMerInfoRecord(
+        SuperPushProto.Tag request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(METHOD_GET_INV_PRI_MER_INFO_RECORD, getCallOptions()), request);
     }
@@ -583,32 +584,32 @@ public class SuperPushServiceGrpc {
       // time.
       switch (methodId) {
         case METHODID_GET_SUPER_PUSH_SHARE_RECORD:
-          serviceImpl.getSuperPushShareRecord((SuperPushProto.GetSuperPushShareRecordRequest) request,
-              (io.grpc.stub.StreamObserver<SuperPushProto.GetSuperPushShareRecordResponse>) responseObserver);
+          serviceImpl.getSuperPushShareRecord((SuperPushProto.Badge) request,
+              (io.grpc.stub.StreamObserver<SuperPushProto.Journey>) responseObserver);
           break;
         case METHODID_GET_SUPER_PUSH_SHARE_COUNT:
-          serviceImpl.getSuperPushShareCount((SuperPushProto.SuperPushShareQueryRequest) request,
-              (io.grpc.stub.StreamObserver<SuperPushProto.SuperPushShareCountResponse>) responseObserver);
+          serviceImpl.getSuperPushShareCount((SuperPushProto.Title) request,
+              (io.grpc.stub.StreamObserver<SuperPushProto.Rider>) responseObserver);
           break;
         case METHODID_GET_TERMINAL_APPLY_RECORD:
-          serviceImpl.getTerminalApplyRecord((SuperPushProto.TerminalApplyRecordRequest) request,
-              (io.grpc.stub.StreamObserver<SuperPushProto.TerminalApplyRecordResponse>) responseObserver);
+          serviceImpl.getTerminalApplyRecord((SuperPushProto.Note) request,
+              (io.grpc.stub.StreamObserver<SuperPushProto.Route>) responseObserver);
           break;
         case METHODID_MODIFY_TERMINAL_APPLY_RECORD:
-          serviceImpl.modifyTerminalApplyRecord((SuperPushProto.ModifyTerminalApplyRecordRequest) request,
+          serviceImpl.modifyTerminalApplyRecord((SuperPushProto.Place) request,
               (io.grpc.stub.StreamObserver<CommonProto.AppInfo>) responseObserver);
           break;
         case METHODID_COUNT_TERMINAL_APPLY_RECORD:
-          serviceImpl.countTerminalApplyRecord((SuperPushProto.SuperPushShareQueryRequest) request,
-              (io.grpc.stub.StreamObserver<CommonProto.AppInfo>) responseObserver);
+          serviceImpl.countTerminalApplyRecord((SuperPushProto.Title) request,
+              (io.grpc.stub.StreamObserver<OptionMessages.Option>) responseObserver);
           break;
         case METHODID_GET_SUPER_PUSH_SHARE_STATUS:
-          serviceImpl.getSuperPushShareStatus((SuperPushProto.SuperPushShareQueryRequest) request,
-              (io.grpc.stub.StreamObserver<CommonProto.AppInfo>) responseObserver);
+          serviceImpl.getSuperPushShareStatus((SuperPushProto.Title) request,
+              (io.grpc.stub.StreamObserver<OptionMessages.Option>) responseObserver);
           break;
         case METHODID_GET_INV_PRI_MER_INFO_RECORD:
-          serviceImpl.getInvPriMerInfoRecord((SuperPushProto.InvPriMerInfoRecordRequest) request,
-              (io.grpc.stub.StreamObserver<SuperPushProto.InvPriMerInfoRecordResponse>) responseObserver);
+          serviceImpl.getInvPriMerInfoRecord((SuperPushProto.Tag) request,
+              (io.grpc.stub.StreamObserver<SuperPushProto.Trip>) responseObserver);
           break;
         default:
           // Only ids 0 to 6 are ever passed in by bindService, so reaching this branch means a new

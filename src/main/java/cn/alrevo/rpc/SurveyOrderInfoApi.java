@@ -45,96 +45,96 @@ public class SurveyOrderInfoApi {
    * The method name "selectAdrees" is sent on the wire exactly as spelled here. Renaming it on
    * only one side breaks the call.
    */
-  public static final MethodDescriptor<SurveyOrderInfoProto.SelectAdreesRequest,
-      SurveyOrderInfoProto.SelectAdreesResponse> SELECT_ADREES_METHOD =
+  public static final MethodDescriptor<Protos.EmptyMessage,
+      Protos.Action> SELECT_ADREES_METHOD =
           MethodDescriptor.create(
               MethodDescriptor.MethodType.UNARY,
               MethodDescriptor.generateFullMethodName(
                   "grpc.SurveyOrderInfoApiService", "selectAdrees"),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectAdreesRequest>(SELECT_ADREES_REQUEST_ID)),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectAdreesResponse>(SELECT_ADREES_RESPONSE_ID)));
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.EmptyMessage>(SELECT_ADREES_REQUEST_ID)),
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.Action>(SELECT_ADREES_RESPONSE_ID)));
   /**
    * The message ids continue in pairs, request first and response second, so that no two types
    * share an id within this class.
    */
   private static final int SELECT_BY_SYS_KEY_REQUEST_ID = 2;
   private static final int SELECT_BY_SYS_KEY_RESPONSE_ID = 3;
-  public static final MethodDescriptor<SurveyOrderInfoProto.SelectBySysKeyRequest,
-      SurveyOrderInfoProto.SelectBySysKeyResponse> SELECT_BY_SYS_KEY_METHOD =
+  public static final MethodDescriptor<Protos.Note,
+      Protos.Selection> SELECT_BY_SYS_KEY_METHOD =
           MethodDescriptor.create(
               MethodDescriptor.MethodType.UNARY,
               MethodDescriptor.generateFullMethodName(
                   "grpc.SurveyOrderInfoApiService", "selectBySysKey"),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectBySysKeyRequest>(SELECT_BY_SYS_KEY_REQUEST_ID)),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectBySysKeyResponse>(SELECT_BY_SYS_KEY_RESPONSE_ID)));
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.Note>(SELECT_BY_SYS_KEY_REQUEST_ID)),
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.Selection>(SELECT_BY_SYS_KEY_RESPONSE_ID)));
   /**
    * The ids only have to be unique inside this file. They are separate from the METHODID constants
    * used by the server dispatch.
    */
   private static final int SELECT_SURVEY_ORDER_BY_CONDITIONS_REQUEST_ID = 4;
   private static final int SELECT_SURVEY_ORDER_BY_CONDITIONS_RESPONSE_ID = 5;
-  public static final MethodDescriptor<SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest,
-      SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse> SELECT_SURVEY_ORDER_BY_CONDITIONS_METHOD =
+  public static final MethodDescriptor<Protos.Profile,
+      Protos.Group> SELECT_SURVEY_ORDER_BY_CONDITIONS_METHOD =
           MethodDescriptor.create(
               MethodDescriptor.MethodType.UNARY,
               MethodDescriptor.generateFullMethodName(
                   "grpc.SurveyOrderInfoApiService", "selectSurveyOrderByConditions"),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest>(SELECT_SURVEY_ORDER_BY_CONDITIONS_REQUEST_ID)),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse>(SELECT_SURVEY_ORDER_BY_CONDITIONS_RESPONSE_ID)));
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.Profile>(SELECT_SURVEY_ORDER_BY_CONDITIONS_REQUEST_ID)),
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.Group>(SELECT_SURVEY_ORDER_BY_CONDITIONS_RESPONSE_ID)));
   /**
    * Same pattern: id 6 is the request and id 7 is the response.
    */
   private static final int SELECT_SURVEY_ORDER_DETAIL_REQUEST_ID = 6;
   private static final int SELECT_SURVEY_ORDER_DETAIL_RESPONSE_ID = 7;
-  public static final MethodDescriptor<SurveyOrderInfoProto.SelectSurveyOrderDetailRequest,
-      SurveyOrderInfoProto.SelectSurveyOrderDetailResponse> SELECT_SURVEY_ORDER_DETAIL_METHOD =
+  public static final MethodDescriptor<Protos.Link,
+      Protos.Bundle2> SELECT_SURVEY_ORDER_DETAIL_METHOD =
           MethodDescriptor.create(
               MethodDescriptor.MethodType.UNARY,
               MethodDescriptor.generateFullMethodName(
                   "grpc.SurveyOrderInfoApiService", "selectSurveyOrderDetail"),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectSurveyOrderDetailRequest>(SELECT_SURVEY_ORDER_DETAIL_REQUEST_ID)),
-              NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectSurveyOrderDetailResponse>(SELECT_SURVEY_ORDER_DETAIL_RESPONSE_ID)));
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.Link>(SELECT_SURVEY_ORDER_DETAIL_REQUEST_ID)),
+              NanoUtils.marshaller(new NanoMessageFactory<Protos.Bundle2>(SELECT_SURVEY_ORDER_DETAIL_RESPONSE_ID)));
   /**
    * Insert-or-update is a single unary call. Whether it inserts or updates is decided by the
    * server implementation, not by this descriptor.
    */
   private static final int INSERT_OR_UPDATE_REPLY_REQUEST_ID = 8;
   private static final int INSERT_OR_UPDATE_REPLY_RESPONSE_ID = 9;
-  public static final MethodDescriptor<SurveyOrderInfoProto.InsertOrUpdateReplyRequest,
-          SurveyOrderInfoProto.InsertOrUpdateReplyResponse> INSERT_OR_UPDATE_REPLY_METHOD =
+  public static final MethodDescriptor<Protos.Record,
+          Protos.Marker> INSERT_OR_UPDATE_REPLY_METHOD =
           MethodDescriptor.create(
                   MethodDescriptor.MethodType.UNARY,
                   MethodDescriptor.generateFullMethodName(
                           "grpc.SurveyOrderInfoApiService", "insertOrUpdateReply"),
-                  NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.InsertOrUpdateReplyRequest>(INSERT_OR_UPDATE_REPLY_REQUEST_ID)),
-                  NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.InsertOrUpdateReplyResponse>(INSERT_OR_UPDATE_REPLY_RESPONSE_ID)));
+                  NanoUtils.marshaller(new NanoMessageFactory<Protos.Record>(INSERT_OR_UPDATE_REPLY_REQUEST_ID)),
+                  NanoUtils.marshaller(new NanoMessageFactory<Protos.Marker>(INSERT_OR_UPDATE_REPLY_RESPONSE_ID)));
   /**
    * Ids 10 and 11 are the last pair but one. Any new method needs a new pair and matching cases in
    * newInstance.
    */
   private static final int SELECT_REPLY_RECORD_REQUEST_ID = 10;
   private static final int SELECT_REPLY_RECORD_RESPONSE_ID = 11;
-  public static final MethodDescriptor<SurveyOrderInfoProto.SelectReplyRecordRequest,
-          SurveyOrderInfoProto.SelectReplyRecordResponse> SELECT_REPLY_RECORD_METHOD =
+  public static final MethodDescriptor<Protos.Span,
+          Protos.ItemList> SELECT_REPLY_RECORD_METHOD =
           MethodDescriptor.create(
                   MethodDescriptor.MethodType.UNARY,
                   MethodDescriptor.generateFullMethodName(
                           "grpc.SurveyOrderInfoApiService", "selectReplyRecord"),
-                  NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectReplyRecordRequest>(SELECT_REPLY_RECORD_REQUEST_ID)),
-                  NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.SelectReplyRecordResponse>(SELECT_REPLY_RECORD_RESPONSE_ID)));
+                  NanoUtils.marshaller(new NanoMessageFactory<Protos.Span>(SELECT_REPLY_RECORD_REQUEST_ID)),
+                  NanoUtils.marshaller(new NanoMessageFactory<Protos.ItemList>(SELECT_REPLY_RECORD_RESPONSE_ID)));
   /**
    * Ids 12 and 13 complete the message id range, which runs from 0 to 13.
    */
   private static final int UPDATE_REPLY_STATUS_REQUEST_ID = 12;
   private static final int UPDATE_REPLY_STATUS_RESPONSE_ID = 13;
-  public static final MethodDescriptor<SurveyOrderInfoProto.UpdateReplyStatusRequest,
-          SurveyOrderInfoProto.UpdateReplyStatusResponse> UPDATE_REPLY_STATUS_METHOD =
+  public static final MethodDescriptor<Protos.KeyValue,
+          Protos.Toggle> UPDATE_REPLY_STATUS_METHOD =
           MethodDescriptor.create(
                   MethodDescriptor.MethodType.UNARY,
                   MethodDescriptor.generateFullMethodName(
                           "grpc.SurveyOrderInfoApiService", "updateReplyStatus"),
-                  NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.UpdateReplyStatusRequest>(UPDATE_REPLY_STATUS_REQUEST_ID)),
-                  NanoUtils.marshaller(new NanoMessageFactory<SurveyOrderInfoProto.UpdateReplyStatusResponse>(UPDATE_REPLY_STATUS_RESPONSE_ID)));
+                  NanoUtils.marshaller(new NanoMessageFactory<Protos.KeyValue>(UPDATE_REPLY_STATUS_REQUEST_ID)),
+                  NanoUtils.marshaller(new NanoMessageFactory<Protos.Toggle>(UPDATE_REPLY_STATUS_RESPONSE_ID)));
 
   // Server-side handler ids.
   private static final int METHODID_SELECT_ADREES = 0;
@@ -185,26 +185,26 @@ public class SurveyOrderInfoApi {
    */
   public static interface AsyncApi {
 
-    public void selectAdrees(SurveyOrderInfoProto.SelectAdreesRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectAdreesResponse> responseObserver);
+    public void selectAdrees(Protos.EmptyMessage request,
+        StreamObserver<Protos.Action> responseObserver);
 
-    public void selectSurveyOrderDetail(SurveyOrderInfoProto.SelectSurveyOrderDetailRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectSurveyOrderDetailResponse> responseObserver);
+    public void selectSurveyOrderDetail(Protos.Link request,
+        StreamObserver<Protos.Bundle2> responseObserver);
 
-    public void selectReplyRecord(SurveyOrderInfoProto.SelectReplyRecordRequest request,
-                                            StreamObserver<SurveyOrderInfoProto.SelectReplyRecordResponse> responseObserver);
+    public void selectReplyRecord(Protos.Span request,
+                                            StreamObserver<Protos.ItemList> responseObserver);
 
-    public void insertOrUpdateReply(SurveyOrderInfoProto.InsertOrUpdateReplyRequest request,
-                                            StreamObserver<SurveyOrderInfoProto.InsertOrUpdateReplyResponse> responseObserver);
+    public void insertOrUpdateReply(Protos.Record request,
+                                            StreamObserver<Protos.Marker> responseObserver);
 
-    public void updateReplyStatus(SurveyOrderInfoProto.UpdateReplyStatusRequest request,
-                                            StreamObserver<SurveyOrderInfoProto.UpdateReplyStatusResponse> responseObserver);
+    public void updateReplyStatus(Protos.KeyValue request,
+                                            StreamObserver<Protos.Toggle> responseObserver);
 
-    public void selectSurveyOrderByConditions(SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse> responseObserver);
+    public void selectSurveyOrderByConditions(Protos.Profile request,
+        StreamObserver<Protos.Group> responseObserver);
 
-    public void selectBySysKey(SurveyOrderInfoProto.SelectBySysKeyRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectBySysKeyResponse> responseObserver);
+    public void selectBySysKey(Protos.Note request,
+        StreamObserver<Protos.Selection> responseObserver);
   }
 
   /**
@@ -212,19 +212,19 @@ public class SurveyOrderInfoApi {
    */
   public static interface BlockingApi {
 
-    public SurveyOrderInfoProto.SelectAdreesResponse selectAdrees(SurveyOrderInfoProto.SelectAdreesRequest request);
+    public Protos.Action selectAdrees(Protos.EmptyMessage request);
 
-    public SurveyOrderInfoProto.SelectSurveyOrderDetailResponse selectSurveyOrderDetail(SurveyOrderInfoProto.SelectSurveyOrderDetailRequest request);
+    public Protos.Bundle2 selectSurveyOrderDetail(Protos.Link request);
 
-    public SurveyOrderInfoProto.SelectReplyRecordResponse selectReplyRecord(SurveyOrderInfoProto.SelectReplyRecordRequest request);
+    public Protos.ItemList selectReplyRecord(Protos.Span request);
 
-    public SurveyOrderInfoProto.InsertOrUpdateReplyResponse insertOrUpdateReply(SurveyOrderInfoProto.InsertOrUpdateReplyRequest request);
+    public Protos.Marker insertOrUpdateReply(Protos.Record request);
 
-    public SurveyOrderInfoProto.UpdateReplyStatusResponse updateReplyStatus(SurveyOrderInfoProto.UpdateReplyStatusRequest request);
+    public Protos.Toggle updateReplyStatus(Protos.KeyValue request);
 
-    public SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse selectSurveyOrderByConditions(SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest request);
+    public Protos.Group selectSurveyOrderByConditions(Protos.Profile request);
 
-    public SurveyOrderInfoProto.SelectBySysKeyResponse selectBySysKey(SurveyOrderInfoProto.SelectBySysKeyRequest request);
+    public Protos.Selection selectBySysKey(Protos.Note request);
   }
 
   /**
@@ -232,26 +232,26 @@ public class SurveyOrderInfoApi {
    */
   public static interface FutureApi {
 
-    public ListenableFuture<SurveyOrderInfoProto.SelectAdreesResponse> selectAdrees(
-        SurveyOrderInfoProto.SelectAdreesRequest request);
+    public ListenableFuture<Protos.Action> selectAdrees(
+        Protos.EmptyMessage request);
 
-    public ListenableFuture<SurveyOrderInfoProto.SelectSurveyOrderDetailResponse> selectSurveyOrderDetail(
-        SurveyOrderInfoProto.SelectSurveyOrderDetailRequest request);
+    public ListenableFuture<Protos.Bundle2> selectSurveyOrderDetail(
+        Protos.Link request);
 
-    public ListenableFuture<SurveyOrderInfoProto.SelectReplyRecordResponse> selectReplyRecord(
-            SurveyOrderInfoProto.SelectReplyRecordRequest request);
+    public ListenableFuture<Protos.ItemList> selectReplyRecord(
+            Protos.Span request);
 
-    public ListenableFuture<SurveyOrderInfoProto.InsertOrUpdateReplyResponse> insertOrUpdateReply(
-            SurveyOrderInfoProto.InsertOrUpdateReplyRequest request);
+    public ListenableFuture<Protos.Marker> insertOrUpdateReply(
+            Protos.Record request);
 
-    public ListenableFuture<SurveyOrderInfoProto.UpdateReplyStatusResponse> updateReplyStatus(
-            SurveyOrderInfoProto.UpdateReplyStatusRequest request);
+    public ListenableFuture<Protos.Toggle> updateReplyStatus(
+            Protos.KeyValue request);
 
-    public ListenableFuture<SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse> selectSurveyOrderByConditions(
-        SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest request);
+    public ListenableFuture<Protos.Group> selectSurveyOrderByConditions(
+        Protos.Profile request);
 
-    public ListenableFuture<SurveyOrderInfoProto.SelectBySysKeyResponse> selectBySysKey(
-        SurveyOrderInfoProto.SelectBySysKeyRequest request);
+    public ListenableFuture<Protos.Selection> selectBySysKey(
+        Protos.Note request);
   }
 
   /**
@@ -278,8 +278,8 @@ public class SurveyOrderInfoApi {
     }
 
     @Override
-    public void selectAdrees(SurveyOrderInfoProto.SelectAdreesRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectAdreesResponse> responseObserver) {
+    public void selectAdrees(Protos.EmptyMessage request,
+        StreamObserver<Protos.Action> responseObserver) {
       // Every call starts a new ClientCall on the stub's channel with the stub's current call
       // options, so per-stub deadlines apply to each call.
       ClientCalls.asyncUnaryCall(
@@ -287,43 +287,43 @@ public class SurveyOrderInfoApi {
     }
 
     @Override
-    public void selectBySysKey(SurveyOrderInfoProto.SelectBySysKeyRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectBySysKeyResponse> responseObserver) {
+    public void selectBySysKey(Protos.Note request,
+        StreamObserver<Protos.Selection> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(SELECT_BY_SYS_KEY_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void selectSurveyOrderByConditions(SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse> responseObserver) {
+    public void selectSurveyOrderByConditions(Protos.Profile request,
+        StreamObserver<Protos.Group> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(SELECT_SURVEY_ORDER_BY_CONDITIONS_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void selectSurveyOrderDetail(SurveyOrderInfoProto.SelectSurveyOrderDetailRequest request,
-        StreamObserver<SurveyOrderInfoProto.SelectSurveyOrderDetailResponse> responseObserver) {
+    public void selectSurveyOrderDetail(Protos.Link request,
+        StreamObserver<Protos.Bundle2> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(SELECT_SURVEY_ORDER_DETAIL_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void insertOrUpdateReply(SurveyOrderInfoProto.InsertOrUpdateReplyRequest request,
-                                            StreamObserver<SurveyOrderInfoProto.InsertOrUpdateReplyResponse> responseObserver) {
+    public void insertOrUpdateReply(Protos.Record request,
+                                            StreamObserver<Protos.Marker> responseObserver) {
       ClientCalls.asyncUnaryCall(
               getChannel().newCall(INSERT_OR_UPDATE_REPLY_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void selectReplyRecord(SurveyOrderInfoProto.SelectReplyRecordRequest request,
-                                        StreamObserver<SurveyOrderInfoProto.SelectReplyRecordResponse> responseObserver) {
+    public void selectReplyRecord(Protos.Span request,
+                                        StreamObserver<Protos.ItemList> responseObserver) {
       ClientCalls.asyncUnaryCall(
               getChannel().newCall(SELECT_REPLY_RECORD_METHOD, getCallOptions()), request, responseObserver);
     }
 
     @Override
-    public void updateReplyStatus(SurveyOrderInfoProto.UpdateReplyStatusRequest request,
-                                        StreamObserver<SurveyOrderInfoProto.UpdateReplyStatusResponse> responseObserver) {
+    public void updateReplyStatus(Protos.KeyValue request,
+                                        StreamObserver<Protos.Toggle> responseObserver) {
       ClientCalls.asyncUnaryCall(
               getChannel().newCall(UPDATE_REPLY_STATUS_METHOD, getCallOptions()), request, responseObserver);
     }
@@ -351,7 +351,7 @@ public class SurveyOrderInfoApi {
     }
 
     @Override
-    public SurveyOrderInfoProto.SelectAdreesResponse selectAdrees(SurveyOrderInfoProto.SelectAdreesRequest request) {
+    public Protos.Action selectAdrees(Protos.EmptyMessage request) {
       // Passes the channel rather than a prepared ClientCall, because blockingUnaryCall creates
       // the call itself.
       return ClientCalls.blockingUnaryCall(
@@ -359,37 +359,37 @@ public class SurveyOrderInfoApi {
     }
 
     @Override
-    public SurveyOrderInfoProto.SelectBySysKeyResponse selectBySysKey(SurveyOrderInfoProto.SelectBySysKeyRequest request) {
+    public Protos.Selection selectBySysKey(Protos.Note request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), SELECT_BY_SYS_KEY_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse selectSurveyOrderByConditions(SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest request) {
+    public Protos.Group selectSurveyOrderByConditions(Protos.Profile request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), SELECT_SURVEY_ORDER_BY_CONDITIONS_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public SurveyOrderInfoProto.SelectSurveyOrderDetailResponse selectSurveyOrderDetail(SurveyOrderInfoProto.SelectSurveyOrderDetailRequest request) {
+    public Protos.Bundle2 selectSurveyOrderDetail(Protos.Link request) {
       return ClientCalls.blockingUnaryCall(
           getChannel(), SELECT_SURVEY_ORDER_DETAIL_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public SurveyOrderInfoProto.InsertOrUpdateReplyResponse insertOrUpdateReply(SurveyOrderInfoProto.InsertOrUpdateReplyRequest request) {
+    public Protos.Marker insertOrUpdateReply(Protos.Record request) {
       return ClientCalls.blockingUnaryCall(
               getChannel(), INSERT_OR_UPDATE_REPLY_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public SurveyOrderInfoProto.SelectReplyRecordResponse selectReplyRecord(SurveyOrderInfoProto.SelectReplyRecordRequest request) {
+    public Protos.ItemList selectReplyRecord(Protos.Span request) {
       return ClientCalls.blockingUnaryCall(
               getChannel(), SELECT_REPLY_RECORD_METHOD, getCallOptions(), request);
     }
 
     @Override
-    public SurveyOrderInfoProto.UpdateReplyStatusResponse updateReplyStatus(SurveyOrderInfoProto.UpdateReplyStatusRequest request) {
+    public Protos.Toggle updateReplyStatus(Protos.KeyValue request) {
       return ClientCalls.blockingUnaryCall(
               getChannel(), UPDATE_REPLY_STATUS_METHOD, getCallOptions(), request);
     }
@@ -418,50 +418,50 @@ public class SurveyOrderInfoApi {
     }
 
     @Override
-    public ListenableFuture<SurveyOrderInfoProto.SelectAdreesResponse> selectAdrees(
-        SurveyOrderInfoProto.SelectAdreesRequest request) {
+    public ListenableFuture<Protos.Action> selectAdrees(
+        Protos.EmptyMessage request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(SELECT_ADREES_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SurveyOrderInfoProto.SelectBySysKeyResponse> selectBySysKey(
-        SurveyOrderInfoProto.SelectBySysKeyRequest request) {
+    public ListenableFuture<Protos.Selection> selectBySysKey(
+        Protos.Note request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(SELECT_BY_SYS_KEY_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse> selectSurveyOrderByConditions(
-        SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest request) {
+    public ListenableFuture<Protos.Group> selectSurveyOrderByConditions(
+        Protos.Profile request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(SELECT_SURVEY_ORDER_BY_CONDITIONS_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SurveyOrderInfoProto.SelectSurveyOrderDetailResponse> selectSurveyOrderDetail(
-        SurveyOrderInfoProto.SelectSurveyOrderDetailRequest request) {
+    public ListenableFuture<Protos.Bundle2> selectSurveyOrderDetail(
+        Protos.Link request) {
       return ClientCalls.futureUnaryCall(
           getChannel().newCall(SELECT_SURVEY_ORDER_DETAIL_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SurveyOrderInfoProto.InsertOrUpdateReplyResponse> insertOrUpdateReply(
-            SurveyOrderInfoProto.InsertOrUpdateReplyRequest request) {
+    public ListenableFuture<Protos.Marker> insertOrUpdateReply(
+            Protos.Record request) {
       return ClientCalls.futureUnaryCall(
               getChannel().newCall(INSERT_OR_UPDATE_REPLY_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SurveyOrderInfoProto.SelectReplyRecordResponse> selectReplyRecord(
-            SurveyOrderInfoProto.SelectReplyRecordRequest request) {
+    public ListenableFuture<Protos.ItemList> selectReplyRecord(
+            Protos.Span request) {
       return ClientCalls.futureUnaryCall(
               getChannel().newCall(SELECT_REPLY_RECORD_METHOD, getCallOptions()), request);
     }
 
     @Override
-    public ListenableFuture<SurveyOrderInfoProto.UpdateReplyStatusResponse> updateReplyStatus(
-            SurveyOrderInfoProto.UpdateReplyStatusRequest request) {
+    public ListenableFuture<Protos.Toggle> updateReplyStatus(
+            Protos.KeyValue request) {
       return ClientCalls.futureUnaryCall(
               getChannel().newCall(UPDATE_REPLY_STATUS_METHOD, getCallOptions()), request);
     }
@@ -479,50 +479,50 @@ public class SurveyOrderInfoApi {
             SELECT_ADREES_METHOD,
             ServerCalls.asyncUnaryCall(
               new MethodHandlers<
-                SurveyOrderInfoProto.SelectAdreesRequest,
-                SurveyOrderInfoProto.SelectAdreesResponse>(
+                Protos.EmptyMessage,
+                Protos.Action>(
                   api, METHODID_SELECT_ADREES)))
         .addMethod(
             SELECT_BY_SYS_KEY_METHOD,
             ServerCalls.asyncUnaryCall(
                     new MethodHandlers<
-                            SurveyOrderInfoProto.SelectBySysKeyRequest,
-                            SurveyOrderInfoProto.SelectBySysKeyResponse>(
+                            Protos.Note,
+                            Protos.Selection>(
                             api, METHODID_SELECT_BY_SYS_KEY)))
         .addMethod(
                 SELECT_SURVEY_ORDER_BY_CONDITIONS_METHOD,
                 ServerCalls.asyncUnaryCall(
                         new MethodHandlers<
-                                SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest,
-                                SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse>(
+                                Protos.Profile,
+                                Protos.Group>(
                                 api, METHODID_SELECT_SURVEY_ORDER_BY_CONDITIONS)))
         .addMethod(
             SELECT_SURVEY_ORDER_DETAIL_METHOD,
             ServerCalls.asyncUnaryCall(
               new MethodHandlers<
-                SurveyOrderInfoProto.SelectSurveyOrderDetailRequest,
-                SurveyOrderInfoProto.SelectSurveyOrderDetailResponse>(
+                Protos.Link,
+                Protos.Bundle2>(
                   api, METHODID_SELECT_SURVEY_ORDER_DETAIL)))
         .addMethod(
                 INSERT_OR_UPDATE_REPLY_METHOD,
                 ServerCalls.asyncUnaryCall(
                         new MethodHandlers<
-                                SurveyOrderInfoProto.InsertOrUpdateReplyRequest,
-                                SurveyOrderInfoProto.InsertOrUpdateReplyResponse>(
+                                Protos.Record,
+                                Protos.Marker>(
                                 api, METHODID_INSERT_OR_UPDATE_REPLY)))
         .addMethod(
                 SELECT_REPLY_RECORD_METHOD,
                 ServerCalls.asyncUnaryCall(
                         new MethodHandlers<
-                                SurveyOrderInfoProto.SelectReplyRecordRequest,
-                                SurveyOrderInfoProto.SelectReplyRecordResponse>(
+                                Protos.Span,
+                                Protos.ItemList>(
                                 api, METHODID_SELECT_REPLY_RECORD)))
         .addMethod(
                 UPDATE_REPLY_STATUS_METHOD,
                 ServerCalls.asyncUnaryCall(
                         new MethodHandlers<
-                                SurveyOrderInfoProto.UpdateReplyStatusRequest,
-                                SurveyOrderInfoProto.UpdateReplyStatusResponse>(
+                                Protos.KeyValue,
+                                Protos.Toggle>(
                                 api, METHODID_UPDATE_REPLY_STATUS))).build();
   }
 
@@ -553,32 +553,32 @@ public class SurveyOrderInfoApi {
     public void invoke(Req request, StreamObserver<Resp> responseObserver) {
       switch (methodId) {
         case METHODID_SELECT_ADREES:
-          api.selectAdrees((SurveyOrderInfoProto.SelectAdreesRequest) request,
-              (StreamObserver<SurveyOrderInfoProto.SelectAdreesResponse>) responseObserver);
+          api.selectAdrees((Protos.EmptyMessage) request,
+              (StreamObserver<Protos.Action>) responseObserver);
           break;
         case METHODID_SELECT_BY_SYS_KEY:
-          api.selectBySysKey((SurveyOrderInfoProto.SelectBySysKeyRequest) request,
-              (StreamObserver<SurveyOrderInfoProto.SelectBySysKeyResponse>) responseObserver);
+          api.selectBySysKey((Protos.Note) request,
+              (StreamObserver<Protos.Selection>) responseObserver);
           break;
           case METHODID_SELECT_SURVEY_ORDER_BY_CONDITIONS:
-            api.selectSurveyOrderByConditions((SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest) request,
-                    (StreamObserver<SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse>) responseObserver);
+            api.selectSurveyOrderByConditions((Protos.Profile) request,
+                    (StreamObserver<Protos.Group>) responseObserver);
             break;
         case METHODID_SELECT_SURVEY_ORDER_DETAIL:
-          api.selectSurveyOrderDetail((SurveyOrderInfoProto.SelectSurveyOrderDetailRequest) request,
-              (StreamObserver<SurveyOrderInfoProto.SelectSurveyOrderDetailResponse>) responseObserver);
+          api.selectSurveyOrderDetail((Protos.Link) request,
+              (StreamObserver<Protos.Bundle2>) responseObserver);
           break;
           case METHODID_INSERT_OR_UPDATE_REPLY:
-              api.insertOrUpdateReply((SurveyOrderInfoProto.InsertOrUpdateReplyRequest) request,
-                      (StreamObserver<SurveyOrderInfoProto.InsertOrUpdateReplyResponse>) responseObserver);
+              api.insertOrUpdateReply((Protos.Record) request,
+                      (StreamObserver<Protos.Marker>) responseObserver);
               break;
           case METHODID_SELECT_REPLY_RECORD:
-              api.selectReplyRecord((SurveyOrderInfoProto.SelectReplyRecordRequest) request,
-                      (StreamObserver<SurveyOrderInfoProto.SelectReplyRecordResponse>) responseObserver);
+              api.selectReplyRecord((Protos.Span) request,
+                      (StreamObserver<Protos.ItemList>) responseObserver);
               break;
           case METHODID_UPDATE_REPLY_STATUS:
-              api.updateReplyStatus((SurveyOrderInfoProto.UpdateReplyStatusRequest) request,
-                      (StreamObserver<SurveyOrderInfoProto.UpdateReplyStatusResponse>) responseObserver);
+              api.updateReplyStatus((Protos.KeyValue) request,
+                      (StreamObserver<Protos.Toggle>) responseObserver);
               break;
         default:
           // Reached only if a handler is built with an id that has no case here. bindService never
@@ -622,46 +622,46 @@ public class SurveyOrderInfoApi {
       MessageNano message;
       switch (messageType) {
         case SELECT_ADREES_REQUEST_ID:
-          message = new SurveyOrderInfoProto.SelectAdreesRequest();
+          message = new Protos.EmptyMessage();
           break;
         case SELECT_ADREES_RESPONSE_ID:
-          message = new SurveyOrderInfoProto.SelectAdreesResponse();
+          message = new Protos.Action();
           break;
         case SELECT_SURVEY_ORDER_DETAIL_REQUEST_ID:
-          message = new SurveyOrderInfoProto.SelectSurveyOrderDetailRequest();
+          message = new Protos.Link();
           break;
         case SELECT_SURVEY_ORDER_DETAIL_RESPONSE_ID:
-          message = new SurveyOrderInfoProto.SelectSurveyOrderDetailResponse();
+          message = new Protos.Bundle2();
           break;
           case SELECT_REPLY_RECORD_REQUEST_ID:
-            message = new SurveyOrderInfoProto.SelectReplyRecordRequest();
+            message = new Protos.Span();
             break;
           case SELECT_REPLY_RECORD_RESPONSE_ID:
-            message = new SurveyOrderInfoProto.SelectReplyRecordResponse();
+            message = new Protos.ItemList();
             break;
           case INSERT_OR_UPDATE_REPLY_REQUEST_ID:
-            message = new SurveyOrderInfoProto.InsertOrUpdateReplyRequest();
+            message = new Protos.Record();
             break;
           case INSERT_OR_UPDATE_REPLY_RESPONSE_ID:
-            message = new SurveyOrderInfoProto.InsertOrUpdateReplyResponse();
+            message = new Protos.Marker();
             break;
           case UPDATE_REPLY_STATUS_REQUEST_ID:
-            message = new SurveyOrderInfoProto.UpdateReplyStatusRequest();
+            message = new Protos.KeyValue();
             break;
           case UPDATE_REPLY_STATUS_RESPONSE_ID:
-            message = new SurveyOrderInfoProto.UpdateReplyStatusResponse();
+            message = new Protos.Toggle();
             break;
         case SELECT_SURVEY_ORDER_BY_CONDITIONS_REQUEST_ID:
-          message = new SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest();
+          message = new Protos.Profile();
             break;
         case SELECT_SURVEY_ORDER_BY_CONDITIONS_RESPONSE_ID:
-          message = new SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse();
+          message = new Protos.Group();
           break;
         case SELECT_BY_SYS_KEY_REQUEST_ID:
-          message = new SurveyOrderInfoProto.SelectBySysKeyRequest();
+          message = new Protos.Note();
           break;
         case SELECT_BY_SYS_KEY_RESPONSE_ID:
-          message = new SurveyOrderInfoProto.SelectBySysKeyResponse();
+          message = new Protos.Selection();
           break;
 
         default:

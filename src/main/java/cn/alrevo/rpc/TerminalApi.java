@@ -42,67 +42,67 @@ public class TerminalApi {
 	 * The Java constant name and the wire name "getTerminalInfoRpc" differ. Only the wire string
 	 * has to match the server.
 	 */
-	public static final MethodDescriptor<TerminalProto.TerminalRequest,
-	TerminalProto.TerminalInfoResponse> GET_TERMINAL_INFO_RPC_METHOD =
+	public static final MethodDescriptor<TerminalProto.DeviceRequest,
+	TerminalProto.DeviceListResponse> GET_TERMINAL_INFO_RPC_METHOD =
 	MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
 					"grpc.TerminalApiService", "getTerminalInfoRpc"),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.TerminalRequest>(TERMINAL_INFO_REQUEST_ID)),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.TerminalInfoResponse>(TERMINAL_INFO_RESPONSE_ID)));
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.DeviceRequest>(TERMINAL_INFO_REQUEST_ID)),
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.DeviceListResponse>(TERMINAL_INFO_RESPONSE_ID)));
 	/**
 	 * The wire names "TerRecovery", "TerIssued" and "ChooseAgent" start with a capital letter,
 	 * while the Java methods start with lower case. The wire strings must keep that exact case.
 	 */
 	private static final int TER_RECOVERY_REQUEST_ID = 2;
 	private static final int TER_RECOVERY_RESPONSE_ID = 3;
-	public static final MethodDescriptor<TerminalProto.TerminalRequest,
-	TerminalProto.TerminalOperationResponse> TER_RECOVERY_METHOD =
+	public static final MethodDescriptor<TerminalProto.DeviceRequest,
+	TerminalProto.CommonResult> TER_RECOVERY_METHOD =
 	MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
 					"grpc.TerminalApiService", "TerRecovery"),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.TerminalRequest>(TER_RECOVERY_REQUEST_ID)),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.TerminalOperationResponse>(TER_RECOVERY_RESPONSE_ID)));
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.DeviceRequest>(TER_RECOVERY_REQUEST_ID)),
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.CommonResult>(TER_RECOVERY_RESPONSE_ID)));
 	/**
 	 * The requests for recovery and for issuing have the same type and the same response type.
 	 * Only the method name tells the server which operation is meant.
 	 */
 	private static final int TER_ISSUED_REQUEST_ID = 4;
 	private static final int TER_ISSUED_RESPONSE_ID = 5;
-	public static final MethodDescriptor<TerminalProto.TerminalRequest,
-	TerminalProto.TerminalOperationResponse> TER_ISSUED_METHOD =
+	public static final MethodDescriptor<TerminalProto.DeviceRequest,
+	TerminalProto.CommonResult> TER_ISSUED_METHOD =
 	MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
 					"grpc.TerminalApiService", "TerIssued"),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.TerminalRequest>(TER_ISSUED_REQUEST_ID)),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.TerminalOperationResponse>(TER_ISSUED_RESPONSE_ID)));
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.DeviceRequest>(TER_ISSUED_REQUEST_ID)),
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.CommonResult>(TER_ISSUED_RESPONSE_ID)));
 	/**
 	 * Ids 6 and 7 cover ChooseAgent. Its request type is also TerminalRequest.
 	 */
 	private static final int CHOOSE_AGENT_REQUEST_ID = 6;
 	private static final int CHOOSE_AGENT_RESPONSE_ID = 7;
-	public static final MethodDescriptor<TerminalProto.TerminalRequest,
+	public static final MethodDescriptor<TerminalProto.DeviceRequest,
 	TerminalProto.ChooseAgentResponse> CHOOSE_AGENT_METHOD =
 	MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
 					"grpc.TerminalApiService", "ChooseAgent"),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.TerminalRequest>(CHOOSE_AGENT_REQUEST_ID)),
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.DeviceRequest>(CHOOSE_AGENT_REQUEST_ID)),
 					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.ChooseAgentResponse>(CHOOSE_AGENT_RESPONSE_ID)));
 	/**
 	 * Ids 8 and 9 are the last pair. This is the only method here with its own request type.
 	 */
 	private static final int ACTIVITY_INFO_REQUEST_ID = 8;
 	private static final int ACTIVITY_INFO_RESPONSE_ID = 9;
-	public static final MethodDescriptor<TerminalProto.ActivityInfoRequest,
+	public static final MethodDescriptor<TerminalProto.QueryHistoryItem,
 	TerminalProto.ActivityInfoResponse> GET_ALL_ACTIVITY_INFO_METHOD =
 	MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
 					"grpc.TerminalApiService", "getAllActivityInfo"),
-					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.ActivityInfoRequest>(ACTIVITY_INFO_REQUEST_ID)),
+					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.QueryHistoryItem>(ACTIVITY_INFO_REQUEST_ID)),
 					NanoUtils.marshaller(new NanoMessageFactory<TerminalProto.ActivityInfoResponse>(ACTIVITY_INFO_RESPONSE_ID)));
 
 	// Server-side handler ids.
@@ -141,51 +141,51 @@ public class TerminalApi {
 	 */
 	public static interface AsyncApi {
 
-		public void getAllActivityInfo(TerminalProto.ActivityInfoRequest request,
+		public void getAllActivityInfo(TerminalProto.QueryHistoryItem request,
 				StreamObserver<TerminalProto.ActivityInfoResponse> responseObserver);
 
-		public void getTerminalInfoRpc(TerminalProto.TerminalRequest request,
-				StreamObserver<TerminalProto.TerminalInfoResponse> responseObserver);
+		public void getTerminalInfoRpc(TerminalProto.DeviceRequest request,
+				StreamObserver<TerminalProto.DeviceListResponse> responseObserver);
 
-		public void terRecovery(TerminalProto.TerminalRequest request,
-				StreamObserver<TerminalProto.TerminalOperationResponse> responseObserver);
+		public void terRecovery(TerminalProto.DeviceRequest request,
+				StreamObserver<TerminalProto.CommonResult> responseObserver);
 
-		public void terIssued(TerminalProto.TerminalRequest request,
-				StreamObserver<TerminalProto.TerminalOperationResponse> responseObserver);
+		public void terIssued(TerminalProto.DeviceRequest request,
+				StreamObserver<TerminalProto.CommonResult> responseObserver);
 
-		public void chooseAgent(TerminalProto.TerminalRequest request,
+		public void chooseAgent(TerminalProto.DeviceRequest request,
 				StreamObserver<TerminalProto.ChooseAgentResponse> responseObserver);
 	}
 
 	public static interface BlockingApi {
 
-		public TerminalProto.ActivityInfoResponse getAllActivityInfo(TerminalProto.ActivityInfoRequest request);
+		public TerminalProto.ActivityInfoResponse getAllActivityInfo(TerminalProto.QueryHistoryItem request);
 
-		public TerminalProto.TerminalInfoResponse getTerminalInfoRpc(TerminalProto.TerminalRequest request);
+		public TerminalProto.DeviceListResponse getTerminalInfoRpc(TerminalProto.DeviceRequest request);
 
-		public TerminalProto.TerminalOperationResponse terRecovery(TerminalProto.TerminalRequest request);
+		public TerminalProto.CommonResult terRecovery(TerminalProto.DeviceRequest request);
 
-		public TerminalProto.TerminalOperationResponse terIssued(TerminalProto.TerminalRequest request);
+		public TerminalProto.CommonResult terIssued(TerminalProto.DeviceRequest request);
 
-		public TerminalProto.ChooseAgentResponse chooseAgent(TerminalProto.TerminalRequest request);
+		public TerminalProto.ChooseAgentResponse chooseAgent(TerminalProto.DeviceRequest request);
 	}
 
 	public static interface FutureApi {
 
 		public ListenableFuture<TerminalProto.ActivityInfoResponse> getAllActivityInfo(
-				TerminalProto.ActivityInfoRequest request);
+				TerminalProto.QueryHistoryItem request);
 
-		public ListenableFuture<TerminalProto.TerminalInfoResponse> getTerminalInfoRpc(
-				TerminalProto.TerminalRequest request);
+		public ListenableFuture<TerminalProto.DeviceListResponse> getTerminalInfoRpc(
+				TerminalProto.DeviceRequest request);
 
-		public ListenableFuture<TerminalProto.TerminalOperationResponse> terRecovery(
-				TerminalProto.TerminalRequest request);
+		public ListenableFuture<TerminalProto.CommonResult> terRecovery(
+				TerminalProto.DeviceRequest request);
 
-		public ListenableFuture<TerminalProto.TerminalOperationResponse> terIssued(
-				TerminalProto.TerminalRequest request);
+		public ListenableFuture<TerminalProto.CommonResult> terIssued(
+				TerminalProto.DeviceRequest request);
 
 		public ListenableFuture<TerminalProto.ChooseAgentResponse> chooseAgent(
-				TerminalProto.TerminalRequest request);
+				TerminalProto.DeviceRequest request);
 	}
 
 	/**
@@ -210,34 +210,34 @@ public class TerminalApi {
 		}
 
 		@Override
-		public void getTerminalInfoRpc(TerminalProto.TerminalRequest request,
-				StreamObserver<TerminalProto.TerminalInfoResponse> responseObserver) {
+		public void getTerminalInfoRpc(TerminalProto.DeviceRequest request,
+				StreamObserver<TerminalProto.DeviceListResponse> responseObserver) {
 			ClientCalls.asyncUnaryCall(
 					getChannel().newCall(GET_TERMINAL_INFO_RPC_METHOD, getCallOptions()), request, responseObserver);
 		}
 
 		@Override
-		public void terRecovery(TerminalProto.TerminalRequest request,
-				StreamObserver<TerminalProto.TerminalOperationResponse> responseObserver) {
+		public void terRecovery(TerminalProto.DeviceRequest request,
+				StreamObserver<TerminalProto.CommonResult> responseObserver) {
 			ClientCalls.asyncUnaryCall(
 					getChannel().newCall(TER_RECOVERY_METHOD, getCallOptions()), request, responseObserver);
 		}
 
 		@Override
-		public void chooseAgent(TerminalProto.TerminalRequest request,
+		public void chooseAgent(TerminalProto.DeviceRequest request,
 				StreamObserver<TerminalProto.ChooseAgentResponse> responseObserver) {
 			ClientCalls.asyncUnaryCall(
 					getChannel().newCall(CHOOSE_AGENT_METHOD, getCallOptions()), request, responseObserver);
 		}
 		@Override
-		public void getAllActivityInfo(TerminalProto.ActivityInfoRequest request,
+		public void getAllActivityInfo(TerminalProto.QueryHistoryItem request,
 				StreamObserver<TerminalProto.ActivityInfoResponse> responseObserver) {
 			ClientCalls.asyncUnaryCall(
 					getChannel().newCall(GET_ALL_ACTIVITY_INFO_METHOD, getCallOptions()), request, responseObserver);
 		}
 		@Override
-		public void terIssued(TerminalProto.TerminalRequest request,
-				StreamObserver<TerminalProto.TerminalOperationResponse> responseObserver) {
+		public void terIssued(TerminalProto.DeviceRequest request,
+				StreamObserver<TerminalProto.CommonResult> responseObserver) {
 			ClientCalls.asyncUnaryCall(
 					getChannel().newCall(TER_ISSUED_METHOD, getCallOptions()), request, responseObserver);
 		}
@@ -263,29 +263,29 @@ public class TerminalApi {
 		}
 
 		@Override
-		public TerminalProto.TerminalInfoResponse getTerminalInfoRpc(TerminalProto.TerminalRequest request) {
+		public TerminalProto.DeviceListResponse getTerminalInfoRpc(TerminalProto.DeviceRequest request) {
 			return ClientCalls.blockingUnaryCall(
 					getChannel(), GET_TERMINAL_INFO_RPC_METHOD, getCallOptions(), request);
 		}
 
 		@Override
-		public TerminalProto.TerminalOperationResponse terRecovery(TerminalProto.TerminalRequest request) {
+		public TerminalProto.CommonResult terRecovery(TerminalProto.DeviceRequest request) {
 			return ClientCalls.blockingUnaryCall(
 					getChannel(), TER_RECOVERY_METHOD, getCallOptions(), request);
 		}
 
 		@Override
-		public TerminalProto.ChooseAgentResponse chooseAgent(TerminalProto.TerminalRequest request) {
+		public TerminalProto.ChooseAgentResponse chooseAgent(TerminalProto.DeviceRequest request) {
 			return ClientCalls.blockingUnaryCall(
 					getChannel(), CHOOSE_AGENT_METHOD, getCallOptions(), request);
 		}
 		@Override
-		public TerminalProto.ActivityInfoResponse getAllActivityInfo(TerminalProto.ActivityInfoRequest request) {
+		public TerminalProto.ActivityInfoResponse getAllActivityInfo(TerminalProto.QueryHistoryItem request) {
 			return ClientCalls.blockingUnaryCall(
 					getChannel(), GET_ALL_ACTIVITY_INFO_METHOD, getCallOptions(), request);
 		}
 		@Override
-		public TerminalProto.TerminalOperationResponse terIssued(TerminalProto.TerminalRequest request) {
+		public TerminalProto.CommonResult terIssued(TerminalProto.DeviceRequest request) {
 			return ClientCalls.blockingUnaryCall(
 					getChannel(), TER_ISSUED_METHOD, getCallOptions(), request);
 		}
@@ -310,35 +310,35 @@ public class TerminalApi {
 		}
 
 		@Override
-		public ListenableFuture<TerminalProto.TerminalInfoResponse> getTerminalInfoRpc(
-				TerminalProto.TerminalRequest request) {
+		public ListenableFuture<TerminalProto.DeviceListResponse> getTerminalInfoRpc(
+				TerminalProto.DeviceRequest request) {
 			return ClientCalls.futureUnaryCall(
 					getChannel().newCall(GET_TERMINAL_INFO_RPC_METHOD, getCallOptions()), request);
 		}
 
 		@Override
-		public ListenableFuture<TerminalProto.TerminalOperationResponse> terRecovery(
-				TerminalProto.TerminalRequest request) {
+		public ListenableFuture<TerminalProto.CommonResult> terRecovery(
+				TerminalProto.DeviceRequest request) {
 			return ClientCalls.futureUnaryCall(
 					getChannel().newCall(TER_RECOVERY_METHOD, getCallOptions()), request);
 		}
 
 		@Override
 		public ListenableFuture<TerminalProto.ChooseAgentResponse> chooseAgent(
-				TerminalProto.TerminalRequest request) {
+				TerminalProto.DeviceRequest request) {
 			return ClientCalls.futureUnaryCall(
 					getChannel().newCall(CHOOSE_AGENT_METHOD, getCallOptions()), request);
 		}
 		@Override
 		public ListenableFuture<TerminalProto.ActivityInfoResponse> getAllActivityInfo(
-				TerminalProto.ActivityInfoRequest request) {
+				TerminalProto.QueryHistoryItem request) {
 			return ClientCalls.futureUnaryCall(
 					getChannel().newCall(GET_ALL_ACTIVITY_INFO_METHOD, getCallOptions()), request);
 		}
 
 		@Override
-		public ListenableFuture<TerminalProto.TerminalOperationResponse> terIssued(
-				TerminalProto.TerminalRequest request) {
+		public ListenableFuture<TerminalProto.CommonResult> terIssued(
+				TerminalProto.DeviceRequest request) {
 			return ClientCalls.futureUnaryCall(
 					getChannel().newCall(TER_ISSUED_METHOD, getCallOptions()), request);
 		}
@@ -355,35 +355,35 @@ public class TerminalApi {
 						GET_TERMINAL_INFO_RPC_METHOD,
 						ServerCalls.asyncUnaryCall(
 								new MethodHandlers<
-								TerminalProto.TerminalRequest,
-								TerminalProto.TerminalInfoResponse>(
+								TerminalProto.DeviceRequest,
+								TerminalProto.DeviceListResponse>(
 										api, METHODID_GET_TERMINAL_INFO_RPC)))
 				.addMethod(
 						TER_RECOVERY_METHOD,
 						ServerCalls.asyncUnaryCall(
 								new MethodHandlers<
-								TerminalProto.TerminalRequest,
-								TerminalProto.TerminalOperationResponse>(
+								TerminalProto.DeviceRequest,
+								TerminalProto.CommonResult>(
 										api, METHODID_TER_RECOVERY)))
 				.addMethod(
 						TER_ISSUED_METHOD,
 						ServerCalls.asyncUnaryCall(
 								new MethodHandlers<
-								TerminalProto.TerminalRequest,
-								TerminalProto.TerminalOperationResponse>(
+								TerminalProto.DeviceRequest,
+								TerminalProto.CommonResult>(
 										api, METHODID_TER_ISSUED)))
 				.addMethod(
 						CHOOSE_AGENT_METHOD,
 						ServerCalls.asyncUnaryCall(
 								new MethodHandlers<
-								TerminalProto.TerminalRequest,
+								TerminalProto.DeviceRequest,
 								TerminalProto.ChooseAgentResponse>(
 										api, METHODID_CHOOSE_AGENT)))
 				.addMethod(
 						GET_ALL_ACTIVITY_INFO_METHOD,
 						ServerCalls.asyncUnaryCall(
 								new MethodHandlers<
-								TerminalProto.ActivityInfoRequest,
+								TerminalProto.QueryHistoryItem,
 								TerminalProto.ActivityInfoResponse>(
 										api, METHODID_GET_ALL_ACTIVITY_INFO))).build();
 	}
@@ -413,24 +413,24 @@ public class TerminalApi {
 		public void invoke(Req request, StreamObserver<Resp> responseObserver) {
 			switch (methodId) {
 			case METHODID_GET_TERMINAL_INFO_RPC:
-				api.getTerminalInfoRpc((TerminalProto.TerminalRequest) request,
-						(StreamObserver<TerminalProto.TerminalInfoResponse>) responseObserver);
+				api.getTerminalInfoRpc((TerminalProto.DeviceRequest) request,
+						(StreamObserver<TerminalProto.DeviceListResponse>) responseObserver);
 				break;
 			case METHODID_TER_RECOVERY:
-				api.terRecovery((TerminalProto.TerminalRequest) request,
-						(StreamObserver<TerminalProto.TerminalOperationResponse>) responseObserver);
+				api.terRecovery((TerminalProto.DeviceRequest) request,
+						(StreamObserver<TerminalProto.CommonResult>) responseObserver);
 				break;
 			case METHODID_CHOOSE_AGENT:
-				api.chooseAgent((TerminalProto.TerminalRequest) request,
+				api.chooseAgent((TerminalProto.DeviceRequest) request,
 						(StreamObserver<TerminalProto.ChooseAgentResponse>) responseObserver);
 				break;
 			case METHODID_GET_ALL_ACTIVITY_INFO:
-				api.getAllActivityInfo((TerminalProto.ActivityInfoRequest) request,
+				api.getAllActivityInfo((TerminalProto.QueryHistoryItem) request,
 						(StreamObserver<TerminalProto.ActivityInfoResponse>) responseObserver);
 				break;
 			case METHODID_TER_ISSUED:
-				api.terIssued((TerminalProto.TerminalRequest) request,
-						(StreamObserver<TerminalProto.TerminalOperationResponse>) responseObserver);
+				api.terIssued((TerminalProto.DeviceRequest) request,
+						(StreamObserver<TerminalProto.CommonResult>) responseObserver);
 				break;
 			default:
 				throw new AssertionError();
@@ -467,34 +467,34 @@ public class TerminalApi {
 			// The case order does not matter. Each id only has to appear exactly once.
 			switch (messageType) {
 			case TERMINAL_INFO_REQUEST_ID:
-				message = new TerminalProto.TerminalRequest();
+				message = new TerminalProto.DeviceRequest();
 				break;
 			case TERMINAL_INFO_RESPONSE_ID:
-				message = new TerminalProto.TerminalInfoResponse();
+				message = new TerminalProto.DeviceListResponse();
 				break;
 			case TER_RECOVERY_REQUEST_ID:
-				message = new TerminalProto.TerminalRequest();
+				message = new TerminalProto.DeviceRequest();
 				break;
 			case TER_RECOVERY_RESPONSE_ID:
-				message = new TerminalProto.TerminalOperationResponse();
+				message = new TerminalProto.CommonResult();
 				break;
 			case CHOOSE_AGENT_REQUEST_ID:
-				message = new TerminalProto.TerminalRequest();
+				message = new TerminalProto.DeviceRequest();
 				break;
 			case CHOOSE_AGENT_RESPONSE_ID:
 				message = new TerminalProto.ChooseAgentResponse();
 				break;
 			case ACTIVITY_INFO_REQUEST_ID:
-				message = new TerminalProto.ActivityInfoRequest();
+				message = new TerminalProto.QueryHistoryItem();
 				break;
 			case ACTIVITY_INFO_RESPONSE_ID:
 				message = new TerminalProto.ActivityInfoResponse();
 				break;
 			case TER_ISSUED_REQUEST_ID:
-				message = new TerminalProto.TerminalRequest();
+				message = new TerminalProto.DeviceRequest();
 				break;
 			case TER_ISSUED_RESPONSE_ID:
-				message = new TerminalProto.TerminalOperationResponse();
+				message = new TerminalProto.CommonResult();
 				break;
 			default:
 				// Reached only for an id that no descriptor in this class uses.

@@ -1,5 +1,6 @@
 package cn.alrevo.rpc.proto.message;
 
+import cn.alrevo.rpc.CommonProto;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -446,7 +447,7 @@ public interface SuperPushProto {
     public static final class Itinerary extends MessageNano {
 
         private static volatile Itinerary[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public Address[] addresses;
         public int dayCount;
 
@@ -551,7 +552,7 @@ public interface SuperPushProto {
                         // A second header occurrence merges into the existing instance instead of
                         // replacing it.
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -611,7 +612,7 @@ public interface SuperPushProto {
     public static final class Order extends MessageNano {
 
         private static volatile Order[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public SettingsProto.Settings settings;
         public DetailProto.Detail[] details;
         public SummaryProto.Summary[] summaries;
@@ -729,7 +730,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -804,7 +805,7 @@ public interface SuperPushProto {
     public static final class Rider extends MessageNano {
 
         private static volatile Rider[] emptyCache;
-        public CommonProto.BaseHeader profile;
+        public CommonProto.AppInfo profile;
         public String name;
         public String email;
 
@@ -886,7 +887,7 @@ public interface SuperPushProto {
                         // An existing profile instance is reused, so its fields merge with the
                         // incoming ones.
                         if (profile == null) {
-                            profile = new CommonProto.BaseHeader();
+                            profile = new CommonProto.AppInfo();
                         }
                         input.readMessage(profile);
                         break;
@@ -1203,7 +1204,7 @@ public interface SuperPushProto {
     public static final class Journey extends MessageNano {
 
         private static volatile Journey[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public int count;
         public int offset;
         public int limit;
@@ -1320,7 +1321,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -1933,7 +1934,7 @@ public interface SuperPushProto {
     public static final class Trip extends MessageNano {
 
         private static volatile Trip[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public int startTime;
         public int endTime;
         public int status;
@@ -2051,7 +2052,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -2368,7 +2369,7 @@ public interface SuperPushProto {
     public static final class Booking extends MessageNano {
 
         private static volatile Booking[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public Customer customer;
         public DetailProto.Detail payment;
         public String reference;
@@ -2467,7 +2468,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -2898,7 +2899,7 @@ public interface SuperPushProto {
     public static final class Profile extends MessageNano {
 
         private static volatile Profile[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
 
         public static Profile[] emptyArray() {
             if (emptyCache == null) {
@@ -2965,7 +2966,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -3422,7 +3423,7 @@ public interface SuperPushProto {
     public static final class Route extends MessageNano {
 
         private static volatile Route[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public int version;
         public int flags;
         public int priority;
@@ -3538,7 +3539,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
