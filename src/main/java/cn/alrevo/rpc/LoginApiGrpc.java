@@ -1,7 +1,7 @@
 package cn.alrevo.rpc;
 
 /**
- * Client stubs and server binding for the two unary calls of grpc.LoginApiService, with messages
+ * Client stubs and server binding for the three unary calls of grpc.LoginApiService, with messages
  * carried by the nano protobuf marshaller.
  */
 public class LoginApiGrpc {
@@ -22,14 +22,17 @@ public class LoginApiGrpc {
    */
   private static final int METHOD_CHECK_VERSION = 0;
   private static final int METHOD_LOGIN = 1;
+  private static final int METHOD_GET_APP_INFO = 2;
   /**
    * Message ids read by MessageFactory.newInstance. The descriptors pass the same values as plain
-   * literals 0 to 3, so renumbering here requires changing those too.
+   * literals 0 to 5, so renumbering here requires changing those too.
    */
   private static final int MSGID_CHECK_VERSION_REQUEST = 0;
   private static final int MSGID_CHECK_VERSION_RESPONSE = 1;
   private static final int MSGID_LOGIN_REQUEST = 2;
   private static final int MSGID_LOGIN_RESPONSE = 3;
+  private static final int MSGID_GET_APP_INFO_REQUEST = 4;
+  private static final int MSGID_GET_APP_INFO_RESPONSE = 5;
 
   /**
    * Full name "grpc.LoginApiService/CheckVersion". The request marshaller builds VersionRequest
@@ -58,6 +61,20 @@ public class LoginApiGrpc {
                   LoginApiProto.LoginRequest>(2)),
           io.grpc.protobuf.nano.NanoUtils.marshaller(new MessageFactory<
                   LoginApiProto.LoginResponse>(3)));
+  /**
+   * Full name "grpc.LoginApiService/GetAppInfo", with AppInfoRequest as id 4 and AppInfoResponse as
+   * id 5.
+   */
+  public static final io.grpc.MethodDescriptor<LoginApiProto.AppInfoRequest,
+      LoginApiProto.AppInfoResponse> GET_APP_INFO_METHOD =
+      io.grpc.MethodDescriptor.create(
+          io.grpc.MethodDescriptor.MethodType.UNARY,
+          io.grpc.MethodDescriptor.generateFullMethodName(
+              "grpc.LoginApiService", "GetAppInfo"),
+          io.grpc.protobuf.nano.NanoUtils.marshaller(new MessageFactory<
+                  LoginApiProto.AppInfoRequest>(4)),
+          io.grpc.protobuf.nano.NanoUtils.marshaller(new MessageFactory<
+                  LoginApiProto.AppInfoResponse>(5)));
 
   /**
    * Creates a new async stub that supports all call types for the service
@@ -83,7 +100,7 @@ public class LoginApiGrpc {
   }
 
   /**
-   * Registers both methods on one definition. Each handler's method id must match the descriptor
+   * Registers the methods on one definition. Each handler's method id must match the descriptor
    * it is paired with, or the casts in invoke fail.
    */
   public static io.grpc.ServerServiceDefinition bindService(
@@ -103,6 +120,13 @@ public class LoginApiGrpc {
               LoginApiProto.LoginRequest,
               LoginApiProto.LoginResponse>(
                 serviceImpl, METHOD_LOGIN)))
+        .addMethod(
+          GET_APP_INFO_METHOD,
+          io.grpc.stub.ServerCalls.asyncUnaryCall(
+            new MethodHandlers<
+              LoginApiProto.AppInfoRequest,
+              LoginApiProto.AppInfoResponse>(
+                serviceImpl, METHOD_GET_APP_INFO)))
         .build();
   }
 
@@ -143,6 +167,13 @@ public class LoginApiGrpc {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(LOGIN_METHOD, getCallOptions()), request, responseObserver);
     }
+
+    @java.lang.Override
+    public void getAppInfo(LoginApiProto.AppInfoRequest request,
+        io.grpc.stub.StreamObserver<LoginApiProto.AppInfoResponse> responseObserver) {
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
+          getChannel().newCall(GET_APP_INFO_METHOD, getCallOptions()), request, responseObserver);
+    }
   }
 
   /**
@@ -175,6 +206,12 @@ public class LoginApiGrpc {
     public LoginApiProto.LoginResponse login(LoginApiProto.LoginRequest request) {
       return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), LOGIN_METHOD, getCallOptions(), request);
+    }
+
+    @java.lang.Override
+    public LoginApiProto.AppInfoResponse getAppInfo(LoginApiProto.AppInfoRequest request) {
+      return io.grpc.stub.ClientCalls.blockingUnaryCall(
+          getChannel(), GET_APP_INFO_METHOD, getCallOptions(), request);
     }
   }
 
@@ -211,6 +248,13 @@ public class LoginApiGrpc {
       return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(LOGIN_METHOD, getCallOptions()), request);
     }
+
+    @java.lang.Override
+    public com.google.common.util.concurrent.ListenableFuture<LoginApiProto.AppInfoResponse> getAppInfo(
+        LoginApiProto.AppInfoRequest request) {
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(GET_APP_INFO_METHOD, getCallOptions()), request);
+    }
   }
 
   public interface LoginApiFutureClient {
@@ -219,12 +263,17 @@ public class LoginApiGrpc {
 
     com.google.common.util.concurrent.ListenableFuture<LoginApiProto.LoginResponse> login(
         LoginApiProto.LoginRequest request);
+
+    com.google.common.util.concurrent.ListenableFuture<LoginApiProto.AppInfoResponse> getAppInfo(
+        LoginApiProto.AppInfoRequest request);
   }
 
   public interface LoginApiBlockingClient {
     LoginApiProto.VersionResponse checkVersion(LoginApiProto.VersionRequest request);
 
     LoginApiProto.LoginResponse login(LoginApiProto.LoginRequest request);
+
+    LoginApiProto.AppInfoResponse getAppInfo(LoginApiProto.AppInfoRequest request);
   }
 
   public interface LoginApi {
@@ -233,6 +282,9 @@ public class LoginApiGrpc {
 
     void login(LoginApiProto.LoginRequest request,
         io.grpc.stub.StreamObserver<LoginApiProto.LoginResponse> responseObserver);
+
+    void getAppInfo(LoginApiProto.AppInfoRequest request,
+        io.grpc.stub.StreamObserver<LoginApiProto.AppInfoResponse> responseObserver);
   }
 
   /**
@@ -267,7 +319,15 @@ public class LoginApiGrpc {
           instance = new LoginApiProto.LoginResponse();
           break;
         }
-        // An id outside 0 to 3 means a descriptor was wired with an unknown constant.
+        case MSGID_GET_APP_INFO_REQUEST: {
+          instance = new LoginApiProto.AppInfoRequest();
+          break;
+        }
+        case MSGID_GET_APP_INFO_RESPONSE: {
+          instance = new LoginApiProto.AppInfoResponse();
+          break;
+        }
+        // An id outside 0 to 5 means a descriptor was wired with an unknown constant.
         default:
           throw new AssertionError();
       }
@@ -305,6 +365,10 @@ public class LoginApiGrpc {
         case METHOD_LOGIN:
           serviceImpl.login((LoginApiProto.LoginRequest) request,
               (io.grpc.stub.StreamObserver<LoginApiProto.LoginResponse>) responseObserver);
+          break;
+        case METHOD_GET_APP_INFO:
+          serviceImpl.getAppInfo((LoginApiProto.AppInfoRequest) request,
+              (io.grpc.stub.StreamObserver<LoginApiProto.AppInfoResponse>) responseObserver);
           break;
         default:
           throw new AssertionError();

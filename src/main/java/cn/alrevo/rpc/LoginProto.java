@@ -34,9 +34,9 @@ public interface LoginProto {
      * Volatile so that a thread skipping the lock sees a fully built array.
      */
     private static volatile VersionInfo[] _emptyArray;
-    public java.lang.String text1;
-    public java.lang.String text2;
-    public java.lang.String text3;
+    public java.lang.String teamId;
+    public java.lang.String appNo;
+    public java.lang.String type;
 
     public VersionInfo() {
       clear();
@@ -46,9 +46,9 @@ public interface LoginProto {
      * Resets every field to its default and returns this so that calls can be chained.
      */
     public VersionInfo clear() {
-      text1 = "";
-      text2 = "";
-      text3 = "";
+      teamId = "";
+      appNo = "";
+      type = "";
       // -1 marks the cached size as stale, so the next size request recomputes it instead of
       // reusing a value from before the reset.
       cachedSize = -1;
@@ -59,14 +59,14 @@ public interface LoginProto {
             throws java.io.IOException {
         // These skip conditions must match computeSerializedSize exactly. An enclosing message
         // writes the length prefix from that method, and a mismatch would corrupt the stream.
-        if (!text1.equals("")) {
-            output.writeString(1, text1);
+        if (!teamId.equals("")) {
+            output.writeString(1, teamId);
         }
-        if (!text2.equals("")) {
-            output.writeString(2, text2);
+        if (!appNo.equals("")) {
+            output.writeString(2, appNo);
         }
-        if (!text3.equals("")) {
-            output.writeString(3, text3);
+        if (!type.equals("")) {
+            output.writeString(3, type);
         }
       super.writeTo(output);
     }
@@ -74,17 +74,17 @@ public interface LoginProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-        if (!text1.equals("")) {
+        if (!teamId.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeStringSize(1, text1);
+                    .computeStringSize(1, teamId);
         }
-        if (!text2.equals("")) {
+        if (!appNo.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeStringSize(2, text2);
+                    .computeStringSize(2, appNo);
         }
-        if (!text3.equals("")) {
+        if (!type.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeStringSize(3, text3);
+                    .computeStringSize(3, type);
         }
       return size;
     }
@@ -112,15 +112,15 @@ public interface LoginProto {
             // Case order does not matter in a Java switch, and default runs only when no tag below
             // matches. A field seen twice keeps the last value read.
             case 10: {
-                text1 = input.readString();
+                teamId = input.readString();
                 break;
             }
             case 18: {
-                text2 = input.readString();
+                appNo = input.readString();
                 break;
             }
             case 26: {
-                text3 = input.readString();
+                type = input.readString();
                 break;
             }
         }
@@ -161,36 +161,36 @@ public interface LoginProto {
     }
 
     private static volatile ClientInfoList[] _emptyArray;
-    public cn.alrevo.rpc.LoginProto.AdvItem[] items;
-    public CommonProto.AppInfo header;
+    public cn.alrevo.rpc.LoginProto.AdvItem[] banners;
+    public CommonProto.AppInfo result;
 
     public ClientInfoList() {
       clear();
     }
 
     public ClientInfoList clear() {
-      // Uses the shared empty array rather than null, so callers can read items.length without a
+      // Uses the shared empty array rather than null, so callers can read banners.length without a
       // null check.
-      items = cn.alrevo.rpc.LoginProto.AdvItem.emptyArray();
-      header = null;
+      banners = cn.alrevo.rpc.LoginProto.AdvItem.emptyArray();
+      result = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
             throws java.io.IOException {
-        if (items != null && items.length > 0) {
-            for (int i = 0; i < items.length; i++) {
-                cn.alrevo.rpc.LoginProto.AdvItem element = items[i];
-                // Null slots in items are skipped, so they vanish after a round trip.
+        if (banners != null && banners.length > 0) {
+            for (int i = 0; i < banners.length; i++) {
+                cn.alrevo.rpc.LoginProto.AdvItem element = banners[i];
+                // Null slots in banners are skipped, so they vanish after a round trip.
                 // computeSerializedSize skips them the same way.
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
             }
         }
-        if (header != null) {
-            output.writeMessage(2, header);
+        if (result != null) {
+            output.writeMessage(2, result);
         }
       super.writeTo(output);
     }
@@ -198,18 +198,18 @@ public interface LoginProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-        if (items != null && items.length > 0) {
-            for (int i = 0; i < items.length; i++) {
-                cn.alrevo.rpc.LoginProto.AdvItem element = items[i];
+        if (banners != null && banners.length > 0) {
+            for (int i = 0; i < banners.length; i++) {
+                cn.alrevo.rpc.LoginProto.AdvItem element = banners[i];
                 if (element != null) {
                     size += com.google.protobuf.nano.CodedOutputByteBufferNano
                             .computeMessageSize(1, element);
                 }
             }
         }
-        if (header != null) {
+        if (result != null) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeMessageSize(2, header);
+                    .computeMessageSize(2, result);
         }
       return size;
     }
@@ -234,13 +234,13 @@ public interface LoginProto {
                 int arrayLength = com.google.protobuf.nano.WireFormatNano
                     .getRepeatedFieldArrayLength(input, 10);
                 // New entries are appended after any already present. For example, 2 existing
-                // items and 3 consecutive entries give a 5-slot array, with slots 2 to 4 filled
+                // banners and 3 consecutive entries give a 5-slot array, with slots 2 to 4 filled
                 // here.
-                int i = items == null ? 0 : items.length;
+                int i = banners == null ? 0 : banners.length;
                 cn.alrevo.rpc.LoginProto.AdvItem[] newArray =
                         new cn.alrevo.rpc.LoginProto.AdvItem[i + arrayLength];
                 if (i != 0) {
-                    java.lang.System.arraycopy(items, 0, newArray, 0, i);
+                    java.lang.System.arraycopy(banners, 0, newArray, 0, i);
                 }
                 // The loop stops one short of the end because the tag after the last entry belongs
                 // to the outer loop.
@@ -254,16 +254,16 @@ public interface LoginProto {
                 // Last one without readTag.
                 newArray[i] = new cn.alrevo.rpc.LoginProto.AdvItem();
                 input.readMessage(newArray[i]);
-                items = newArray;
+                banners = newArray;
                 break;
             }
             case 18: {
-                // A second header entry merges into the first instead of replacing it, since
+                // A second result entry merges into the first instead of replacing it, since
                 // readMessage fills the existing instance.
-                if (header == null) {
-                    header = new CommonProto.AppInfo();
+                if (result == null) {
+                    result = new CommonProto.AppInfo();
                 }
-                input.readMessage(header);
+                input.readMessage(result);
                 break;
             }
         }
@@ -301,9 +301,9 @@ public interface LoginProto {
     }
 
     private static volatile AdvItem[] _emptyArray;
-    public java.lang.String text1;
-    public java.lang.String text2;
-    public java.lang.String text3;
+    public java.lang.String imageUrl;
+    public java.lang.String linkUrl;
+    public java.lang.String title;
     public java.lang.String text4;
     public java.lang.String text5;
     public java.lang.String text6;
@@ -321,9 +321,9 @@ public interface LoginProto {
     }
 
     public AdvItem clear() {
-      text1 = "";
-      text2 = "";
-      text3 = "";
+      imageUrl = "";
+      linkUrl = "";
+      title = "";
       text4 = "";
       text5 = "";
       text6 = "";
@@ -342,14 +342,14 @@ public interface LoginProto {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
             throws java.io.IOException {
-        if (!text1.equals("")) {
-            output.writeString(1, text1);
+        if (!imageUrl.equals("")) {
+            output.writeString(1, imageUrl);
         }
-        if (!text2.equals("")) {
-            output.writeString(2, text2);
+        if (!linkUrl.equals("")) {
+            output.writeString(2, linkUrl);
         }
-        if (!text3.equals("")) {
-            output.writeString(3, text3);
+        if (!title.equals("")) {
+            output.writeString(3, title);
         }
         if (!text4.equals("")) {
             output.writeString(4, text4);
@@ -390,17 +390,17 @@ public interface LoginProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-        if (!text1.equals("")) {
+        if (!imageUrl.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeStringSize(1, text1);
+                    .computeStringSize(1, imageUrl);
         }
-        if (!text2.equals("")) {
+        if (!linkUrl.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeStringSize(2, text2);
+                    .computeStringSize(2, linkUrl);
         }
-        if (!text3.equals("")) {
+        if (!title.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
-                    .computeStringSize(3, text3);
+                    .computeStringSize(3, title);
         }
         if (!text4.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -464,19 +464,19 @@ public interface LoginProto {
             }
             break;
           }
-            // Tags follow field*8+2, so text1 is 10 and text14 is 14*8+2 = 114. Renumbering a
+            // Tags follow field*8+2, so imageUrl is 10 and text14 is 14*8+2 = 114. Renumbering a
             // field means changing its tag here and its number in writeTo and
             // computeSerializedSize.
             case 10: {
-                text1 = input.readString();
+                imageUrl = input.readString();
                 break;
             }
             case 18: {
-                text2 = input.readString();
+                linkUrl = input.readString();
                 break;
             }
             case 26: {
-                text3 = input.readString();
+                title = input.readString();
                 break;
             }
             case 34: {

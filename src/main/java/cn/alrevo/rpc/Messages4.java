@@ -17,11 +17,11 @@ public interface Messages4 {
 
     final class Entry extends MessageNano {
         private static volatile Entry[] cachedEmptyArray;
-        public OptionMessages.Option header;
-        public String text2;
-        public String text3;
-        public String text4;
-        public String text5;
+        public OptionMessages.Option result;
+        public String myBisCount;
+        public String newBisCount;
+        public String todayTradeCount;
+        public String newsCount;
         /**
          * Delegates to readFrom so the typed result is available to callers while the base
          * contract is still met.
@@ -42,15 +42,15 @@ public interface Messages4 {
          * reset restores proto3 defaults and sets cachedSize to -1 so the next getSerializedSize
          * recomputes instead of reusing a stale length.
          */
-        public Entry reset() { header = null; text2 = ""; text3 = ""; text4 = ""; text5 = ""; cachedSize = -1; return this; }
+        public Entry reset() { result = null; myBisCount = ""; newBisCount = ""; todayTradeCount = ""; newsCount = ""; cachedSize = -1; return this; }
         @Override public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.header != null) { output.writeMessage(1, this.header); }
+            if (this.result != null) { output.writeMessage(1, this.result); }
             // Empty strings are treated as unset and omitted; text fields must never be null,
             // since equals would throw here.
-            if (!this.text2.equals("")) { output.writeString(2, this.text2); }
-            if (!this.text3.equals("")) { output.writeString(3, this.text3); }
-            if (!this.text4.equals("")) { output.writeString(4, this.text4); }
-            if (!this.text5.equals("")) { output.writeString(5, this.text5); }
+            if (!this.myBisCount.equals("")) { output.writeString(2, this.myBisCount); }
+            if (!this.newBisCount.equals("")) { output.writeString(3, this.newBisCount); }
+            if (!this.todayTradeCount.equals("")) { output.writeString(4, this.todayTradeCount); }
+            if (!this.newsCount.equals("")) { output.writeString(5, this.newsCount); }
             // Written last, after the known fields, matching the order computeSerializedSize sums
             // them.
             super.writeTo(output);
@@ -59,11 +59,11 @@ public interface Messages4 {
             // Starts from the base size so any bytes the base class adds are counted alongside the
             // fields below.
             int size = super.computeSerializedSize();
-            if (this.header != null) { size += CodedOutputByteBufferNano.computeMessageSize(1, this.header); }
-            if (!this.text2.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(2, this.text2); }
-            if (!this.text3.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(3, this.text3); }
-            if (!this.text4.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(4, this.text4); }
-            if (!this.text5.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(5, this.text5); }
+            if (this.result != null) { size += CodedOutputByteBufferNano.computeMessageSize(1, this.result); }
+            if (!this.myBisCount.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(2, this.myBisCount); }
+            if (!this.newBisCount.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(3, this.newBisCount); }
+            if (!this.todayTradeCount.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(4, this.todayTradeCount); }
+            if (!this.newsCount.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(5, this.newsCount); }
             return size;
         }
         public Entry readFrom(CodedInputByteBufferNano input) throws IOException {
@@ -75,14 +75,14 @@ public interface Messages4 {
                     // Tag 0 means end of input; readTag returns it at the end of the buffer or of
                     // the enclosing length limit.
                     case 0: return this;
-                    // A header already present is merged into rather than replaced, so a second
+                    // A result already present is merged into rather than replaced, so a second
                     // field-1 occurrence on the wire combines with the first as protobuf requires
                     // for embedded messages.
-                    case 10: { if (this.header == null) this.header = new OptionMessages.Option(); input.readMessage(this.header); break; }
-                    case 18: { this.text2 = input.readString(); break; }
-                    case 26: { this.text3 = input.readString(); break; }
-                    case 34: { this.text4 = input.readString(); break; }
-                    case 42: { this.text5 = input.readString(); break; }
+                    case 10: { if (this.result == null) this.result = new OptionMessages.Option(); input.readMessage(this.result); break; }
+                    case 18: { this.myBisCount = input.readString(); break; }
+                    case 26: { this.newBisCount = input.readString(); break; }
+                    case 34: { this.todayTradeCount = input.readString(); break; }
+                    case 42: { this.newsCount = input.readString(); break; }
                     // Unknown fields are skipped; parseUnknownField returns false on an end-group
                     // tag, which ends this message.
                     default: { if (!WireFormatNano.parseUnknownField(input, tag)) return this; break; }
@@ -229,12 +229,12 @@ public interface Messages4 {
 
     final class Summary extends MessageNano {
         private static volatile Summary[] cachedEmptyArray;
-        public String text1;
-        public String text2;
-        public String text3;
-        public String text4;
-        public String text5;
-        public String text6;
+        public String agentNo;
+        public String oneAgentNo;
+        public String agentNode;
+        public String userNo;
+        public String teamId;
+        public String agentLevel;
         @Override public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException { return readFrom(input); }
         public static Summary[] emptyArray() {
             if (cachedEmptyArray == null) {
@@ -245,24 +245,24 @@ public interface Messages4 {
             return cachedEmptyArray;
         }
         public Summary() { reset(); }
-        public Summary reset() { text1 = ""; text2 = ""; text3 = ""; text4 = ""; text5 = ""; text6 = ""; cachedSize = -1; return this; }
+        public Summary reset() { agentNo = ""; oneAgentNo = ""; agentNode = ""; userNo = ""; teamId = ""; agentLevel = ""; cachedSize = -1; return this; }
         @Override public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.text1.equals("")) { output.writeString(1, this.text1); }
-            if (!this.text2.equals("")) { output.writeString(2, this.text2); }
-            if (!this.text3.equals("")) { output.writeString(3, this.text3); }
-            if (!this.text4.equals("")) { output.writeString(4, this.text4); }
-            if (!this.text5.equals("")) { output.writeString(5, this.text5); }
-            if (!this.text6.equals("")) { output.writeString(6, this.text6); }
+            if (!this.agentNo.equals("")) { output.writeString(1, this.agentNo); }
+            if (!this.oneAgentNo.equals("")) { output.writeString(2, this.oneAgentNo); }
+            if (!this.agentNode.equals("")) { output.writeString(3, this.agentNode); }
+            if (!this.userNo.equals("")) { output.writeString(4, this.userNo); }
+            if (!this.teamId.equals("")) { output.writeString(5, this.teamId); }
+            if (!this.agentLevel.equals("")) { output.writeString(6, this.agentLevel); }
             super.writeTo(output);
         }
         @Override protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.text1.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(1, this.text1); }
-            if (!this.text2.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(2, this.text2); }
-            if (!this.text3.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(3, this.text3); }
-            if (!this.text4.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(4, this.text4); }
-            if (!this.text5.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(5, this.text5); }
-            if (!this.text6.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(6, this.text6); }
+            if (!this.agentNo.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(1, this.agentNo); }
+            if (!this.oneAgentNo.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(2, this.oneAgentNo); }
+            if (!this.agentNode.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(3, this.agentNode); }
+            if (!this.userNo.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(4, this.userNo); }
+            if (!this.teamId.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(5, this.teamId); }
+            if (!this.agentLevel.equals("")) { size += CodedOutputByteBufferNano.computeStringSize(6, this.agentLevel); }
             return size;
         }
         public Summary readFrom(CodedInputByteBufferNano input) throws IOException {
@@ -270,12 +270,12 @@ public interface Messages4 {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0: return this;
-                    case 10: { this.text1 = input.readString(); break; }
-                    case 18: { this.text2 = input.readString(); break; }
-                    case 26: { this.text3 = input.readString(); break; }
-                    case 34: { this.text4 = input.readString(); break; }
-                    case 42: { this.text5 = input.readString(); break; }
-                    case 50: { this.text6 = input.readString(); break; }
+                    case 10: { this.agentNo = input.readString(); break; }
+                    case 18: { this.oneAgentNo = input.readString(); break; }
+                    case 26: { this.agentNode = input.readString(); break; }
+                    case 34: { this.userNo = input.readString(); break; }
+                    case 42: { this.teamId = input.readString(); break; }
+                    case 50: { this.agentLevel = input.readString(); break; }
                     default: { if (!WireFormatNano.parseUnknownField(input, tag)) return this; break; }
                 }
             }

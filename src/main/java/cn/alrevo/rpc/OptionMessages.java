@@ -19,8 +19,8 @@ public interface OptionMessages {
      */
     final class Option extends MessageNano {
         private static volatile Option[] _emptyArray;
-        public boolean visible;
-        public String label;
+        public boolean success;
+        public String message;
         public String description;
         public boolean selected;
 
@@ -48,8 +48,8 @@ public interface OptionMessages {
          * bytes of its own.
          */
         public Option clear() {
-            this.visible = false;
-            this.label = "";
+            this.success = false;
+            this.message = "";
             this.description = "";
             this.selected = false;
             this.cachedSize = -1;
@@ -58,13 +58,13 @@ public interface OptionMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano cos) throws IOException {
-            boolean bool = this.visible;
+            boolean bool = this.success;
             // A false bool is not written, so false and absent cannot be told apart once parsed.
             if (bool) {
                 cos.writeBool(1, bool);
             }
-            if (!this.label.equals("")) {
-                cos.writeString(2, this.label);
+            if (!this.message.equals("")) {
+                cos.writeString(2, this.message);
             }
             if (!this.description.equals("")) {
                 cos.writeString(3, this.description);
@@ -79,12 +79,12 @@ public interface OptionMessages {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            boolean bool = this.visible;
+            boolean bool = this.success;
             if (bool) {
                 size += CodedOutputByteBufferNano.computeBoolSize(1, bool);
             }
-            if (!this.label.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.label);
+            if (!this.message.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.message);
             }
             if (!this.description.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.description);
@@ -105,12 +105,12 @@ public interface OptionMessages {
                         return this;
 
                     case 8: {
-                        this.visible = cis.readBool();
+                        this.success = cis.readBool();
                         break;
                     }
 
                     case 18: {
-                        this.label = cis.readString();
+                        this.message = cis.readString();
                         break;
                     }
 

@@ -45,26 +45,26 @@ public interface ProfitSettingMessage {
             return _emptyArray;
         }
 
-        // string title = 1;
-        public String title;
+        // string number = 1;
+        public String number;
 
-        // string artist = 2;
-        public String artist;
+        // string name = 2;
+        public String name;
 
-        // string album = 3;
-        public String album;
+        // string phone = 3;
+        public String phone;
 
-        // string coverUrl = 4;
-        public String coverUrl;
+        // string status = 4;
+        public String status;
 
-        // string lyricsUrl = 5;
-        public String lyricsUrl;
+        // string product = 5;
+        public String product;
 
-        // string genre = 6;
-        public String genre;
+        // string createTime = 6;
+        public String createTime;
 
-        // string releaseDate = 7;
-        public String releaseDate;
+        // string opinion = 7;
+        public String opinion;
 
         // string publisher = 8;
         public String publisher;
@@ -81,13 +81,13 @@ public interface ProfitSettingMessage {
         }
 
         public QueryRecord reset() {
-            title = "";
-            artist = "";
-            album = "";
-            coverUrl = "";
-            lyricsUrl = "";
-            genre = "";
-            releaseDate = "";
+            number = "";
+            name = "";
+            phone = "";
+            status = "";
+            product = "";
+            createTime = "";
+            opinion = "";
             publisher = "";
             copyright = "";
             // -1 marks the cached size as unknown, so the next size request recomputes it instead
@@ -105,26 +105,26 @@ public interface ProfitSettingMessage {
         public void writeTo(
                 CodedOutputByteBufferNano output)
                 throws IOException {
-            if (!this.title.equals("")) {
-                output.writeString(1, this.title);
+            if (!this.number.equals("")) {
+                output.writeString(1, this.number);
             }
-            if (!this.artist.equals("")) {
-                output.writeString(2, this.artist);
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
             }
-            if (!this.album.equals("")) {
-                output.writeString(3, this.album);
+            if (!this.phone.equals("")) {
+                output.writeString(3, this.phone);
             }
-            if (!this.coverUrl.equals("")) {
-                output.writeString(4, this.coverUrl);
+            if (!this.status.equals("")) {
+                output.writeString(4, this.status);
             }
-            if (!this.lyricsUrl.equals("")) {
-                output.writeString(5, this.lyricsUrl);
+            if (!this.product.equals("")) {
+                output.writeString(5, this.product);
             }
-            if (!this.genre.equals("")) {
-                output.writeString(6, this.genre);
+            if (!this.createTime.equals("")) {
+                output.writeString(6, this.createTime);
             }
-            if (!this.releaseDate.equals("")) {
-                output.writeString(7, this.releaseDate);
+            if (!this.opinion.equals("")) {
+                output.writeString(7, this.opinion);
             }
             if (!this.publisher.equals("")) {
                 output.writeString(8, this.publisher);
@@ -139,31 +139,31 @@ public interface ProfitSettingMessage {
 
         /**
          * Returns the byte count writeTo will emit. computeStringSize counts the tag, the length
-         * varint and the UTF-8 bytes, so a title of "abc" costs 1 + 1 + 3 = 5 bytes.
+         * varint and the UTF-8 bytes, so a number of "abc" costs 1 + 1 + 3 = 5 bytes.
          */
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.title.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
+            if (!this.number.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.number);
             }
-            if (!this.artist.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.artist);
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
-            if (!this.album.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.album);
+            if (!this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.phone);
             }
-            if (!this.coverUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.coverUrl);
+            if (!this.status.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.status);
             }
-            if (!this.lyricsUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.lyricsUrl);
+            if (!this.product.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.product);
             }
-            if (!this.genre.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.genre);
+            if (!this.createTime.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.createTime);
             }
-            if (!this.releaseDate.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.releaseDate);
+            if (!this.opinion.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.opinion);
             }
             if (!this.publisher.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.publisher);
@@ -204,31 +204,31 @@ public interface ProfitSettingMessage {
                         break;
                     }
                     case 10: {
-                        this.title = input.readString();
+                        this.number = input.readString();
                         break;
                     }
                     case 18: {
-                        this.artist = input.readString();
+                        this.name = input.readString();
                         break;
                     }
                     case 26: {
-                        this.album = input.readString();
+                        this.phone = input.readString();
                         break;
                     }
                     case 34: {
-                        this.coverUrl = input.readString();
+                        this.status = input.readString();
                         break;
                     }
                     case 42: {
-                        this.lyricsUrl = input.readString();
+                        this.product = input.readString();
                         break;
                     }
                     case 50: {
-                        this.genre = input.readString();
+                        this.createTime = input.readString();
                         break;
                     }
                     case 58: {
-                        this.releaseDate = input.readString();
+                        this.opinion = input.readString();
                         break;
                     }
                     case 66: {

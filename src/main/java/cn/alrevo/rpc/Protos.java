@@ -22,8 +22,8 @@ public interface Protos {
          * locked path.
          */
         private static volatile Toggle[] cache;
-        public boolean enabled;
-        public String text;
+        public boolean success;
+        public String message;
 
         /**
          * Every caller shares one zero-length array. Because a zero-length array cannot be written
@@ -55,8 +55,8 @@ public interface Protos {
          * become "" rather than null, and the writers call equals on them without a null check.
          */
         public Toggle clear() {
-            enabled = false;
-            text = "";
+            success = false;
+            message = "";
             // -1 marks the cached size as not computed, so the next size query recomputes it from
             // the current fields.
             cachedSize = -1;
@@ -69,11 +69,11 @@ public interface Protos {
             // Fields still at their defaults (false, "", 0, null, empty) are never written. A
             // reader then cannot tell an explicit default from an absent field, and both parse
             // back to the default.
-            if (enabled != false) {
-                output.writeBool(1, enabled);
+            if (success != false) {
+                output.writeBool(1, success);
             }
-            if (!text.equals("")) {
-                output.writeString(2, text);
+            if (!message.equals("")) {
+                output.writeString(2, message);
             }
             // Writes nothing extra here, since unknown fields are not kept by mergeFrom. Kept last
             // so any output from the base class follows the declared fields.
@@ -86,14 +86,14 @@ public interface Protos {
             // size prefix of an enclosing message comes from this value, so a mismatch corrupts
             // the outer record.
             int size = super.computeSerializedSize();
-            if (enabled != false) {
+            if (success != false) {
                 // A bool field costs one tag byte plus one value byte, so field 1 adds 2.
-                size += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
+                size += CodedOutputByteBufferNano.computeBoolSize(1, success);
             }
-            if (!text.equals("")) {
-                // Example: text "abc" under field 2 costs 1 tag byte, 1 length byte and 3 UTF-8
+            if (!message.equals("")) {
+                // Example: message "abc" under field 2 costs 1 tag byte, 1 length byte and 3 UTF-8
                 // bytes, 5 in all.
-                size += CodedOutputByteBufferNano.computeStringSize(2, text);
+                size += CodedOutputByteBufferNano.computeStringSize(2, message);
             }
             return size;
         }
@@ -112,13 +112,13 @@ public interface Protos {
                     case 0:
                         return this;
                     case 8: {
-                        enabled = input.readBool();
+                        success = input.readBool();
                         break;
                     }
                     case 18: {
                         // A later occurrence of the same field replaces an earlier one: the last
                         // value on the wire wins.
-                        text = input.readString();
+                        message = input.readString();
                         break;
                     }
                     default: {
@@ -345,7 +345,7 @@ public interface Protos {
      */
     final class ItemList extends MessageNano {
         private static volatile ItemList[] cache;
-        public Toggle head;
+        public Toggle status;
         public Detail[] items;
         public int count;
 
@@ -365,8 +365,8 @@ public interface Protos {
         }
 
         public ItemList clear() {
-            // A null head means the head is absent and it is not written.
-            head = null;
+            // A null status means the status is absent and it is not written.
+            status = null;
             items = Detail.emptyArray();
             count = 0;
             cachedSize = -1;
@@ -376,8 +376,8 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (head != null) {
-                output.writeMessage(1, head);
+            if (status != null) {
+                output.writeMessage(1, status);
             }
             // Null elements are skipped, and computeSerializedSize skips them the same way, so the
             // two stay in step. Skipping a null shortens the list after a round trip.
@@ -402,8 +402,8 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (head != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, head);
+            if (status != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, status);
             }
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
@@ -430,12 +430,12 @@ public interface Protos {
                     case 0:
                         return this;
                     case 10: {
-                        // Nested messages merge: a repeated head record updates the existing
+                        // Nested messages merge: a repeated status record updates the existing
                         // Toggle field by field instead of replacing it.
-                        if (head == null) {
-                            head = new Toggle();
+                        if (status == null) {
+                            status = new Toggle();
                         }
-                        input.readMessage(head);
+                        input.readMessage(status);
                         break;
                     }
                     case 18: {
@@ -501,9 +501,9 @@ public interface Protos {
      */
     final class Span extends MessageNano {
         private static volatile Span[] cache;
-        public String label;
-        public int begin;
-        public int end;
+        public String orderKey;
+        public int pageNo;
+        public int pageSize;
 
         public static Span[] emptyArray() {
             if (cache == null) {
@@ -521,9 +521,9 @@ public interface Protos {
         }
 
         public Span clear() {
-            label = "";
-            begin = 0;
-            end = 0;
+            orderKey = "";
+            pageNo = 0;
+            pageSize = 0;
             cachedSize = -1;
             return this;
         }
@@ -531,14 +531,14 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (!label.equals("")) {
-                output.writeString(1, label);
+            if (!orderKey.equals("")) {
+                output.writeString(1, orderKey);
             }
-            if (begin != 0) {
-                output.writeInt32(2, begin);
+            if (pageNo != 0) {
+                output.writeInt32(2, pageNo);
             }
-            if (end != 0) {
-                output.writeInt32(3, end);
+            if (pageSize != 0) {
+                output.writeInt32(3, pageSize);
             }
             super.writeTo(output);
         }
@@ -546,14 +546,14 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!label.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, label);
+            if (!orderKey.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, orderKey);
             }
-            if (begin != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, begin);
+            if (pageNo != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, pageNo);
             }
-            if (end != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, end);
+            if (pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, pageSize);
             }
             return size;
         }
@@ -567,16 +567,16 @@ public interface Protos {
                     case 0:
                         return this;
                     case 10: {
-                        label = input.readString();
+                        orderKey = input.readString();
                         break;
                     }
                     // 16 is field 2 as a varint and 24 is field 3.
                     case 16: {
-                        begin = input.readInt32();
+                        pageNo = input.readInt32();
                         break;
                     }
                     case 24: {
-                        end = input.readInt32();
+                        pageSize = input.readInt32();
                         break;
                     }
                     default: {
@@ -605,8 +605,8 @@ public interface Protos {
      */
     final class Marker extends MessageNano {
         private static volatile Marker[] cache;
-        public Toggle info;
-        public boolean visible;
+        public Toggle status;
+        public boolean replySuccess;
 
         public static Marker[] emptyArray() {
             if (cache == null) {
@@ -624,8 +624,8 @@ public interface Protos {
         }
 
         public Marker clear() {
-            info = null;
-            visible = false;
+            status = null;
+            replySuccess = false;
             cachedSize = -1;
             return this;
         }
@@ -633,11 +633,11 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (info != null) {
-                output.writeMessage(1, info);
+            if (status != null) {
+                output.writeMessage(1, status);
             }
-            if (visible != false) {
-                output.writeBool(2, visible);
+            if (replySuccess != false) {
+                output.writeBool(2, replySuccess);
             }
             super.writeTo(output);
         }
@@ -645,11 +645,11 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (info != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, info);
+            if (status != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, status);
             }
-            if (visible != false) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, visible);
+            if (replySuccess != false) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, replySuccess);
             }
             return size;
         }
@@ -663,16 +663,16 @@ public interface Protos {
                     case 0:
                         return this;
                     case 10: {
-                        // The Toggle is created only when field 1 appears, so info stays null
+                        // The Toggle is created only when field 1 appears, so status stays null
                         // after parsing input without it.
-                        if (info == null) {
-                            info = new Toggle();
+                        if (status == null) {
+                            status = new Toggle();
                         }
-                        input.readMessage(info);
+                        input.readMessage(status);
                         break;
                     }
                     case 16: {
-                        visible = input.readBool();
+                        replySuccess = input.readBool();
                         break;
                     }
                     default: {
@@ -701,12 +701,12 @@ public interface Protos {
      */
     final class Record extends MessageNano {
         private static volatile Record[] cache;
-        public Detail detail;
-        public String title;
-        public String subtitle;
-        public String summary;
-        public boolean flagged;
-        public Blob[] entries;
+        public Detail replyInfo;
+        public String agentNo;
+        public String orderNo;
+        public String replyText;
+        public boolean signed;
+        public Blob[] files;
 
         public static Record[] emptyArray() {
             if (cache == null) {
@@ -724,12 +724,12 @@ public interface Protos {
         }
 
         public Record clear() {
-            detail = null;
-            title = "";
-            subtitle = "";
-            summary = "";
-            flagged = false;
-            entries = Blob.emptyArray();
+            replyInfo = null;
+            agentNo = "";
+            orderNo = "";
+            replyText = "";
+            signed = false;
+            files = Blob.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -737,26 +737,26 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (detail != null) {
-                output.writeMessage(1, detail);
+            if (replyInfo != null) {
+                output.writeMessage(1, replyInfo);
             }
-            if (!title.equals("")) {
-                output.writeString(2, title);
+            if (!agentNo.equals("")) {
+                output.writeString(2, agentNo);
             }
-            if (!subtitle.equals("")) {
-                output.writeString(3, subtitle);
+            if (!orderNo.equals("")) {
+                output.writeString(3, orderNo);
             }
-            if (!summary.equals("")) {
-                output.writeString(4, summary);
+            if (!replyText.equals("")) {
+                output.writeString(4, replyText);
             }
-            if (flagged != false) {
-                output.writeBool(5, flagged);
+            if (signed != false) {
+                output.writeBool(5, signed);
             }
             // Entries are written after all the single-value fields. Readers take fields in any
             // order, so this order affects only byte layout.
-            if (entries != null && entries.length > 0) {
-                for (int i = 0; i < entries.length; i++) {
-                    Blob element = entries[i];
+            if (files != null && files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    Blob element = files[i];
                     if (element != null) {
                         output.writeMessage(6, element);
                     }
@@ -768,24 +768,24 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (detail != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, detail);
+            if (replyInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, replyInfo);
             }
-            if (!title.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, title);
+            if (!agentNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, agentNo);
             }
-            if (!subtitle.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, subtitle);
+            if (!orderNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, orderNo);
             }
-            if (!summary.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, summary);
+            if (!replyText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, replyText);
             }
-            if (flagged != false) {
-                size += CodedOutputByteBufferNano.computeBoolSize(5, flagged);
+            if (signed != false) {
+                size += CodedOutputByteBufferNano.computeBoolSize(5, signed);
             }
-            if (entries != null && entries.length > 0) {
-                for (int i = 0; i < entries.length; i++) {
-                    Blob element = entries[i];
+            if (files != null && files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    Blob element = files[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(6, element);
                     }
@@ -805,27 +805,27 @@ public interface Protos {
                     case 10: {
                         // Merges into an existing Detail, so its strings are overwritten and its
                         // tags are appended.
-                        if (detail == null) {
-                            detail = new Detail();
+                        if (replyInfo == null) {
+                            replyInfo = new Detail();
                         }
-                        input.readMessage(detail);
+                        input.readMessage(replyInfo);
                         break;
                     }
                     case 18: {
-                        title = input.readString();
+                        agentNo = input.readString();
                         break;
                     }
                     case 26: {
-                        subtitle = input.readString();
+                        orderNo = input.readString();
                         break;
                     }
                     case 34: {
-                        summary = input.readString();
+                        replyText = input.readString();
                         break;
                     }
                     // 40 is field 5 as a varint (5 << 3 | 0).
                     case 40: {
-                        flagged = input.readBool();
+                        signed = input.readBool();
                         break;
                     }
                     case 50: {
@@ -833,10 +833,10 @@ public interface Protos {
                         // type 2). Entries are appended after existing ones, and only the last
                         // element leaves its following tag unread.
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
-                        int i = entries == null ? 0 : entries.length;
+                        int i = files == null ? 0 : files.length;
                         Blob[] newArray = new Blob[i + arrayLength];
                         if (i != 0) {
-                            System.arraycopy(entries, 0, newArray, 0, i);
+                            System.arraycopy(files, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
                             newArray[i] = new Blob();
@@ -845,7 +845,7 @@ public interface Protos {
                         }
                         newArray[i] = new Blob();
                         input.readMessage(newArray[i]);
-                        entries = newArray;
+                        files = newArray;
                         break;
                     }
                     default: {
@@ -1695,9 +1695,9 @@ public interface Protos {
      */
     final class Bundle2 extends MessageNano {
         private static volatile Bundle2[] cache;
-        public Catalog profile;
-        public Detail detail;
-        public Toggle toggle;
+        public Catalog detail;
+        public Detail replyInfo;
+        public Toggle status;
 
         public static Bundle2[] emptyArray() {
             if (cache == null) {
@@ -1715,9 +1715,9 @@ public interface Protos {
         }
 
         public Bundle2 clear() {
-            profile = null;
             detail = null;
-            toggle = null;
+            replyInfo = null;
+            status = null;
             cachedSize = -1;
             return this;
         }
@@ -1725,14 +1725,14 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (profile != null) {
-                output.writeMessage(1, profile);
-            }
             if (detail != null) {
-                output.writeMessage(2, detail);
+                output.writeMessage(1, detail);
             }
-            if (toggle != null) {
-                output.writeMessage(3, toggle);
+            if (replyInfo != null) {
+                output.writeMessage(2, replyInfo);
+            }
+            if (status != null) {
+                output.writeMessage(3, status);
             }
             super.writeTo(output);
         }
@@ -1740,14 +1740,14 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (profile != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, profile);
-            }
             if (detail != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(2, detail);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, detail);
             }
-            if (toggle != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(3, toggle);
+            if (replyInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, replyInfo);
+            }
+            if (status != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, status);
             }
             return size;
         }
@@ -1763,24 +1763,24 @@ public interface Protos {
                     case 10: {
                         // Each nested message is created on first sight and merged into
                         // afterwards. Parsing never replaces an existing instance.
-                        if (profile == null) {
-                            profile = new Catalog();
-                        }
-                        input.readMessage(profile);
-                        break;
-                    }
-                    case 18: {
                         if (detail == null) {
-                            detail = new Detail();
+                            detail = new Catalog();
                         }
                         input.readMessage(detail);
                         break;
                     }
-                    case 26: {
-                        if (toggle == null) {
-                            toggle = new Toggle();
+                    case 18: {
+                        if (replyInfo == null) {
+                            replyInfo = new Detail();
                         }
-                        input.readMessage(toggle);
+                        input.readMessage(replyInfo);
+                        break;
+                    }
+                    case 26: {
+                        if (status == null) {
+                            status = new Toggle();
+                        }
+                        input.readMessage(status);
                         break;
                     }
                     default: {
@@ -1809,8 +1809,8 @@ public interface Protos {
      */
     final class Link extends MessageNano {
         private static volatile Link[] cache;
-        public String href;
-        public String text;
+        public String orderId;
+        public String agentNo;
 
         public static Link[] emptyArray() {
             if (cache == null) {
@@ -1828,8 +1828,8 @@ public interface Protos {
         }
 
         public Link clear() {
-            href = "";
-            text = "";
+            orderId = "";
+            agentNo = "";
             cachedSize = -1;
             return this;
         }
@@ -1837,11 +1837,11 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (!href.equals("")) {
-                output.writeString(1, href);
+            if (!orderId.equals("")) {
+                output.writeString(1, orderId);
             }
-            if (!text.equals("")) {
-                output.writeString(2, text);
+            if (!agentNo.equals("")) {
+                output.writeString(2, agentNo);
             }
             super.writeTo(output);
         }
@@ -1849,11 +1849,11 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!href.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, href);
+            if (!orderId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, orderId);
             }
-            if (!text.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, text);
+            if (!agentNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, agentNo);
             }
             return size;
         }
@@ -1867,11 +1867,11 @@ public interface Protos {
                     case 0:
                         return this;
                     case 10: {
-                        href = input.readString();
+                        orderId = input.readString();
                         break;
                     }
                     case 18: {
-                        text = input.readString();
+                        agentNo = input.readString();
                         break;
                     }
                     default: {
@@ -2124,9 +2124,9 @@ public interface Protos {
      */
     final class Group extends MessageNano {
         private static volatile Group[] cache;
-        public Toggle header;
+        public Toggle status;
         public int count;
-        public Contact[] contacts;
+        public Contact[] items;
 
         public static Group[] emptyArray() {
             if (cache == null) {
@@ -2144,9 +2144,9 @@ public interface Protos {
         }
 
         public Group clear() {
-            header = null;
+            status = null;
             count = 0;
-            contacts = Contact.emptyArray();
+            items = Contact.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -2154,15 +2154,15 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (header != null) {
-                output.writeMessage(1, header);
+            if (status != null) {
+                output.writeMessage(1, status);
             }
             if (count != 0) {
                 output.writeInt32(2, count);
             }
-            if (contacts != null && contacts.length > 0) {
-                for (int i = 0; i < contacts.length; i++) {
-                    Contact element = contacts[i];
+            if (items != null && items.length > 0) {
+                for (int i = 0; i < items.length; i++) {
+                    Contact element = items[i];
                     if (element != null) {
                         output.writeMessage(3, element);
                     }
@@ -2174,15 +2174,15 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (header != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+            if (status != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, status);
             }
             if (count != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, count);
             }
-            if (contacts != null && contacts.length > 0) {
-                for (int i = 0; i < contacts.length; i++) {
-                    Contact element = contacts[i];
+            if (items != null && items.length > 0) {
+                for (int i = 0; i < items.length; i++) {
+                    Contact element = items[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                     }
@@ -2200,10 +2200,10 @@ public interface Protos {
                     case 0:
                         return this;
                     case 10: {
-                        if (header == null) {
-                            header = new Toggle();
+                        if (status == null) {
+                            status = new Toggle();
                         }
-                        input.readMessage(header);
+                        input.readMessage(status);
                         break;
                     }
                     // 16 is field 2 as a varint.
@@ -2212,13 +2212,13 @@ public interface Protos {
                         break;
                     }
                     case 26: {
-                        // Tag 26 is field 3, length-delimited. Consecutive contacts are appended
+                        // Tag 26 is field 3, length-delimited. Consecutive items are appended
                         // in one batch, and only the last element leaves its following tag unread.
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                        int i = contacts == null ? 0 : contacts.length;
+                        int i = items == null ? 0 : items.length;
                         Contact[] newArray = new Contact[i + arrayLength];
                         if (i != 0) {
-                            System.arraycopy(contacts, 0, newArray, 0, i);
+                            System.arraycopy(items, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
                             newArray[i] = new Contact();
@@ -2227,7 +2227,7 @@ public interface Protos {
                         }
                         newArray[i] = new Contact();
                         input.readMessage(newArray[i]);
-                        contacts = newArray;
+                        items = newArray;
                         break;
                     }
                     default: {
@@ -2257,26 +2257,26 @@ public interface Protos {
      */
     final class Profile extends MessageNano {
         private static volatile Profile[] cache;
-        public String firstName;
-        public String lastName;
-        public String middleName;
-        public String nickname;
-        public String gender;
-        public String birthday;
-        public String nationality;
-        public String occupation;
-        public String company;
-        public String department;
-        public String jobTitle;
-        public String email;
-        public String phone;
-        public String mobile;
-        public String address;
-        public String postcode;
-        public int age;
-        public int level;
-        public String bio;
-        public String avatar;
+        public String agentName;
+        public String acqMerchantNo;
+        public String orderNo;
+        public String acqReferenceNo;
+        public String transAccountNo;
+        public String orderTypeCode;
+        public String orderServiceCode;
+        public String replyStatus;
+        public String agentIssueDealStatus;
+        public String flag;
+        public String payMethod;
+        public String transStatus;
+        public String createTimeStart;
+        public String createTimeEnd;
+        public String replyEndTimeStart;
+        public String replyEndTimeEnd;
+        public int pageNo;
+        public int pageSize;
+        public String agentNode;
+        public String agentNo;
 
         public static Profile[] emptyArray() {
             if (cache == null) {
@@ -2294,26 +2294,26 @@ public interface Protos {
         }
 
         public Profile clear() {
-            firstName = "";
-            lastName = "";
-            middleName = "";
-            nickname = "";
-            gender = "";
-            birthday = "";
-            nationality = "";
-            occupation = "";
-            company = "";
-            department = "";
-            jobTitle = "";
-            email = "";
-            phone = "";
-            mobile = "";
-            address = "";
-            postcode = "";
-            age = 0;
-            level = 0;
-            bio = "";
-            avatar = "";
+            agentName = "";
+            acqMerchantNo = "";
+            orderNo = "";
+            acqReferenceNo = "";
+            transAccountNo = "";
+            orderTypeCode = "";
+            orderServiceCode = "";
+            replyStatus = "";
+            agentIssueDealStatus = "";
+            flag = "";
+            payMethod = "";
+            transStatus = "";
+            createTimeStart = "";
+            createTimeEnd = "";
+            replyEndTimeStart = "";
+            replyEndTimeEnd = "";
+            pageNo = 0;
+            pageSize = 0;
+            agentNode = "";
+            agentNo = "";
             cachedSize = -1;
             return this;
         }
@@ -2321,67 +2321,67 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (!firstName.equals("")) {
-                output.writeString(1, firstName);
+            if (!agentName.equals("")) {
+                output.writeString(1, agentName);
             }
-            if (!lastName.equals("")) {
-                output.writeString(2, lastName);
+            if (!acqMerchantNo.equals("")) {
+                output.writeString(2, acqMerchantNo);
             }
-            if (!middleName.equals("")) {
-                output.writeString(3, middleName);
+            if (!orderNo.equals("")) {
+                output.writeString(3, orderNo);
             }
-            if (!nickname.equals("")) {
-                output.writeString(4, nickname);
+            if (!acqReferenceNo.equals("")) {
+                output.writeString(4, acqReferenceNo);
             }
-            if (!gender.equals("")) {
-                output.writeString(5, gender);
+            if (!transAccountNo.equals("")) {
+                output.writeString(5, transAccountNo);
             }
-            if (!birthday.equals("")) {
-                output.writeString(6, birthday);
+            if (!orderTypeCode.equals("")) {
+                output.writeString(6, orderTypeCode);
             }
-            if (!nationality.equals("")) {
-                output.writeString(7, nationality);
+            if (!orderServiceCode.equals("")) {
+                output.writeString(7, orderServiceCode);
             }
-            if (!occupation.equals("")) {
-                output.writeString(8, occupation);
+            if (!replyStatus.equals("")) {
+                output.writeString(8, replyStatus);
             }
-            if (!company.equals("")) {
-                output.writeString(9, company);
+            if (!agentIssueDealStatus.equals("")) {
+                output.writeString(9, agentIssueDealStatus);
             }
-            if (!department.equals("")) {
-                output.writeString(10, department);
+            if (!flag.equals("")) {
+                output.writeString(10, flag);
             }
-            if (!jobTitle.equals("")) {
-                output.writeString(11, jobTitle);
+            if (!payMethod.equals("")) {
+                output.writeString(11, payMethod);
             }
-            if (!email.equals("")) {
-                output.writeString(12, email);
+            if (!transStatus.equals("")) {
+                output.writeString(12, transStatus);
             }
-            if (!phone.equals("")) {
-                output.writeString(13, phone);
+            if (!createTimeStart.equals("")) {
+                output.writeString(13, createTimeStart);
             }
-            if (!mobile.equals("")) {
-                output.writeString(14, mobile);
+            if (!createTimeEnd.equals("")) {
+                output.writeString(14, createTimeEnd);
             }
-            if (!address.equals("")) {
-                output.writeString(15, address);
+            if (!replyEndTimeStart.equals("")) {
+                output.writeString(15, replyEndTimeStart);
             }
-            if (!postcode.equals("")) {
-                output.writeString(16, postcode);
+            if (!replyEndTimeEnd.equals("")) {
+                output.writeString(16, replyEndTimeEnd);
             }
-            if (age != 0) {
-                // Zero is the default and is not written, so an age of 0 is indistinguishable from
-                // an absent age.
-                output.writeInt32(17, age);
+            if (pageNo != 0) {
+                // Zero is the default and is not written, so a pageNo of 0 is indistinguishable from
+                // an absent pageNo.
+                output.writeInt32(17, pageNo);
             }
-            if (level != 0) {
-                output.writeInt32(18, level);
+            if (pageSize != 0) {
+                output.writeInt32(18, pageSize);
             }
-            if (!bio.equals("")) {
-                output.writeString(19, bio);
+            if (!agentNode.equals("")) {
+                output.writeString(19, agentNode);
             }
-            if (!avatar.equals("")) {
-                output.writeString(20, avatar);
+            if (!agentNo.equals("")) {
+                output.writeString(20, agentNo);
             }
             super.writeTo(output);
         }
@@ -2389,67 +2389,67 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!firstName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, firstName);
+            if (!agentName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, agentName);
             }
-            if (!lastName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, lastName);
+            if (!acqMerchantNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, acqMerchantNo);
             }
-            if (!middleName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, middleName);
+            if (!orderNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, orderNo);
             }
-            if (!nickname.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, nickname);
+            if (!acqReferenceNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, acqReferenceNo);
             }
-            if (!gender.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, gender);
+            if (!transAccountNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, transAccountNo);
             }
-            if (!birthday.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, birthday);
+            if (!orderTypeCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, orderTypeCode);
             }
-            if (!nationality.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, nationality);
+            if (!orderServiceCode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, orderServiceCode);
             }
-            if (!occupation.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(8, occupation);
+            if (!replyStatus.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, replyStatus);
             }
-            if (!company.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, company);
+            if (!agentIssueDealStatus.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, agentIssueDealStatus);
             }
-            if (!department.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(10, department);
+            if (!flag.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, flag);
             }
-            if (!jobTitle.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(11, jobTitle);
+            if (!payMethod.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, payMethod);
             }
-            if (!email.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(12, email);
+            if (!transStatus.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, transStatus);
             }
-            if (!phone.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(13, phone);
+            if (!createTimeStart.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(13, createTimeStart);
             }
-            if (!mobile.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(14, mobile);
+            if (!createTimeEnd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(14, createTimeEnd);
             }
-            if (!address.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(15, address);
+            if (!replyEndTimeStart.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(15, replyEndTimeStart);
             }
-            if (!postcode.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(16, postcode);
+            if (!replyEndTimeEnd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(16, replyEndTimeEnd);
             }
-            if (age != 0) {
-                // Example: age 30 costs 2 tag bytes and 1 value byte, 3 in all. A negative age
+            if (pageNo != 0) {
+                // Example: pageNo 30 costs 2 tag bytes and 1 value byte, 3 in all. A negative pageNo
                 // costs 12.
-                size += CodedOutputByteBufferNano.computeInt32Size(17, age);
+                size += CodedOutputByteBufferNano.computeInt32Size(17, pageNo);
             }
-            if (level != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(18, level);
+            if (pageSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(18, pageSize);
             }
-            if (!bio.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(19, bio);
+            if (!agentNode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(19, agentNode);
             }
-            if (!avatar.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(20, avatar);
+            if (!agentNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(20, agentNo);
             }
             return size;
         }
@@ -2463,83 +2463,83 @@ public interface Protos {
                     case 0:
                         return this;
                     case 10: {
-                        firstName = input.readString();
+                        agentName = input.readString();
                         break;
                     }
                     case 18: {
-                        lastName = input.readString();
+                        acqMerchantNo = input.readString();
                         break;
                     }
                     case 26: {
-                        middleName = input.readString();
+                        orderNo = input.readString();
                         break;
                     }
                     case 34: {
-                        nickname = input.readString();
+                        acqReferenceNo = input.readString();
                         break;
                     }
                     case 42: {
-                        gender = input.readString();
+                        transAccountNo = input.readString();
                         break;
                     }
                     case 50: {
-                        birthday = input.readString();
+                        orderTypeCode = input.readString();
                         break;
                     }
                     case 58: {
-                        nationality = input.readString();
+                        orderServiceCode = input.readString();
                         break;
                     }
                     case 66: {
-                        occupation = input.readString();
+                        replyStatus = input.readString();
                         break;
                     }
                     case 74: {
-                        company = input.readString();
+                        agentIssueDealStatus = input.readString();
                         break;
                     }
                     case 82: {
-                        department = input.readString();
+                        flag = input.readString();
                         break;
                     }
                     case 90: {
-                        jobTitle = input.readString();
+                        payMethod = input.readString();
                         break;
                     }
                     case 98: {
-                        email = input.readString();
+                        transStatus = input.readString();
                         break;
                     }
                     case 106: {
-                        phone = input.readString();
+                        createTimeStart = input.readString();
                         break;
                     }
                     case 114: {
-                        mobile = input.readString();
+                        createTimeEnd = input.readString();
                         break;
                     }
                     case 122: {
-                        address = input.readString();
+                        replyEndTimeStart = input.readString();
                         break;
                     }
                     case 130: {
-                        postcode = input.readString();
+                        replyEndTimeEnd = input.readString();
                         break;
                     }
                     case 136: {
-                        age = input.readInt32();
+                        pageNo = input.readInt32();
                         break;
                     }
                     case 144: {
-                        level = input.readInt32();
+                        pageSize = input.readInt32();
                         break;
                     }
                     case 154: {
-                        bio = input.readString();
+                        agentNode = input.readString();
                         break;
                     }
                     case 162: {
-                        avatar = input.readString();
+                        agentNo = input.readString();
                         break;
                     }
                     default: {
@@ -2858,10 +2858,10 @@ public interface Protos {
      */
     final class Action extends MessageNano {
         private static volatile Action[] cache;
-        public Toggle header;
-        public String title;
-        public String label;
-        public String url;
+        public Toggle status;
+        public String district;
+        public String province;
+        public String city;
 
         public static Action[] emptyArray() {
             if (cache == null) {
@@ -2879,10 +2879,10 @@ public interface Protos {
         }
 
         public Action clear() {
-            header = null;
-            title = "";
-            label = "";
-            url = "";
+            status = null;
+            district = "";
+            province = "";
+            city = "";
             cachedSize = -1;
             return this;
         }
@@ -2890,17 +2890,17 @@ public interface Protos {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            if (header != null) {
-                output.writeMessage(1, header);
+            if (status != null) {
+                output.writeMessage(1, status);
             }
-            if (!title.equals("")) {
-                output.writeString(2, title);
+            if (!district.equals("")) {
+                output.writeString(2, district);
             }
-            if (!label.equals("")) {
-                output.writeString(3, label);
+            if (!province.equals("")) {
+                output.writeString(3, province);
             }
-            if (!url.equals("")) {
-                output.writeString(4, url);
+            if (!city.equals("")) {
+                output.writeString(4, city);
             }
             super.writeTo(output);
         }
@@ -2908,17 +2908,17 @@ public interface Protos {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (header != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+            if (status != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, status);
             }
-            if (!title.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, title);
+            if (!district.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, district);
             }
-            if (!label.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, label);
+            if (!province.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, province);
             }
-            if (!url.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, url);
+            if (!city.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, city);
             }
             return size;
         }
@@ -2932,22 +2932,22 @@ public interface Protos {
                     case 0:
                         return this;
                     case 10: {
-                        if (header == null) {
-                            header = new Toggle();
+                        if (status == null) {
+                            status = new Toggle();
                         }
-                        input.readMessage(header);
+                        input.readMessage(status);
                         break;
                     }
                     case 18: {
-                        title = input.readString();
+                        district = input.readString();
                         break;
                     }
                     case 26: {
-                        label = input.readString();
+                        province = input.readString();
                         break;
                     }
                     case 34: {
-                        url = input.readString();
+                        city = input.readString();
                         break;
                     }
                     default: {

@@ -109,7 +109,7 @@ public class SuperPushServiceGrpc {
               }));
   /**
    * This call reuses the SuperPushShareQueryRequest type of getSuperPushShareCount and returns an
-   * OptionMessages.Option, whose label the caller reads. It stays a separate RPC only through its
+   * OptionMessages.Option, whose message the caller reads. It stays a separate RPC only through its
    * method name, so the name string is the only thing that tells the server which handler to run.
    */
   public static final MethodDescriptor<SuperPushProto.Title,

@@ -292,6 +292,7 @@ public interface TerminalProto {
         private static volatile CommonResult[] EMPTY_CACHE;
 
         public String status;
+        public String msg;
 
         public static CommonResult[] emptyArray() {
             if (EMPTY_CACHE == null) {
@@ -310,6 +311,7 @@ public interface TerminalProto {
 
         public CommonResult clear() {
             status = "";
+            msg = "";
             cachedSize = -1;
             return this;
         }
@@ -319,6 +321,9 @@ public interface TerminalProto {
             if (!status.equals("")) {
                 output.writeString(1, status);
             }
+            if (!msg.equals("")) {
+                output.writeString(2, msg);
+            }
             super.writeTo(output);
         }
 
@@ -327,6 +332,9 @@ public interface TerminalProto {
             int size = super.computeSerializedSize();
             if (!status.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, status);
+            }
+            if (!msg.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, msg);
             }
             return size;
         }
@@ -343,58 +351,9 @@ public interface TerminalProto {
                         status = input.readString();
                         break;
                     }
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    final class s extends MessageNano {
-
-        private static volatile s[] EMPTY_CACHE;
-
-        public static s[] emptyArray() {
-            if (EMPTY_CACHE == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (EMPTY_CACHE == null) {
-                        EMPTY_CACHE = new s[0];
-                    }
-                }
-            }
-            return EMPTY_CACHE;
-        }
-
-        public s() {
-            clear();
-        }
-
-        public s clear() {
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public s mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0: {
-                        return this;
+                    case 18: {
+                        msg = input.readString();
+                        break;
                     }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

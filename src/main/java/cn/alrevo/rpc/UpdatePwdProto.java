@@ -24,10 +24,10 @@ public interface UpdatePwdProto {
         private static volatile UpdatePwdRequest[] EMPTY_CACHE;
 
         public String phone;
-        public String pin;
-        public String pwd;
-        public String token;
-        public String extra;
+        public String oldPwd;
+        public String newPwd;
+        public String userNo;
+        public String teamId;
 
         public static UpdatePwdRequest[] emptyArray() {
             if (EMPTY_CACHE == null) {
@@ -53,10 +53,10 @@ public interface UpdatePwdProto {
          */
         public UpdatePwdRequest clear() {
             phone = "";
-            pin = "";
-            pwd = "";
-            token = "";
-            extra = "";
+            oldPwd = "";
+            newPwd = "";
+            userNo = "";
+            teamId = "";
             cachedSize = -1;
             return this;
         }
@@ -68,17 +68,17 @@ public interface UpdatePwdProto {
             if (!phone.equals("")) {
                 output.writeString(1, phone);
             }
-            if (!pin.equals("")) {
-                output.writeString(2, pin);
+            if (!oldPwd.equals("")) {
+                output.writeString(2, oldPwd);
             }
-            if (!pwd.equals("")) {
-                output.writeString(3, pwd);
+            if (!newPwd.equals("")) {
+                output.writeString(3, newPwd);
             }
-            if (!token.equals("")) {
-                output.writeString(4, token);
+            if (!userNo.equals("")) {
+                output.writeString(4, userNo);
             }
-            if (!extra.equals("")) {
-                output.writeString(5, extra);
+            if (!teamId.equals("")) {
+                output.writeString(5, teamId);
             }
             // Writes nothing extra for a plain MessageNano, but keeps the base contract for
             // subclasses.
@@ -91,17 +91,17 @@ public interface UpdatePwdProto {
             if (!phone.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, phone);
             }
-            if (!pin.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, pin);
+            if (!oldPwd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, oldPwd);
             }
-            if (!pwd.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, pwd);
+            if (!newPwd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, newPwd);
             }
-            if (!token.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, token);
+            if (!userNo.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, userNo);
             }
-            if (!extra.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, extra);
+            if (!teamId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, teamId);
             }
             return size;
         }
@@ -129,19 +129,19 @@ public interface UpdatePwdProto {
                         break;
                     }
                     case 18: {
-                        pin = input.readString();
+                        oldPwd = input.readString();
                         break;
                     }
                     case 26: {
-                        pwd = input.readString();
+                        newPwd = input.readString();
                         break;
                     }
                     case 34: {
-                        token = input.readString();
+                        userNo = input.readString();
                         break;
                     }
                     case 42: {
-                        extra = input.readString();
+                        teamId = input.readString();
                         break;
                     }
                     default: {

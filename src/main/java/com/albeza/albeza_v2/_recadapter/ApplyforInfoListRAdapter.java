@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 
-import cn.alrevo.rpc.SuperPushProto;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 
 import com.albeza.albeza_v2.activity.HandleApplyForActivity;
 import com.albeza.albeza_v2_zfhhr.R;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.alrevo.rpc.SuperPushProto;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 
 import com.albeza.albeza_v2_zfhhr.R;
 

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import cn.alrevo.rpc.AddAgentServiceGrpc;
 import cn.alrevo.rpc.MerAddServiceGrpc;
 import cn.alrevo.rpc.Messages;
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.model.AgentAddInfo;
 import com.albeza.albeza_v2.model.BankInfo;
@@ -196,20 +196,20 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 }
                 switch (type) {
                     case modeFirst: {
-                        MerAddServiceGrpc.MerAddServiceBlockingStub stub = MerAddServiceGrpc
+                        MerAddServiceGrpc.BlockingStub stub = MerAddServiceGrpc
                                 .newBlockingStub(channel)
                                 .withDeadlineAfter(20, TimeUnit.SECONDS);
-                        Protos2.CheckSettleAccountNoRequest request = new Protos2.CheckSettleAccountNoRequest();
-                        request.accountNo = accountNo;
+                        MerAddProto.CheckSettleAccountNoRequest request = new MerAddProto.CheckSettleAccountNoRequest();
+                        request.text = accountNo;
                         return stub.checkSettleAccountNo(request);
                     }
                     case modeSecond: {
-                        MerAddServiceGrpc.MerAddServiceBlockingStub stub = MerAddServiceGrpc
+                        MerAddServiceGrpc.BlockingStub stub = MerAddServiceGrpc
                                 .newBlockingStub(channel)
                                 .withDeadlineAfter(20, TimeUnit.SECONDS);
-                        Protos2.GetBankAndCnapRequest request = new Protos2.GetBankAndCnapRequest();
-                        request.accountNo = accountNo;
-                        request.city = accountCity;
+                        MerAddProto.GetBankAndCnapRequest request = new MerAddProto.GetBankAndCnapRequest();
+                        request.text2 = accountNo;
+                        request.text1 = accountCity;
                         return stub.getBankAndCnap(request);
                     }
                     case modeThird: {
@@ -237,23 +237,23 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 if (result != null) {
                     switch (type) {
                         case modeFirst: {
-                            Protos2.CheckSettleAccountNoResponse response = (Protos2.CheckSettleAccountNoResponse) result;
-                            if(response.status.success) {
-                                openBankText.setRightText(response.bankName);
+                            MerAddProto.CheckSettleAccountNoResponse response = (MerAddProto.CheckSettleAccountNoResponse) result;
+                            if(response.attachment.success) {
+                                openBankText.setRightText(response.text);
                             } else {
-                               showToast(response.status.message);
+                               showToast(response.attachment.message);
                             }
                             break;
                         }
                         case modeSecond: {
-                            Protos2.GetBankAndCnapResponse response = (Protos2.GetBankAndCnapResponse)result;
+                            MerAddProto.GetBankAndCnapResponse response = (MerAddProto.GetBankAndCnapResponse)result;
                             if (null != bankList && bankList.size() > 0) {
                                 bankList.clear();
                             }
                             if (response.attachment.success) {
-                                Protos2.Token[] items = response.items;
+                                MerAddProto.Token[] items = response.items;
                                 bankList = new ArrayList<>();
-                                for (Protos2.Token item  : items) {
+                                for (MerAddProto.Token item  : items) {
                                     BankInfo bank = new BankInfo(item.text2, item.text1);
                                     bankList.add(bank);
                                 }

@@ -128,7 +128,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
         grpcTaskRunner.connectGrpc(config.apiHost, config.apiPort, type, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int type) {
-                MerchantSearchServiceGrpc.MerchantSearchServiceBlockingStub stub = MerchantSearchServiceGrpc
+                MerchantSearchServiceGrpc.BlockingStub stub = MerchantSearchServiceGrpc
                         .newBlockingStub(channel)
                         .withDeadlineAfter(30, TimeUnit.SECONDS);
                 ProfitSettingMessage.GetBpIdRequest request = new ProfitSettingMessage.GetBpIdRequest();
@@ -143,9 +143,9 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
                     ProfitSettingMessage.GetBpIdResponse response = (ProfitSettingMessage.GetBpIdResponse) result;
                     if (response.success) {
                         agentList = new ArrayList<AgentProfitInfo>();
-                        for (int i = 0; i < response.bpList.length; i++) {
+                        for (int i = 0; i < response.items.length; i++) {
                             AgentProfitInfo info = new AgentProfitInfo();
-                            ProfitSettingMessage.BpInfo bpInfo = response.bpList[i];
+                            ProfitSettingMessage.BpInfo bpInfo = response.items[i];
                             info.setBpName(bpInfo.bpName);
                             info.setBpId(bpInfo.bpId);
                             info.setRemark(bpInfo.remark);

@@ -99,7 +99,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
         }
 
         protected AgentInfoMessage.AgentInfoByNoResponse queryAgentInfo(ManagedChannel channel) {
-            AgentApiGrpc.AgentApiBlockingStub agentApiBlockingStub = AgentApiGrpc.newBlockingStub(channel)
+            AgentApiGrpc.AgentApiServiceBlockingStub agentApiBlockingStub = AgentApiGrpc.newBlockingStub(channel)
                     .withDeadlineAfter(5, TimeUnit.SECONDS);
             CommonMessages.Name request = new CommonMessages.Name();
             // The agent_id extra is sent as the name field; it stays null when the page was opened

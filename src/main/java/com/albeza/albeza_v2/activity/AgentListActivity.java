@@ -78,7 +78,7 @@ public class AgentListActivity extends ABBaseActivity implements AbsListView.OnS
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int page) {
-                        AgentApiGrpc.AgentApiBlockingStub agentApiBlockingStub = AgentApiGrpc.newBlockingStub(channel)
+                        AgentApiGrpc.AgentApiServiceBlockingStub agentApiBlockingStub = AgentApiGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(20, TimeUnit.SECONDS);
                         AgentInfoMessage.AgentInfoListRequest request = new AgentInfoMessage.AgentInfoListRequest();
                         // The list is always scoped to the signed-in agent's number from stored

@@ -86,7 +86,7 @@ public class AgentProductActivity extends ABBaseActivity {
 
         @Override
         protected void onResult(Object object) {
-            showProducts((ProductMessage.ProductListResponse) object);
+            showProducts((ProductMessage.AgentProductList) object);
         }
 
         @Override
@@ -94,7 +94,7 @@ public class AgentProductActivity extends ABBaseActivity {
             return queryProducts(channel);
         }
 
-        protected ProductMessage.ProductListResponse queryProducts(ManagedChannel channel) {
+        protected ProductMessage.AgentProductList queryProducts(ManagedChannel channel) {
             ProductApiGrpc.ProductApiBlockingStub productApiBlockingStub = ProductApiGrpc.newBlockingStub(channel)
                     .withDeadlineAfter(20, TimeUnit.SECONDS);
             CommonMessages.Name request = new CommonMessages.Name();
@@ -103,7 +103,7 @@ public class AgentProductActivity extends ABBaseActivity {
             return productApiBlockingStub.getAgentProductList(request);
         }
 
-        protected void showProducts(ProductMessage.ProductListResponse object) {
+        protected void showProducts(ProductMessage.AgentProductList object) {
             // A null answer returns quietly, with no message to the user.
             if (object == null) {
                 return;

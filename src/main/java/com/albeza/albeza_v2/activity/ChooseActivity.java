@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.alrevo.rpc.AgentQueryProto;
+import cn.alrevo.rpc.TerminalProto;
 import cn.alrevo.rpc.MerchantSearchServiceGrpc;
 import cn.alrevo.rpc.ProfitSettingMessage;
 
@@ -78,11 +78,11 @@ public class ChooseActivity extends ABBaseActivity implements View.OnClickListen
 					}
 
 					@Override
-					public void onSuccess(List<AgentQueryProto.ServiceItem> serviceItems) {
+					public void onSuccess(List<TerminalProto.ServiceItem> serviceItems) {
 						hideLoading();
-						List<AgentQueryProto.ServiceItem> filtered = new ArrayList<>();
+						List<TerminalProto.ServiceItem> filtered = new ArrayList<>();
 						for (int idx = 0; idx < serviceItems.size(); idx++) {
-							AgentQueryProto.ServiceItem item = serviceItems.get(idx);
+							TerminalProto.ServiceItem item = serviceItems.get(idx);
 							String itemName = item.name;
 							// Only the two activity types with these exact names are kept, and
 							// everything else the query returns is dropped.
@@ -91,7 +91,7 @@ public class ChooseActivity extends ABBaseActivity implements View.OnClickListen
 							}
 						}
 						for (int idx = 0; idx < filtered.size(); idx++) {
-							AgentQueryProto.ServiceItem item = filtered.get(idx);
+							TerminalProto.ServiceItem item = filtered.get(idx);
 							CustomChooseView view = new CustomChooseView(activity);
 							view.setTitle(item.name);
 							// The tag is the index within the filtered list. It matches the child

@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import cn.alrevo.rpc.MerAddServiceGrpc;
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.util.ButtonStateHelper;
 import com.albeza.albeza_v2.util.Constants;
@@ -62,7 +62,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
     private String merchantPhone;
     private String remarks;
     private String sno;
-    private Protos2.Detail[] serviceInfos;
+    private MerAddProto.Detail[] serviceInfos;
     /**
      * These are request ids and button states at once. stateComplete is both the gRPC request id
      * for submit and the value that disables the button in updateSubmitState. statePartial enables
@@ -192,8 +192,8 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                 Constants.ServerConfig.apiPort, requestType, new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int requestId) {
-                        MerAddServiceGrpc.MerAddServiceBlockingStub stub;
-                        Protos2.CommonResponse response = null;
+                        MerAddServiceGrpc.BlockingStub stub;
+                        MerAddProto.CommonResponse response = null;
                         switch (requestId) {
                             case stateComplete:
                                 stub = MerAddServiceGrpc.newBlockingStub(channel)
@@ -208,7 +208,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                     @Override
                     public void onResult(Object result, int requestId) {
                         hideLoading();
-                        Protos2.CommonResponse r = (Protos2.CommonResponse) result;
+                        MerAddProto.CommonResponse r = (MerAddProto.CommonResponse) result;
                         switch (requestId) {
                             case stateComplete:
                                 // A null result covers both an unmatched request id and a call
@@ -406,7 +406,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
     }
 
 
-    public Protos2.CommonResponse buildSubmitRequest(MerAddServiceGrpc.MerAddServiceBlockingStub stub) {
+    public MerAddProto.CommonResponse buildSubmitRequest(MerAddServiceGrpc.BlockingStub stub) {
 
         // The info is reloaded from preferences so edits saved by child pages are included. A null
         // value is only logged, and the getters below then throw.
@@ -415,8 +415,8 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
             Log.d("requireItem", "intoPieces为空");
         }
 
-        Protos2.Session session = new Protos2.Session();
-        Protos2.AddMerchantRequest request = new Protos2.AddMerchantRequest();
+        MerAddProto.Session session = new MerAddProto.Session();
+        MerAddProto.AddMerchantRequest request = new MerAddProto.AddMerchantRequest();
         request.text4 = intoPiecesInfo.getSno();    //设备编号
         request.text2 = userInfo.getUserNo();//userID
         // This overwrites the value set from intoPiecesInfo, so the current field content is what
@@ -439,9 +439,9 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
         if (paperFiles != null && paperFiles.size() > 0) {
             // Each stored file becomes one Blob, holding its name plus the full file bytes, in
             // list order.
-            Protos2.Blob[] blobs = new Protos2.Blob[paperFiles.size()];
+            MerAddProto.Blob[] blobs = new MerAddProto.Blob[paperFiles.size()];
             for (int i = 0; i < paperFiles.size(); i++) {
-                Protos2.Blob blob = new Protos2.Blob();
+                MerAddProto.Blob blob = new MerAddProto.Blob();
                 PaperFile item = paperFiles.get(i);
                 blob.text = item.getFileName();
                 blob.data = FileUtil.readFileBytes(item.getFilePath());
@@ -462,57 +462,57 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
         /*基本信息结束*/
 
         //进件配置
-        Protos2.Config config = new Protos2.Config(); // 进件配置
+        MerAddProto.Config config = new MerAddProto.Config(); // 进件配置
 
         /*结算账户*/
-        Protos2.Tag tag01 = new Protos2.Tag();
+        MerAddProto.Tag tag01 = new MerAddProto.Tag();
         // In each settlement Tag, text3 is a fixed key and text4 is its value. The keys run 1 to
         // 7, then 15 for the eighth tag.
         tag01.text3 = "1";
         tag01.text4 = intoPiecesInfo.getAccountType();
 
-        Protos2.Tag tag02 = new Protos2.Tag();
+        MerAddProto.Tag tag02 = new MerAddProto.Tag();
         tag02.text3 = "2";
         tag02.text4 = intoPiecesInfo.getAccountName();//账户名称
-        Protos2.Tag tag03 = new Protos2.Tag();
+        MerAddProto.Tag tag03 = new MerAddProto.Tag();
         tag03.text3 = "3";
         tag03.text4 = intoPiecesInfo.getAccountNo();//账号
 
-        Protos2.Tag tag04 = new Protos2.Tag();
+        MerAddProto.Tag tag04 = new MerAddProto.Tag();
         tag04.text3 = "4";
         tag04.text4 = intoPiecesInfo.getZh(); //支行
 
-        Protos2.Tag tag05 = new Protos2.Tag();
+        MerAddProto.Tag tag05 = new MerAddProto.Tag();
         tag05.text3 = "5";
         tag05.text4 = intoPiecesInfo.getCnapsNo();
-        Protos2.Tag tag06 = new Protos2.Tag();
+        MerAddProto.Tag tag06 = new MerAddProto.Tag();
         tag06.text3 = "6";
         tag06.text4 = intoPiecesInfo.getIdCardNo(); //身份证
-        Protos2.Tag tag07 = new Protos2.Tag();
+        MerAddProto.Tag tag07 = new MerAddProto.Tag();
         tag07.text3 = "7";
         tag07.text4 = intoPiecesInfo.getArea() + "-" + intoPiecesInfo.getAddress();   // 地址
         Log.d("requireItem", " 地址: " + tag07.text4);
-        Protos2.Tag tag08 = new Protos2.Tag();//开户地区
+        MerAddProto.Tag tag08 = new MerAddProto.Tag();//开户地区
         tag08.text3 = "15";
         tag08.text4 = intoPiecesInfo.getZhAddress();
         Log.d("requireItem", " 开户地区: " + tag08.text4);
         /*结算账户end*/
 
         // 费率信息
-        Protos2.Tag[] tags = {tag01, tag02, tag03, tag04, tag05, tag06, tag07, tag08};
+        MerAddProto.Tag[] tags = {tag01, tag02, tag03, tag04, tag05, tag06, tag07, tag08};
         for (int i = 0; i < tags.length; i++) {
             Log.d("requireItem", " 进件项： " + tags[i].text1 + " -->" + tags[i].text4);
         }
         rateList = PreferenceUtil.getList("Rate");
-        Protos2.Stats[] merServiceRate;    //   业务信息  封装的是费率信息
+        MerAddProto.Stats[] merServiceRate;    //   业务信息  封装的是费率信息
         // The array is sized to the full rate list. Entries skipped as fixed stay null, so the
         // length counts fixed rows too. Sizing happens before the null check, so a null list
         // throws here.
-        merServiceRate = new Protos2.Stats[rateList.size()];
+        merServiceRate = new MerAddProto.Stats[rateList.size()];
         if (rateList != null && rateList.size() > 0) {
             for (int i = 0; i < rateList.size(); i++) {
                 //每一条费率
-                Protos2.Stats merSerRate = new Protos2.Stats();
+                MerAddProto.Stats merSerRate = new MerAddProto.Stats();
                 RateInfo temp = rateList.get(i);
                 String fixed = temp.getFixedRate();
                 //固定费率不传递到服务器
@@ -558,16 +558,16 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
         /*刷卡服务费Rate部分end*/
 
 
-        Protos2.Header[] merQuotas; // 商户额度信息
+        MerAddProto.Header[] merQuotas; // 商户额度信息
 
         /*收款额度信息*/
         limitList = PreferenceUtil.getList("Limit");
         // This works like the rate array: it is sized to the whole list, and fixed-quota rows
         // leave null slots.
-        merQuotas = new Protos2.Header[limitList.size()];
+        merQuotas = new MerAddProto.Header[limitList.size()];
         if (limitList != null && limitList.size() > 0) {
             for (int i = 0; i < limitList.size(); i++) {
-                Protos2.Header merQuotaBean = new Protos2.Header();     // 收款额度信息_Bean
+                MerAddProto.Header merQuotaBean = new MerAddProto.Header();     // 收款额度信息_Bean
                 LimitInfo limitInfo = limitList.get(i);
                 String fixedQuota = limitInfo.getFixedQuota();
                 //固定额度不传递到服务器
@@ -587,7 +587,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
         /*收款额度信息end*/
 
 
-        Protos2.Link link = new Protos2.Link();
+        MerAddProto.Link link = new MerAddProto.Link();
 
         link.text1 = intoPiecesInfo.getProId();
         link.text5 = userInfo.getAgentName();
@@ -610,7 +610,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
         serviceInfos = SessionHolder.getInstance().getItems();
         // The service details are sent exactly as held in SessionHolder. This loop only logs them.
         for (int i = 0; i < serviceInfos.length; i++) {
-            Protos2.Detail actDB = serviceInfos[i];
+            MerAddProto.Detail actDB = serviceInfos[i];
             Log.d("serviceInfos", " serviceId " + actDB.text1 +
                     " >>>> bankCard " + actDB.text5 +
                     " >>>> business " + actDB.text7 +

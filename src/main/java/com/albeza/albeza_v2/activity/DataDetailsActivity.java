@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import cn.alrevo.rpc.MerAddServiceGrpc;
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.adapter.IntoPagerAdapter;
 import com.albeza.albeza_v2.fragment.LimitFragment;
@@ -41,11 +41,11 @@ public class DataDetailsActivity extends ABBaseActivity implements TitleBar.OnLe
 	private IntoPagerAdapter pagerAdapter;
 	private LabelEditText phoneEdit;
 	private LabelEditText snoEdit;
-	private Protos2.Stats[] rates;
-	private Protos2.Header[] quotas;
-	private Protos2.Tag[] photos;
-	private Protos2.Tag[] extraPhotos;
-	private Protos2.Session otherInfo;
+	private MerAddProto.Stats[] rates;
+	private MerAddProto.Header[] quotas;
+	private MerAddProto.Tag[] photos;
+	private MerAddProto.Tag[] extraPhotos;
+	private MerAddProto.Session otherInfo;
 	private String merNo;
 	private String bpId;
 	private List<Fragment> fragments = new ArrayList<>();
@@ -87,8 +87,8 @@ public class DataDetailsActivity extends ABBaseActivity implements TitleBar.OnLe
 				requestCode, new GrpcTaskRunner.ChannelCallback() {
 			@Override
 						public Object doInChannel(ManagedChannel channel, int msgCode) {
-				MerAddServiceGrpc.MerAddServiceBlockingStub stub = MerAddServiceGrpc.newBlockingStub(channel);
-				Protos2.QueryMerItemDetailsRequest request = new Protos2.QueryMerItemDetailsRequest();
+				MerAddServiceGrpc.BlockingStub stub = MerAddServiceGrpc.newBlockingStub(channel);
+				MerAddProto.QueryMerItemDetailsRequest request = new MerAddProto.QueryMerItemDetailsRequest();
 				UserInfo userInfo =UserInfo.getInstance();
 				request.text3 = bpId;
 				request.text2 = merNo;
@@ -100,7 +100,7 @@ public class DataDetailsActivity extends ABBaseActivity implements TitleBar.OnLe
 			@Override
 			public void onResult(Object object, int reqCode) {
 				hideLoading();
-				Protos2.QueryMerItemDetailsResponse result = (Protos2.QueryMerItemDetailsResponse) object;
+				MerAddProto.QueryMerItemDetailsResponse result = (MerAddProto.QueryMerItemDetailsResponse) object;
 				// The arrays and otherInfo stay null until a successful response, so fragments
 				// reading the getters earlier get null.
 				if (result != null) {
@@ -111,13 +111,13 @@ public class DataDetailsActivity extends ABBaseActivity implements TitleBar.OnLe
 						extraPhotos = result.columns;
 						otherInfo =result.header;
 						// These loops throw if the response leaves views, widgets or rows null.
-						for(Protos2.Stats stat2:rates){
+						for(MerAddProto.Stats stat2:rates){
 							Log.d("dataDetails","rate\u3000\uff1e\uff1e\uff1e\u3000id:"+stat2.text6+"| rate:"+stat2.text8);
 						}
-						for(Protos2.Header head:quotas){
+						for(MerAddProto.Header head:quotas){
 							Log.d("dataDetails","quota\u3000\uff1e\uff1e\uff1e id:"+head.text5+"| singleCountAmount:"+head.text8);
 						}
-						for(Protos2.Tag tag2:photos){
+						for(MerAddProto.Tag tag2:photos){
 							Log.d("dataDetails","photo\u3000\uff1e\uff1e\uff1e id:"+tag2.text1+"| rate:"+tag2.text4);
 						}
 						rateFragment = new RateFragment();
@@ -174,23 +174,23 @@ public class DataDetailsActivity extends ABBaseActivity implements TitleBar.OnLe
 		return keyRes;
 	}
 
-	public Protos2.Stats[] getRates(){
+	public MerAddProto.Stats[] getRates(){
 		return rates;
 	}
 
-	public Protos2.Header[] getQuotas(){
+	public MerAddProto.Header[] getQuotas(){
 		return quotas;
 	}
 
-	public Protos2.Tag[] getPhotos(){
+	public MerAddProto.Tag[] getPhotos(){
 		return photos;
 	}
 
-	public Protos2.Tag[] getExtraPhotos(){
+	public MerAddProto.Tag[] getExtraPhotos(){
 		return extraPhotos;
 	}
 
-	public Protos2.Session getOtherInfo(){
+	public MerAddProto.Session getOtherInfo(){
 		return otherInfo;
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.alrevo.rpc.AgentQueryProto;
+import cn.alrevo.rpc.TerminalProto;
 import cn.alrevo.rpc.TerminalApi;
 
 import com.albeza.albeza_v2.adapter.DeviceListAdapter;
@@ -350,7 +350,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                     // selection popup. The request uses the current user's own agentNo and
                     // agentNode.
                     case modeFilter:
-                        AgentQueryProto.DeviceRequest internalFilterRequest = new AgentQueryProto.DeviceRequest();
+                        TerminalProto.DeviceRequest internalFilterRequest = new TerminalProto.DeviceRequest();
                         internalFilterRequest.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         internalFilterRequest.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                         internalFilterRequest.deviceSn = sn;
@@ -359,7 +359,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                     // modeReserved issues the chosen sn to the agent picked in onActivityResult.
                     // agentNo and agentNode stay null until a result with RESULT_OK has arrived.
                     case modeReserved:
-                        AgentQueryProto.DeviceRequest reserveRequest = new AgentQueryProto.DeviceRequest();
+                        TerminalProto.DeviceRequest reserveRequest = new TerminalProto.DeviceRequest();
                         reserveRequest.issueSn = sn;
                         Logger.debug("tag : sn = ", sn);
                         reserveRequest.targetAgentNo = agentNo;
@@ -390,7 +390,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                         case modeFilter:
                             // Recovery and issue calls both return a CommonResult. After the
                             // server message is shown, both lists are reloaded from page 1.
-                            AgentQueryProto.CommonResult commonResult = (AgentQueryProto.CommonResult) result;
+                            TerminalProto.CommonResult commonResult = (TerminalProto.CommonResult) result;
                             showToast(commonResult.msg);
                             reload();
                             break;
@@ -410,14 +410,14 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
 
     // 处理响应结果
     private void handleResponse(Object result, int mode) {
-        AgentQueryProto.DeviceListResponse response = (AgentQueryProto.DeviceListResponse) result;
-        AgentQueryProto.CommonResult common = response.result;
+        TerminalProto.DeviceListResponse response = (TerminalProto.DeviceListResponse) result;
+        TerminalProto.CommonResult common = response.result;
         // The status is compared as the string "false". Any other value, including null, is
         // treated as success.
         if ("false".equals(common.status)) {
             showToast(common.msg);
         } else {
-            AgentQueryProto.DeviceItem[] items = response.items;
+            TerminalProto.DeviceItem[] items = response.items;
             List<DeviceInfo> deviceInfos = new ArrayList<>();
             for (int i = 0; i < items.length; i++) {
                 DeviceInfo deviceInfo = new DeviceInfo();
@@ -479,8 +479,8 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
      * The parameter is a load mode (modeLoadAll or modeLoadIssue), not a page number. Any other
      * value leaves pageNo and queryType unset.
      */
-    private AgentQueryProto.DeviceRequest buildRequest(int page) {
-        AgentQueryProto.DeviceRequest request = new AgentQueryProto.DeviceRequest();
+    private TerminalProto.DeviceRequest buildRequest(int page) {
+        TerminalProto.DeviceRequest request = new TerminalProto.DeviceRequest();
         request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         request.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
         Logger.debug("agentNode = " + UserInfo.getUserInfo2SP().getAgentNode());

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.rpc.agent.service.proto.LoginProto;
-import cn.rpc.agent.service.proto.LoginServiceGrpc;
+import cn.alrevo.rpc.LoginApiProto;
+import cn.alrevo.rpc.LoginApiGrpc;
 import cn.jpush.android.api.JPushInterface;
 
 import com.albeza.albeza_v2.app.MyApplication;
@@ -220,10 +220,10 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
             @Override
             public Object doInChannel(ManagedChannel channel, int actionId) {
                 try {
-                    LoginServiceGrpc.LoginServiceBlockingStub stub = LoginServiceGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
+                    LoginApiGrpc.LoginApiBlockingStub stub = LoginApiGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
                     switch (actionId) {
                         case TYPE_APP_INFO: {
-                            LoginProto.AppInfoRequest request = new LoginProto.AppInfoRequest();
+                            LoginApiProto.AppInfoRequest request = new LoginApiProto.AppInfoRequest();
                             request.appNo = AppConfig.getInstance().getAppNo();
                             request.platform = "0";
                             request.versionName = AppConfig.getInstance().getVersionName();
@@ -231,7 +231,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
                             return stub.getAppInfo(request);
                         }
                         case TYPE_LOGIN: {
-                            LoginProto.LoginRequest request = new LoginProto.LoginRequest();
+                            LoginApiProto.LoginRequest request = new LoginApiProto.LoginRequest();
                             try {
                                 request.loginName = phone;
                                 request.password = Encryptor.encrypt(password);
@@ -259,20 +259,20 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
                 } else {
                     switch (actionId) {
                         case TYPE_APP_INFO: {
-                            LoginProto.AppInfoResponse response = (LoginProto.AppInfoResponse) result;
+                            LoginApiProto.AppInfoResponse response = (LoginApiProto.AppInfoResponse) result;
                             if (response.result.success) {
                                 UserSession.sessionId = response.appInfo.sessionId;
                                 UserSession.sessionName = response.appInfo.sessionName;
                                 UserSession.sessionToken = response.appInfo.sessionToken;
                                 requestPermissions();
                             } else {
-                                showToast(response.result.msg);
+                                showToast(response.result.message);
                             }
                             break;
                         }
                         case TYPE_LOGIN: {
                             hideLoading();
-                            LoginProto.LoginResponse response = (LoginProto.LoginResponse) result;
+                            LoginApiProto.LoginResponse response = (LoginApiProto.LoginResponse) result;
                             if (response.result.success) {
                                 UserInfo.removeUserInfo();
                                 UserInfo userInfo = UserInfo.getInstance();
@@ -294,7 +294,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
                                 openPage(MainActivity.class, extras);
                                 finish();
                             } else {
-                                showToast(response.result.msg);
+                                showToast(response.result.message);
                             }
                         }
                         break;

@@ -158,7 +158,7 @@ public class MyMerchantActivity extends ABBaseActivity  {
                 if ("my_merchant".equals(intentFlag) || "today_merchant".equals(intentFlag)){
                     // A five-second deadline keeps the blocking call from waiting indefinitely on
                     // this channel.
-                    AgentApiGrpc.AgentApiBlockingStub stub = AgentApiGrpc.newBlockingStub(channel)
+                    AgentApiGrpc.AgentApiServiceBlockingStub stub = AgentApiGrpc.newBlockingStub(channel)
                             .withDeadlineAfter(5, TimeUnit.SECONDS);
                     AgentInfoMessage.AgentMerchantRequest agentInfoRequest = new AgentInfoMessage.AgentMerchantRequest();
                     // The "my_merchant" request leaves date unset, so it asks for all merchants;
@@ -169,7 +169,7 @@ public class MyMerchantActivity extends ABBaseActivity  {
                     agentInfoRequest.agentNode = UserInfo.getUserInfo2SP().getAgentNode();
                     nano = stub.queryAgentMerchant(agentInfoRequest);
                 }else if("week_profit".equals(intentFlag)){
-                    TransApiGrpc.TransApiBlockingStub stub = TransApiGrpc.newBlockingStub(channel)
+                    TransApiGrpc.BlockingStub stub = TransApiGrpc.newBlockingStub(channel)
                             .withDeadlineAfter(5, TimeUnit.SECONDS);
                     ProtoMessages.Meta agentInfoMeta = new ProtoMessages.Meta();
                     agentInfoMeta.version = UserInfo.getUserInfo2SP().getAgentNo();
@@ -198,12 +198,12 @@ public class MyMerchantActivity extends ABBaseActivity  {
                             showChartData();
                         }
                     } else if ("week_profit".equals(intentFlag)){
-                        ProtoMessages.ProfitResponse response = (ProtoMessages.ProfitResponse) result;
-                        if (!response.status.success) {
-                            showToast(response.status.message);
+                        ProtoMessages.Container response = (ProtoMessages.Container) result;
+                        if (!response.header.success) {
+                            showToast(response.header.message);
                         } else {
-                            Logger.debug("查询七日分润明细成功！ msg = " + response.status.message);
-                            profitItems = response.pairs;
+                            Logger.debug("查询七日分润明细成功！ msg = " + response.header.message);
+                            profitItems = response.entries;
                             showChartData();
                         }
                     }

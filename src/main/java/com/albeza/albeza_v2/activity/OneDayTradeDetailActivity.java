@@ -202,11 +202,11 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
             @Override
             public Object doInChannel(ManagedChannel channel, int what) {
                 // This stub has no deadline, unlike the other requests shown.
-                TransApiGrpc.TransApiBlockingStub stub = TransApiGrpc.newBlockingStub(channel);
+                TransApiGrpc.BlockingStub stub = TransApiGrpc.newBlockingStub(channel);
                 ProtoMessages.Meta agentInfoMeta = new ProtoMessages.Meta();
                 agentInfoMeta.version = UserInfo.getUserInfo2SP().getAgentNo();
                 agentInfoMeta.author = queryDate;
-                return stub.getDayTrade(agentInfoMeta);
+                return stub.getDayTrans(agentInfoMeta);
             }
 
             @Override
@@ -216,8 +216,8 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
                     showToast("查询失败");
                 } else {
                     ProtoMessages.Document response = (ProtoMessages.Document) result;
-                    if (!response.status.success) {
-                        showToast(response.status.message);
+                    if (!response.header.success) {
+                        showToast(response.header.message);
                     } else {
                         // The total amount comes from body and the total count from subject, both
                         // parsed from strings.

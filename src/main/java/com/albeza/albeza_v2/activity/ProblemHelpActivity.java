@@ -283,7 +283,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
 					frame = stub.saveProblemInfoBlocking(request);
 					break;
 				case TYPE_SECOND:
-					frame = stub.getComplaintTypeBlocking(new SyncMessages.Empty());
+					frame = stub.getComplainterBlocking(new SyncMessages.Empty());
 					break;
 				case TYPE_THIRD:
 					stub.withDeadlineAfter(5L, TimeUnit.SECONDS);
@@ -306,8 +306,8 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
 				}
 				if (TYPE_FIRST == type) {
 					SyncMessages.Frame frame = (SyncMessages.Frame) result;
-					final boolean success = frame.status.success;
-					final String info = frame.status.message;
+					final boolean success = frame.payload.success;
+					final String info = frame.payload.message;
 					// The server message is shown whether or not the save succeeded. The screen
 					// closes only on success, so the user can resend after a failure.
 					if (!success) {

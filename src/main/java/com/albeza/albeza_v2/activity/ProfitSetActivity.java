@@ -146,10 +146,10 @@ public class ProfitSetActivity extends ABBaseActivity {
                 showToast("设置失败");
                 return;
             }
-            // The reply's visible flag marks success. When it is false, its label is shown as the
+            // The reply's success flag marks success. When it is false, its message is shown as the
             // error text. The screen closes in both cases, but not on a null reply.
-            if (!response.visible) {
-                showToast(response.label);
+            if (!response.success) {
+                showToast(response.message);
             } else {
                 showToast("设置成功");
             }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.alrevo.rpc.UpdatePwdApiGrpc;
-import cn.app.api.rpc.proto.UpdatePwdApiProto;
+import cn.alrevo.rpc.UpdatePwdProto;
 
 import com.albeza.albeza_v2.crypto.Encryptor;
 import com.albeza.albeza_v2.util.AppConfig;
@@ -110,8 +110,8 @@ public class PwdActivity extends ABBaseActivity implements View.OnClickListener 
         GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, what, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int action) {
-                UpdatePwdApiGrpc.UpdatePwdApiBlockingStub service = UpdatePwdApiGrpc.newBlockingStub(channel);
-                UpdatePwdApiProto.UpdatePwdRequest request = new UpdatePwdApiProto.UpdatePwdRequest();
+                UpdatePwdApiGrpc.BlockingStub service = UpdatePwdApiGrpc.newBlockingStub(channel);
+                UpdatePwdProto.UpdatePwdRequest request = new UpdatePwdProto.UpdatePwdRequest();
                 // Runs inside the gRPC channel callback; the password fields are read here after
                 // validateInput has filled them on the click that started this call.
                 switch (action) {
@@ -150,7 +150,7 @@ public class PwdActivity extends ABBaseActivity implements View.OnClickListener 
                     showToast("操作失败");
                     return;
                 }
-                UpdatePwdApiProto.UpdatePwdResponse response = (UpdatePwdApiProto.UpdatePwdResponse) result;
+                UpdatePwdProto.UpdatePwdResponse response = (UpdatePwdProto.UpdatePwdResponse) result;
                 showToast(response.result.message);
                 // The server's message is shown whether or not it succeeded; the page only closes
                 // on success.

@@ -62,7 +62,7 @@ public class QRCodeActivity2 extends ABBaseActivity implements View.OnClickListe
                 // Called off the result path before the request runs, and hideLoading is called
                 // again in onResult.
                 hideLoading();
-                AppInfoApiGrpc.AppInfoApiBlockingStub service = AppInfoApiGrpc.newBlockingStub(channel);
+                AppInfoApiGrpc.AppInfo2ApiServiceBlockingStub service = AppInfoApiGrpc.newBlockingStub(channel);
                 CommonMessages.Label request = new CommonMessages.Label();
                 request.title = AppConfig.getInstance().getAppNo();
                 // The app number and team id go in the generic Label message's title and

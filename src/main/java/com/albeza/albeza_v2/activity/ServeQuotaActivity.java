@@ -77,14 +77,14 @@ public class ServeQuotaActivity extends ABBaseActivity implements View.OnClickLi
 	private class QuotaQueryTask extends GrpcTask {
 
 		@Override protected void onResult(Object result) {
-			handleQuota((ProductMessage.QuotaListResponse)result);
+			handleQuota((ProductMessage.AgentQuotaList)result);
 		}
 
 		@Override protected Object runInBackground(ManagedChannel channel) {
 			return queryQuota(channel);
 		}
 
-		protected ProductMessage.QuotaListResponse queryQuota(ManagedChannel channel) {
+		protected ProductMessage.AgentQuotaList queryQuota(ManagedChannel channel) {
 			ProductApiGrpc.ProductApiBlockingStub stub = ProductApiGrpc.newBlockingStub(channel);
 			CommonMessages.Name name = new CommonMessages.Name();
 			// The request carries the agent id as its only field.
@@ -92,7 +92,7 @@ public class ServeQuotaActivity extends ABBaseActivity implements View.OnClickLi
 			return stub.getAgentQuotaList(name);
 		}
 
-		protected void handleQuota(ProductMessage.QuotaListResponse quotaListResponse) {
+		protected void handleQuota(ProductMessage.AgentQuotaList quotaListResponse) {
 			// A null result is treated as a failed call; a response whose status is not
 			// successful, or that has no items, leaves the list unchanged without a message.
 			if (null == quotaListResponse) {

@@ -76,14 +76,14 @@ public class ServeRateActivity extends ABBaseActivity implements android.widget.
 	private class RateQueryTask extends GrpcTask {
 
 		@Override protected void onResult(Object result) {
-			handleRates((ProductMessage.RateListResponse)result);
+			handleRates((ProductMessage.AgentRateList)result);
 		}
 
 		@Override protected Object runInBackground(ManagedChannel channel) {
 			return queryRates(channel);
 		}
 
-		protected ProductMessage.RateListResponse queryRates(ManagedChannel channel) {
+		protected ProductMessage.AgentRateList queryRates(ManagedChannel channel) {
 			ProductApiGrpc.ProductApiBlockingStub stub = ProductApiGrpc.newBlockingStub(channel);
 			CommonMessages.Name name = new CommonMessages.Name();
 			name.name = agentId;
@@ -94,7 +94,7 @@ public class ServeRateActivity extends ABBaseActivity implements android.widget.
 		 * A null response gives a toast; a failed status or an empty item array leaves the current
 		 * rows as they are.
 		 */
-		protected void handleRates(ProductMessage.RateListResponse rateListResponse) {
+		protected void handleRates(ProductMessage.AgentRateList rateListResponse) {
 			if (null == rateListResponse) {
 				showToast("查询失败");
 			} else {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.adapter.ServiceLimitAdapter2;
 import com.albeza.albeza_v2.model.LimitInfo;
@@ -38,7 +38,7 @@ public class ServiceLimitActivity extends ABBaseActivity implements View.OnClick
 	private List<LimitInfo>				limitList	= new ArrayList<LimitInfo>();
 
 	// 限额
-	private Protos2.Summary[] limitArray;
+	private MerAddProto.Summary[] limitArray;
 
 	@Override
 	protected int getLayoutId() {
@@ -65,11 +65,11 @@ public class ServiceLimitActivity extends ABBaseActivity implements View.OnClick
 		// the adapter gets null.
 		limitList = (List<LimitInfo>) PreferenceUtil.getList("Limit");
 		if (limitList != null && limitList.size() > 0) {
-			limitArray = new Protos2.Summary[limitList.size()];
+			limitArray = new MerAddProto.Summary[limitList.size()];
 			Log.d("serRate", "限额大小： " + limitArray.length);
 			for (int i = 0; i < limitList.size(); i++) {
 				LimitInfo limitInfo = limitList.get(i);
-				Protos2.Summary merQuota = new Protos2.Summary();
+				MerAddProto.Summary merQuota = new MerAddProto.Summary();
 				merQuota.serviceName = limitInfo.getServiceName();
 				merQuota.cardType = limitInfo.getCardType();
 				merQuota.serviceTime = limitInfo.getServiceTime();
@@ -120,7 +120,7 @@ public class ServiceLimitActivity extends ABBaseActivity implements View.OnClick
 		limitList.clear();
 		Intent intent = new Intent();
 		for (int i = 0; i < limitArray.length; i++) {
-			Protos2.Summary merQuota = limitArray[i];
+			MerAddProto.Summary merQuota = limitArray[i];
 			// Each row needs count, day, day-per-card amount and day-per-card count; the first
 			// incomplete row cancels the whole save.
 			if (TextUtils.isEmpty(merQuota.countAmount) || TextUtils.isEmpty(merQuota.dayAmount)

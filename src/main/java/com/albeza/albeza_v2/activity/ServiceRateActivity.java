@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.adapter.RateListAdapter;
 import com.albeza.albeza_v2.model.RateInfo;
@@ -33,7 +33,7 @@ public class ServiceRateActivity extends ABBaseActivity implements View.OnClickL
 	private List<RateInfo>					rateList	= new ArrayList<RateInfo>();
 
 	// 费率
-	private Protos2.Profile[] rateArray;
+	private MerAddProto.Profile[] rateArray;
 
 	@Override
 	protected int getLayoutId() {
@@ -58,10 +58,10 @@ public class ServiceRateActivity extends ABBaseActivity implements View.OnClickL
 		// Loads the rates saved under "Rate"; with nothing saved, rateArray stays null.
 		rateList = (List<RateInfo>) PreferenceUtil.getList("Rate");
 		if (rateList != null && rateList.size() > 0) {
-			rateArray = new Protos2.Profile[rateList.size()];
+			rateArray = new MerAddProto.Profile[rateList.size()];
 			for (int i = 0; i < rateList.size(); i ++) {
 				RateInfo rateInfo = rateList.get(i);
-				Protos2.Profile merRate = new Protos2.Profile();
+				MerAddProto.Profile merRate = new MerAddProto.Profile();
 				merRate.serviceName = rateInfo.getServiceName();
 				merRate.cardType = rateInfo.getCardType();
 				merRate.serviceTime = rateInfo.getServiceTime();
@@ -130,7 +130,7 @@ public class ServiceRateActivity extends ABBaseActivity implements View.OnClickL
 		rateArray = rateAdapter.getRates();
 		rateList.clear();
 		for (int i = 0; i < rateArray.length; i++) {
-			Protos2.Profile merRate = rateArray[i];
+			MerAddProto.Profile merRate = rateArray[i];
 			RateInfo rate = new RateInfo();
 			rate.setCardType(merRate.cardType);
 			rate.setServiceName(merRate.serviceName);

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.alrevo.rpc.MerAddServiceGrpc;
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.Constants;
@@ -128,16 +128,16 @@ public class SettlementActivity extends ABBaseActivity implements
         GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, type, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int type) {
-                MerAddServiceGrpc.MerAddServiceBlockingStub stub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
+                MerAddServiceGrpc.BlockingStub stub = MerAddServiceGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS);
                 MessageNano res = null;
                 switch (type) {
                     case modeBankQuery:
-                        Protos2.CheckSettleAccountNoRequest request0 = new Protos2.CheckSettleAccountNoRequest();
+                        MerAddProto.CheckSettleAccountNoRequest request0 = new MerAddProto.CheckSettleAccountNoRequest();
                         request0.text = accountNo;
                         res = stub.checkSettleAccountNo(request0);
                         break;
                     case modeSubmit:
-                        Protos2.BaseInfoCheckRequest request1 = new Protos2.BaseInfoCheckRequest();
+                        MerAddProto.BaseInfoCheckRequest request1 = new MerAddProto.BaseInfoCheckRequest();
                         request1.text1 = accountName;
                         request1.text2 = accountNo;
                         request1.text3 = intoPiecesInfo.getIdCardNo();
@@ -147,7 +147,7 @@ public class SettlementActivity extends ABBaseActivity implements
                         res = stub.baseInfoCheck(request1);
                         break;
                     case modeBranchQuery:
-                        Protos2.GetBankAndCnapRequest request2 = new Protos2.GetBankAndCnapRequest();
+                        MerAddProto.GetBankAndCnapRequest request2 = new MerAddProto.GetBankAndCnapRequest();
                         request2.text2 = accountNo;
                         request2.text1 = city;
                         res = stub.getBankAndCnap(request2);
@@ -165,7 +165,7 @@ public class SettlementActivity extends ABBaseActivity implements
                 }
                 switch (type) {
                     case modeBankQuery:
-                        Protos2.CheckSettleAccountNoResponse res0 = (Protos2.CheckSettleAccountNoResponse) result;
+                        MerAddProto.CheckSettleAccountNoResponse res0 = (MerAddProto.CheckSettleAccountNoResponse) result;
                         if (!res0.attachment.success) {
                             showToast(res0.attachment.message);
                             return;
@@ -174,7 +174,7 @@ public class SettlementActivity extends ABBaseActivity implements
                         bankText.setRightText(bankName);
                         break;
                     case modeSubmit:
-                        Protos2.BaseInfoCheckResponse res1 = (Protos2.BaseInfoCheckResponse) result;
+                        MerAddProto.BaseInfoCheckResponse res1 = (MerAddProto.BaseInfoCheckResponse) result;
                         if (!res1.attachment.success) {
                             showToast(res1.attachment.message);
                             return;
@@ -184,7 +184,7 @@ public class SettlementActivity extends ABBaseActivity implements
                         finish();
                         break;
                     case modeBranchQuery:
-                        Protos2.GetBankAndCnapResponse res2 = (Protos2.GetBankAndCnapResponse) result;
+                        MerAddProto.GetBankAndCnapResponse res2 = (MerAddProto.GetBankAndCnapResponse) result;
                         if (bankList != null && bankList.size() > 0) {
                             bankList.clear();
                         }
@@ -192,9 +192,9 @@ public class SettlementActivity extends ABBaseActivity implements
                             showToast(res2.attachment.message);
                             return;
                         }
-                        Protos2.Token[] tokens = res2.items;
+                        MerAddProto.Token[] tokens = res2.items;
                         bankList = new ArrayList<>();
-                        for (Protos2.Token token : tokens) {
+                        for (MerAddProto.Token token : tokens) {
                             BankInfo info = new BankInfo(token.text2, token.text1);
                             bankList.add(info);
                         }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
-import cn.api.grpc.proto.nano.WithdrawCashMessages;
+import cn.alrevo.rpc.WithdrawCashMessages;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.model.WithdrawCashInfo;

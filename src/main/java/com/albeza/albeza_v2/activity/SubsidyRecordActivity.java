@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.activity;
 
 import android.widget.ListView;
 
-import cn.alrevo.rpc.Messages2;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 
 import com.albeza.albeza_v2.adapter.SubsidyRecordAdapter;
 import com.albeza.albeza_v2.request.WithdrawRecordRequest;
@@ -108,7 +108,7 @@ public class SubsidyRecordActivity extends ABBaseActivity{
         }
 
         @Override
-        public void onLoaded(int pageNo, int totalCount, List<Messages2.Address> records) {
+        public void onLoaded(int pageNo, int totalCount, List<SuperPushProto.Address> records) {
             // Keeps the total from each response so the next load-more test uses the server's
             // latest count.
             SubsidyRecordActivity.this.totalCount = totalCount;

@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.alrevo.rpc.AccountMessages;
+import cn.alrevo.rpc.OutAccountApiProto;
 import cn.alrevo.rpc.ActivityCenterGrpc;
-import cn.alrevo.rpc.Messages2;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
-import cn.alrevo.rpc.api.proto.WithdrawCashMessages;
+import cn.alrevo.rpc.WithdrawCashMessages;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.model.WithdrawCashInfo;
@@ -201,9 +201,9 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onSuccess(AccountMessages.AccountResponse response, String accountCode) {
-            // Takes only the first account entry; an empty accountInfos array throws.
-            String balanceAmt = NumberFormatter.formatString(response.accountInfos[0].balance);
+        public void onSuccess(OutAccountApiProto.AccountResponse response, String accountCode) {
+            // Takes only the first account entry; an empty items array throws.
+            String balanceAmt = NumberFormatter.formatString(response.items[0].balance);
             // Only the "224106" account code leads to a withdrawal; any other code ends here
             // without a message.
             if (TextUtils.equals(accountCode, "224106")) {
@@ -279,9 +279,9 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
                         break;
                     case REQUEST_WITHDRAW:
                         // Only the withdrawal call has a 20 second deadline.
-                        ActivityCenterGrpc.BlockingStub blockingStub = (ActivityCenterGrpc.BlockingStub) ActivityCenterGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
+                        ActivityCenterGrpc.ActivityCenterBlockingStub blockingStub = (ActivityCenterGrpc.ActivityCenterBlockingStub) ActivityCenterGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
 
-                        Messages2.Contact contact = new Messages2.Contact();
+                        SuperPushProto.Contact contact = new SuperPushProto.Contact();
                         contact.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                         // The amount is read from the input field at send time, so any edit made
                         // after the check is what gets sent.
@@ -307,8 +307,8 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
                     case REQUEST_QUERY:
                         WithdrawCashMessages.GetWithdrawCashInfoResponse response = (WithdrawCashMessages.GetWithdrawCashInfoResponse) result;
                         if (response != null) {
-                            if (!response.resMsg.status) {
-                                showToast(response.resMsg.msg);
+                            if (!response.result.success) {
+                                showToast(response.result.message);
                                 return;
                             }
 
@@ -367,17 +367,17 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
 
                         break;
                     case REQUEST_WITHDRAW:
-                        Messages2.Profile up = (Messages2.Profile) result;
+                        SuperPushProto.Profile up = (SuperPushProto.Profile) result;
 
                         if (up != null) {
-                            if (!up.resMsg.status) {
+                            if (!up.resMsg.success) {
                                 // Failures show in a dialog so the server message stays on screen.
-                                loadingDialog.setMessage(up.resMsg.msg);
+                                loadingDialog.setMessage(up.resMsg.message);
                                 loadingDialog.show();
                                 return;
                             }
 
-                            showToast(up.resMsg.msg);
+                            showToast(up.resMsg.message);
                             // Waits one second so the success toast can be seen before returning
                             // RESULT_OK to the caller.
                             new Handler().postDelayed(new Runnable() {

@@ -137,7 +137,7 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
             @Override
             public Object doInChannel(ManagedChannel channel, int requestCode) {
                 Object resp = null;
-                TransApiGrpc.TransApiBlockingStub blockingStub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(10, TimeUnit.SECONDS);
+                TransApiGrpc.BlockingStub blockingStub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(10, TimeUnit.SECONDS);
                 ProtoMessages.Meta data = new ProtoMessages.Meta();
                 data.version = UserInfo.getUserInfo2SP().getAgentNo();
                 if ("week_trade".equals(flag)) { // 七日交易情况

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ListView;
 
 import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
-import cn.alrevo.rpc.WithdrawCashProto;
+import cn.alrevo.rpc.WithdrawCashMessages;
 
 import com.albeza.albeza_v2.adapter.TxRecordAdapter;
 import com.albeza.albeza_v2.util.Constants;
@@ -29,7 +29,7 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
 
     private ListView listView;
     private TxRecordAdapter adapter;
-    private List<WithdrawCashProto.TxRecord> records;
+    private List<WithdrawCashMessages.TxRecord> records;
     private int page = 1;
     private int pageSize = 10;
     private int total = 0;
@@ -88,11 +88,11 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
                 Object resp = null;
                 WithdrawCashApiServiceGrpc.WithdrawCashApiServiceBlockingStub blockingStub = WithdrawCashApiServiceGrpc.newBlockingStub(channel);
                 if (REQUEST_LOAD == requestCode) {
-                    WithdrawCashProto.WithdrawCashRequest data = new WithdrawCashProto.WithdrawCashRequest();
+                    WithdrawCashMessages.GetAccountTranInfoRequest data = new WithdrawCashMessages.GetAccountTranInfoRequest();
                     data.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                     data.pageSize = pageSize;
                     data.pageNo = page;
-                    resp = blockingStub.getWithdrawCashInfo(data);
+                    resp = blockingStub.getAccountTranInfo(data);
                 }
                 return resp;
             }
@@ -101,7 +101,7 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
             public void onResult(Object resp, int requestCode) {
                 hideLoading();
                 if (REQUEST_LOAD == requestCode) {
-                    WithdrawCashProto.WithdrawCashResponse response = (WithdrawCashProto.WithdrawCashResponse) resp;
+                    WithdrawCashMessages.GetAccountTranInfoResponse response = (WithdrawCashMessages.GetAccountTranInfoResponse) resp;
                     if (response == null) {
                         return;
                     }
@@ -116,7 +116,7 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
                         showToast("暂时没有提现记录");
                         return;
                     }
-                    WithdrawCashProto.TxRecord[] records = response.records;
+                    WithdrawCashMessages.TxRecord[] records = response.records;
                     if (page == 1) {
                         adapter.setData(Arrays.asList(records));
                     } else {

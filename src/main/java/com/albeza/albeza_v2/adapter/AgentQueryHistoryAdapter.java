@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import cn.alrevo.rpc.AgentQueryProto;
+import cn.alrevo.rpc.TerminalProto;
 
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Query history list with case-insensitive substring filtering on each item's text.
  */
-public class AgentQueryHistoryAdapter extends CommonAdapter<AgentQueryProto.QueryHistoryItem> implements Filterable {
+public class AgentQueryHistoryAdapter extends CommonAdapter<TerminalProto.QueryHistoryItem> implements Filterable {
     /**
      * Snapshot of the unfiltered data, taken on the first filter call. Later changes to dataList
      * are not picked up by the filter.
      */
-    private List<AgentQueryProto.QueryHistoryItem> allItems;
+    private List<TerminalProto.QueryHistoryItem> allItems;
 
     public AgentQueryHistoryAdapter(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class AgentQueryHistoryAdapter extends CommonAdapter<AgentQueryProto.Quer
     }
 
     @Override
-    public void convert(CommonViewHolder holder, AgentQueryProto.QueryHistoryItem item) {
+    public void convert(CommonViewHolder holder, TerminalProto.QueryHistoryItem item) {
         holder.setText(R.id.tv_query_history_item, item.text);
     }
 
@@ -45,7 +45,7 @@ public class AgentQueryHistoryAdapter extends CommonAdapter<AgentQueryProto.Quer
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
 
-                List<AgentQueryProto.QueryHistoryItem> newList = new ArrayList<>();
+                List<TerminalProto.QueryHistoryItem> newList = new ArrayList<>();
 
                 if (allItems == null) {
                     allItems = new ArrayList<>(dataList);
@@ -77,7 +77,7 @@ public class AgentQueryHistoryAdapter extends CommonAdapter<AgentQueryProto.Quer
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Replaces dataList with the filtered list. allItems still holds the full set for
                 // the next filter call.
-                dataList = (List<AgentQueryProto.QueryHistoryItem>) results.values;
+                dataList = (List<TerminalProto.QueryHistoryItem>) results.values;
                 notifyDataSetChanged();
             }
         };

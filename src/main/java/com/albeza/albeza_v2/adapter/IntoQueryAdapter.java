@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import cn.app.rpc.api.proto.IntoQueryProto;
+import cn.alrevo.rpc.ProfitSettingMessage;
 
 import com.albeza.albeza_v2.util.ColorTextUtil;
 import com.albeza.albeza_v2_zfhhr.R;
@@ -12,7 +12,7 @@ import com.albeza.v2_library.adapter.CommonViewHolder;
 /**
  * 进件查询列表适配器
  */
-public class IntoQueryAdapter extends CommonAdapter<IntoQueryProto.QueryRecord> {
+public class IntoQueryAdapter extends CommonAdapter<ProfitSettingMessage.QueryRecord> {
 	public IntoQueryAdapter(Context context) {
 		super(context);
 	}
@@ -23,7 +23,7 @@ public class IntoQueryAdapter extends CommonAdapter<IntoQueryProto.QueryRecord> 
 	}
 
 	@Override
-	public void convert(CommonViewHolder holder, IntoQueryProto.QueryRecord item) {
+	public void convert(CommonViewHolder holder, ProfitSettingMessage.QueryRecord item) {
 		// Opinion text is red by default, and black for status 4 or any unknown status.
 		int opinionColor = R.color.btn_red;
 		holder.setText(R.id.tv_number, item.number);

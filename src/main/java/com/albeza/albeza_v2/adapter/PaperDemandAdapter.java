@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.BaseListAdapter;
 import com.albeza.v2_library.adapter.ListViewHolder;
@@ -10,7 +10,7 @@ import com.albeza.v2_library.adapter.ListViewHolder;
 /**
  * Required-document tile labelled by fileType code.
  */
-public class PaperDemandAdapter extends BaseListAdapter<Protos2.Tag> {
+public class PaperDemandAdapter extends BaseListAdapter<MerAddProto.Tag> {
 
     public PaperDemandAdapter(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class PaperDemandAdapter extends BaseListAdapter<Protos2.Tag> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, Protos2.Tag item) {
+    public void convert(ListViewHolder holder, MerAddProto.Tag item) {
         String needDesc = null;
 
         // Unknown codes leave the label null. A null fileType throws, because switching on a

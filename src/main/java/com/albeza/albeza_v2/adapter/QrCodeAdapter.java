@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import cn.alrevo.rpc.AgentInfo;
+import cn.alrevo.rpc.ApiMessages.AgentInfo;
 
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import cn.alrevo.rpc.Protos2.Header;
+import cn.alrevo.rpc.MerAddProto.Header;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.BaseListAdapter;
 import com.albeza.v2_library.adapter.ListViewHolder;

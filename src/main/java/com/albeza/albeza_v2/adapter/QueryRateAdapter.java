@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import cn.alrevo.rpc.Stats;
+import cn.alrevo.rpc.MerAddProto.Stats;
 
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LeftRightText;
@@ -79,8 +79,8 @@ public class QueryRateAdapter extends BaseAdapter {
         holder.cardType.setRightText(rateDetail.cardType);
         holder.serviceTime.setRightText(rateDetail.serviceTime);
 
-        Log.d("Rate", " rate >>> " + rateDetail.rate);
-        holder.rateValue.setRightText(rateDetail.rate);
+        Log.d("Rate", " rate >>> " + rateDetail.text8);
+        holder.rateValue.setRightText(rateDetail.text8);
 
 
         return resultView;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.alrevo.rpc.Profile;
+import cn.alrevo.rpc.MerAddProto.Profile;
 
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LeftRightText;
@@ -100,7 +100,7 @@ public class RateListAdapter extends BaseAdapter {
                 holder.rate5Layout.setVisibility(View.GONE);
                 // Type 1 shows the amount field, but its watcher stores edits into rate, not
                 // amount.
-                holder.amount1Edit.setText(rateDetail.amount);
+                holder.amount1Edit.setText(rateDetail.singleNumAmount);
                 holder.amount1Edit.setTag(position);
 
                 // A fixedRate of "1" locks the field and strips its edit styling. Any other value,
@@ -268,7 +268,7 @@ public class RateListAdapter extends BaseAdapter {
                 holder.rate3Layout.setVisibility(View.GONE);
                 holder.rate5Layout.setVisibility(View.GONE);
                 holder.rate4Edit.setText(rateDetail.rate);
-                holder.amount4Text.setText(rateDetail.amount);
+                holder.amount4Text.setText(rateDetail.singleNumAmount);
                 holder.rate4Edit.setTag(position);
                 if("1".equals(rateDetail.fixedRate)){
                     holder.rate4Edit.setEnabled(false);
@@ -311,10 +311,10 @@ public class RateListAdapter extends BaseAdapter {
                 holder.rate2Layout.setVisibility(View.GONE);
                 holder.rate3Layout.setVisibility(View.GONE);
                 holder.rate4Layout.setVisibility(View.GONE);
-                holder.ldr1RateEdit.setText(rateDetail.ladder1Rate);
-                holder.ldr2RateEdit.setText(rateDetail.ladder2Rate);
+                holder.ldr1RateEdit.setText(rateDetail.ldr1Rate);
+                holder.ldr2RateEdit.setText(rateDetail.ldr2Rate);
                 // The ladder 1 maximum is only displayed, not edited.
-                holder.ldr1MaxText.setText(rateDetail.ladder1Max);
+                holder.ldr1MaxText.setText(rateDetail.ldr1Max);
 
                 holder.ldr1RateEdit.setTag(position);
                 holder.ldr2RateEdit.setTag(position);
@@ -351,11 +351,11 @@ public class RateListAdapter extends BaseAdapter {
                             switch (editText.getId()) {
                                 case R.id.et_ldr1_rate:
                                     position = (int) editText.getTag();
-                                    rates[position].ladder1Rate = editable.toString();
+                                    rates[position].ldr1Rate = editable.toString();
                                     break;
                                 case R.id.et_ldr2_rate:
                                     position = (int) editText.getTag();
-                                    rates[position].ladder2Rate = editable.toString();
+                                    rates[position].ldr2Rate = editable.toString();
                                     break;
                             }
                         }
@@ -386,7 +386,7 @@ public class RateListAdapter extends BaseAdapter {
         String serviceTimeText = null;
 
         // Same mapping style for the service time. Unknown codes give null.
-        switch (Integer.parseInt(rateDetail.holidays)) {
+        switch (Integer.parseInt(rateDetail.serviceTime)) {
             case 0:
                 serviceTimeText = "不限";
                 break;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cn.api.rpc.proto.model.advert.AdvItem;
+import cn.alrevo.rpc.LoginProto.AdvItem;
 
 import com.albeza.albeza_v2.activity.WebViewActivity;
 import com.albeza.albeza_v2_zfhhr.R;

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 
-import cn.alrevo.rpc.Protos2.Summary;
+import cn.alrevo.rpc.MerAddProto.Summary;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LeftRightText;
 

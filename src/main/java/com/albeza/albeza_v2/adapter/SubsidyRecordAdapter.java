@@ -2,17 +2,17 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import cn.alrevo.rpc.Messages2;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
 import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
- * Binds Messages2.Address rows. The fields line1, state, line2 and country are used as balance,
+ * Binds SuperPushProto.Address rows. The fields line1, state, line2 and country are used as balance,
  * type, time and detail text.
  */
-public class SubsidyRecordAdapter extends CommonAdapter<Messages2.Address> {
+public class SubsidyRecordAdapter extends CommonAdapter<SuperPushProto.Address> {
     public SubsidyRecordAdapter(Context context) {
         super(context);
     }
@@ -23,7 +23,7 @@ public class SubsidyRecordAdapter extends CommonAdapter<Messages2.Address> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Messages2.Address item) {
+    public void convert(ViewHolder holder, SuperPushProto.Address item) {
         // A null row leaves the recycled views with whatever they last showed.
         if (null != item) {
             // Example: line1 "25.00" shows as "¥25.00".

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
-import cn.alrevo.rpc.Messages4;
+import cn.alrevo.rpc.WithdrawCashMessages;
 
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * Shows one account transaction per row with balance, time, type icon and amount.
  */
-public class TxRecordAdapter extends CommonAdapter<Messages4.TxRecord> {
+public class TxRecordAdapter extends CommonAdapter<WithdrawCashMessages.TxRecord> {
 
 
     public TxRecordAdapter(Context context) {
@@ -28,7 +28,7 @@ public class TxRecordAdapter extends CommonAdapter<Messages4.TxRecord> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Messages4.TxRecord item) {
+    public void convert(ViewHolder holder, WithdrawCashMessages.TxRecord item) {
         if (null != item) {
             // The prefix comes from the str_balance string resource, then the balance with 元
             // appended.

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.alrevo.rpc.SuperPushProto;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 
 import com.albeza.albeza_v2._recadapter.ApplyforInfoListRAdapter;
 import com.albeza.albeza_v2._recadapter.CommRecyclerBaseAdater;

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.alrevo.rpc.AccountMessages;
+import cn.alrevo.rpc.OutAccountApiProto;
 import cn.alrevo.rpc.ProtoMessages;
 import cn.alrevo.rpc.TransApiGrpc;
 
@@ -282,7 +282,7 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
             public Object doInChannel(ManagedChannel channel, int requestType) {
                 // Each call builds a blocking stub with a 20-second deadline. doInChannel runs the
                 // blocking RPC, and onResult receives whatever it returns.
-                TransApiGrpc.TransApiBlockingStub blockingStub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
+                TransApiGrpc.BlockingStub blockingStub = TransApiGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
                 ProtoMessages.Note result = null;
                 // Both request types call getDayProfit. They differ only in Meta.author:
                 // profitQueryType sends the current date-time, and balanceQueryType sends an empty
@@ -332,9 +332,9 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
                         ProtoMessages.Note noteProfit = (ProtoMessages.Note) result;
                         // The server signals failure with the status text "false". In that case
                         // its msg is shown and the field is left unchanged.
-                        if ("false".equals(noteProfit.header.status)) {
+                        if (!noteProfit.header.success) {
                             //错误信息msg
-                            Toast.makeText(context, noteProfit.header.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, noteProfit.header.message, Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             profitText.setText("" + NumberFormatter.formatString(noteProfit.text));
@@ -342,9 +342,9 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
                         break;
                     case balanceQueryType:
                         ProtoMessages.Note noteBalance = (ProtoMessages.Note) result;
-                        if ("false".equals(noteBalance.header.status)) {
+                        if (!noteBalance.header.success) {
                             //错误信息msg
-                            Toast.makeText(context, noteBalance.header.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, noteBalance.header.message, Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             historyFenrunText.setText("" + NumberFormatter.formatString(noteBalance.text));
@@ -458,11 +458,11 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
         }
 
         @Override
-        public void onSuccess(AccountMessages.AccountResponse note, @ServiceCodes.ServiceType String serviceType) {
-            // Only accounts[0] is read, so every response must carry at least one account. The
+        public void onSuccess(OutAccountApiProto.AccountResponse note, @ServiceCodes.ServiceType String serviceType) {
+            // Only items[0] is read, so every response must carry at least one account. The
             // same formatted amount goes to the subsidy view or the balance view, depending on
             // serviceType.
-            String amount = NumberFormatter.formatString(note.accounts[0].balance);
+            String amount = NumberFormatter.formatString(note.items[0].balance);
             //补贴余额
             if (TextUtils.equals(serviceType, "224106")) {
                 subsidiesBalanceText.setText(amount);

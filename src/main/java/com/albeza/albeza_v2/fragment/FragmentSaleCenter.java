@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import cn.alrevo.rpc.ApiMessages;
 import cn.alrevo.rpc.AppInfoApiGrpc;
-import cn.alrevo.rpc.AppUserMessages;
 import cn.alrevo.rpc.BannerApiGrpc;
-import cn.alrevo.rpc.BannerMessages;
+import cn.alrevo.rpc.CommonMessages;
+import cn.alrevo.rpc.LoginProto;
 import cn.alrevo.rpc.NoticeApiServiceGrpc;
-import cn.alrevo.rpc.NoticeMessages;
+import cn.alrevo.rpc.Messages4;
 
 import com.albeza.albeza_v2.activity.DallotActivity;
 import com.albeza.albeza_v2.activity.IntoQueryActivity;
@@ -185,7 +185,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                 switch (type) {
                     case 1:
                         BannerApiGrpc.BlockingStub blockingStub1 = BannerApiGrpc.newBlockingStub(channel);
-                        BannerMessages.BannerInfoRequest request = new BannerMessages.BannerInfoRequest();
+                        LoginProto.VersionInfo request = new LoginProto.VersionInfo();
                         request.teamId = AppConfig.getInstance().getTeamId();
                         request.appNo = AppConfig.getInstance().getAppNo();
                         request.type = "4";
@@ -194,7 +194,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                     case QUERY_TYPE_SUMMARY://基本功能区汇总信息
                         NoticeApiServiceGrpc.NoticeBlockingStub blockingStub2 = NoticeApiServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        NoticeMessages.Summary summary = new NoticeMessages.Summary();
+                        Messages4.Summary summary = new Messages4.Summary();
                         summary.agentNo = (UserInfo.getUserInfo2SP().getAgentNo());
                         summary.oneAgentNo = (UserInfo.getUserInfo2SP().getOneAgentNo());
                         summary.agentNode = (UserInfo.getUserInfo2SP().getAgentNode());
@@ -204,8 +204,8 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                         result = blockingStub2.getNoticeTotal(summary);
                         break;
                     case QUERY_TYPE_INFO://账户抢占状态
-                        AppInfoApiGrpc.AppInfoBlockingStub blockingStub = AppInfoApiGrpc.newBlockingStub(channel);
-                        AppUserMessages.Label label = new AppUserMessages.Label();
+                        AppInfoApiGrpc.AppInfo2ApiServiceBlockingStub blockingStub = AppInfoApiGrpc.newBlockingStub(channel);
+                        CommonMessages.Label label = new CommonMessages.Label();
                         label.title = AppConfig.getInstance().getAppNo();
                         label.description = AppConfig.getInstance().getTeamId();
                         // 请求只组装不发送，结果始终为 null
@@ -227,7 +227,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                 switch (type) {
                     case 2://基本功能区汇总信息
 
-                        NoticeMessages.Entry content = (NoticeMessages.Entry) result;
+                        Messages4.Entry content = (Messages4.Entry) result;
                         if (!content.result.success) {
                             Toast.makeText(getContext(), content.result.message, Toast.LENGTH_SHORT).show();
                         } else {
@@ -249,7 +249,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                         }
                         break;
                     case 1://banner列表信息
-                        BannerMessages.BannerInfoResponse temp = (BannerMessages.BannerInfoResponse) result;
+                        LoginProto.ClientInfoList temp = (LoginProto.ClientInfoList) result;
 
                         if (!temp.result.success) {
                             Toast.makeText(getContext(), temp.result.message, Toast.LENGTH_SHORT).show();

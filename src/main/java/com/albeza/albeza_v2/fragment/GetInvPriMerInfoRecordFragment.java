@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.alrevo.rpc.InvPriMerMessages;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 
 import com.albeza.albeza_v2._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2._recadapter.InvPriMerInfoListRecordAdapter;
@@ -31,7 +31,7 @@ public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
     private final PagedListQuery.PagedListCallback presenterCallback = new PagedListQuery.PagedListCallback() {
 
         @Override
-        public void onPage(int type, int totalCount, List<InvPriMerMessages.Stop> content) {
+        public void onPage(int type, int totalCount, List<SuperPushProto.Stop> content) {
             GetInvPriMerInfoRecordFragment.this.totalCount = totalCount;
             if (type == 1) {
                 recordAdapter.replaceAllItems(content);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import cn.alrevo.rpc.RateMessages;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.activity.DataDetailsActivity;
 import com.albeza.albeza_v2.adapter.QueryLimitAdapter;
@@ -19,7 +19,7 @@ public class LimitFragment extends ABBaseFragment {
 
     private View rootView;
     private ListView listView;
-    private RateMessages.Header[] rateArray;
+    private MerAddProto.Header[] rateArray;
     private QueryLimitAdapter rateAdapter;
     private static LimitFragment instance;
     @Override

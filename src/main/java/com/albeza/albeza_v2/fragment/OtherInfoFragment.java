@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.activity.DataDetailsActivity;
 import com.albeza.albeza_v2.adapter.PaperDemandAdapter;
@@ -37,9 +37,9 @@ public class OtherInfoFragment extends ABBaseFragment {
     private PaperDemandAdapter papersAdapter;
     private RadioGroup accountTypeGroup;
 
-    private Protos2.Tag[] infoArray;
-    private Protos2.Session merchantInfo;
-    private Protos2.Tag currentInfo, infoList[];
+    private MerAddProto.Tag[] infoArray;
+    private MerAddProto.Session merchantInfo;
+    private MerAddProto.Tag currentInfo, infoList[];
 
 
     /**
@@ -103,11 +103,11 @@ public class OtherInfoFragment extends ABBaseFragment {
             Arrays.sort(infoArray, new Comparator() {
                 @Override
                 public int compare(Object o1, Object o2) {
-                    return compareByCode((Protos2.Tag)o1,(Protos2.Tag)o2);
+                    return compareByCode((MerAddProto.Tag)o1,(MerAddProto.Tag)o2);
                 }
                 // text3 must parse as an int. A non-numeric or null value throws here and aborts
                 // the load. Values are compared numerically, so "10" sorts after "9".
-                public int compareByCode(Protos2.Tag o1,Protos2.Tag o2){
+                public int compareByCode(MerAddProto.Tag o1,MerAddProto.Tag o2){
                     int i1=Integer.valueOf(o1.text3);
                     int i2=Integer.valueOf(o2.text3);
                     return   Integer.valueOf(i1).compareTo(i2);

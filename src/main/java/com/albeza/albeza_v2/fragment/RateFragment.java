@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 
 import com.albeza.albeza_v2.activity.DataDetailsActivity;
 import com.albeza.albeza_v2.adapter.QueryRateAdapter;
@@ -20,7 +20,7 @@ public class RateFragment extends ABBaseFragment {
     private static RateFragment instance;
     private QueryRateAdapter rateAdapter;
     private ListView rateListView;
-    private Protos2.Stats[] rateArray;
+    private MerAddProto.Stats[] rateArray;
 
 
     @Override

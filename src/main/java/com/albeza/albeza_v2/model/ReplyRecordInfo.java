@@ -84,8 +84,8 @@ public class ReplyRecordInfo implements Serializable  {
             this.picsLists = new ArrayList<>();
             // Arrays.asList throws NullPointerException if tags is null; an empty array gives an
             // empty picture list.
-            List<Protos.PicInfo> list = Arrays.asList(msgList.tags);
-            for (Protos.PicInfo pic : list) {
+            List<Protos.Tag> list = Arrays.asList(msgList.tags);
+            for (Protos.Tag pic : list) {
                 PicsListBean picsListBean = new PicsListBean(pic);
                 this.picsLists.add(picsListBean);
             }

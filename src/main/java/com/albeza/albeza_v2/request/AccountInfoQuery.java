@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.request;
 
 import android.support.annotation.NonNull;
 
-import cn.alrevo.rpc.AccountMessages;
-import cn.alrevo.rpc.AccountMessages.AccountResponse;
+import cn.alrevo.rpc.OutAccountApiProto;
+import cn.alrevo.rpc.OutAccountApiProto.AccountResponse;
 import cn.alrevo.rpc.OutAccountApiServiceGrpc;
 import cn.alrevo.rpc.OutAccountApiServiceGrpc.OutAccountApiBlockingStub;
 
@@ -52,7 +52,7 @@ public class AccountInfoQuery {
                 OutAccountApiBlockingStub stub = OutAccountApiServiceGrpc.newBlockingStub(channel)
                         .withDeadlineAfter(20L, TimeUnit.SECONDS);
 
-                AccountMessages.AccountRequest request = new AccountMessages.AccountRequest();
+                OutAccountApiProto.AccountRequest request = new OutAccountApiProto.AccountRequest();
                 // The fixed codes "A", "000001", "1" and "2" are sent exactly as written.
                 request.type = "A";
                 request.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
@@ -80,7 +80,7 @@ public class AccountInfoQuery {
                     if ("false".equals(response.result)) {
                         callback.onError(response.message);
                     } else {
-                        AccountMessages.AccountItem[] accountData = response.items;
+                        OutAccountApiProto.AccountItem[] accountData = response.items;
                         // This check is always true, since execute already throws when callback is
                         // null.
                         if (callback != null) {

@@ -28,9 +28,9 @@ public class AccountInfoQuery2 {
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {
-                        ActivityCenterGrpc.BlockingStub stub = ActivityCenterGrpc.newBlockingStub(channel)
+                        ActivityCenterGrpc.ActivityCenterBlockingStub stub = ActivityCenterGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(20, TimeUnit.SECONDS);
-                        cn.alrevo.rpc.Messages2.Header request = new cn.alrevo.rpc.Messages2.Header();
+                        cn.alrevo.rpc.proto.message.SuperPushProto.Header request = new cn.alrevo.rpc.proto.message.SuperPushProto.Header();
                         // The agent number comes from stored user info; the remaining header
                         // fields are fixed values sent on every call.
                         request.target = UserInfo.getUserInfo2SP().getAgentNo();
@@ -46,11 +46,11 @@ public class AccountInfoQuery2 {
                         if (o == null) {
                             callback.onError("获取失败，请稍后重试！");
                         } else {
-                            cn.alrevo.rpc.Messages2.Booking response = (cn.alrevo.rpc.Messages2.Booking) o;
+                            cn.alrevo.rpc.proto.message.SuperPushProto.Booking response = (cn.alrevo.rpc.proto.message.SuperPushProto.Booking) o;
                             // A false header id marks a failed call; the server's message then
                             // travels in the header's source field.
-                            if (!response.header.id) {
-                                callback.onError(response.header.source);
+                            if (!response.header.success) {
+                                callback.onError(response.header.message);
                             } else {
                                 // The amount is passed on as the raw string from the reply, with
                                 // no parsing.

@@ -36,7 +36,7 @@ public class AgentNoFetcher {
                         // hold the call open past that.
                         SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        cn.alrevo.rpc.Messages2.Title request = new cn.alrevo.rpc.Messages2.Title();
+                        cn.alrevo.rpc.proto.message.SuperPushProto.Title request = new cn.alrevo.rpc.proto.message.SuperPushProto.Title();
                         // The agent number is read from stored user info when the request is
                         // built, not when queryAgentNo is called.
                         request.text = UserInfo.getUserInfo2SP().getAgentNo();
@@ -48,9 +48,9 @@ public class AgentNoFetcher {
                     public void onResult(Object result, int i) {
                         if (result != null) {
                             OptionMessages.Option option = (OptionMessages.Option) result;
-                            // Only the option's label reaches the callback; the other fields of
+                            // Only the option's message reaches the callback; the other fields of
                             // the reply are ignored.
-                            callback.onAgentNo(option.label);
+                            callback.onAgentNo(option.message);
                         }
                     }
                 });

@@ -57,11 +57,11 @@ public final class AgentQuery {
                     // above.
                     if (response == null) {
                         callback.onError(tag, "系统繁忙，请稍后重试");
-                    } else if (!response.enabled) {
-                        callback.onError(tag, response.text);
+                    } else if (!response.success) {
+                        callback.onError(tag, response.message);
                     } else {
                         // On success the server's text is passed back as the message.
-                        callback.onSuccess(tag, response.text);
+                        callback.onSuccess(tag, response.message);
                     }
                 }
             }

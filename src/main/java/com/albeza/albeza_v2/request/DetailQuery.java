@@ -124,10 +124,10 @@ public final class DetailQuery {
                             callback.onError(tag, "查询失败");
                         } else {
                             cn.alrevo.rpc.Messages4.Container container = (cn.alrevo.rpc.Messages4.Container) o;
-                            // A false text1 in the header marks failure, and text2 then carries
-                            // the error message.
-                            if (!container.header.text1) {
-                                callback.onError(tag, container.header.text2);
+                            // A false success in the header marks failure, and message then
+                            // carries the error message.
+                            if (!container.header.success) {
+                                callback.onError(tag, container.header.message);
                             } else {
                                 cn.alrevo.rpc.Messages4.Attributes[] items = container.items;
                                 // The items array is passed on as received and may be null or

@@ -65,8 +65,8 @@ public final class FetchList {
                     // (which shows the server's text), and an empty option list.
                     if (header == null) {
                         callback.onError(tag, "暂无数据，请稍后重试");
-                    } else if (!header.enabled) {
-                        callback.onError(tag, header.text);
+                    } else if (!header.success) {
+                        callback.onError(tag, header.message);
                     } else {
                         // Arrays.asList never returns null, so only the empty check matters; a
                         // null options array throws here before that check.

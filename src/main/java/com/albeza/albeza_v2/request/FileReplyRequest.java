@@ -3,11 +3,11 @@ package com.albeza.albeza_v2.request;
 import android.support.annotation.NonNull;
 
 import cn.alrevo.rpc.SurveyOrderInfoApi;
-import cn.alrevo.rpc.SurveyOrderInfoProto.InsertOrUpdateReplyRequest;
-import cn.alrevo.rpc.SurveyOrderInfoProto.InsertOrUpdateReplyResponse;
-import cn.alrevo.rpc.SurveyOrderInfoProto.ReplyFile;
-import cn.alrevo.rpc.SurveyOrderInfoProto.ReplyInfo;
-import cn.alrevo.rpc.SurveyOrderInfoProto.UpdateReplyStatusResponse;
+import cn.alrevo.rpc.Protos.Record;
+import cn.alrevo.rpc.Protos.Marker;
+import cn.alrevo.rpc.Protos.Blob;
+import cn.alrevo.rpc.Protos.Detail;
+import cn.alrevo.rpc.Protos.Toggle;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
@@ -32,7 +32,7 @@ public final class FileReplyRequest {
     private String orderNo;
     private String replyText;
     private List<String> filePaths;
-    private ReplyInfo replyInfo;
+    private Detail replyInfo;
     private boolean signed = false;
     private List<String> extraPaths;
 
@@ -57,7 +57,7 @@ public final class FileReplyRequest {
         private ReplyCallback callback;
         private String orderNo;
         private String replyText;
-        private ReplyInfo replyInfo;
+        private Detail replyInfo;
         private List<String> filePaths;
         private List<String> extraPaths;
         private boolean signed = false;
@@ -92,10 +92,10 @@ public final class FileReplyRequest {
             return this;
         }
 
-        public FileReplyRequest.Builder replyInfo(ReplyInfo val) {
+        public FileReplyRequest.Builder replyInfo(Detail val) {
             // A null reply info is replaced with an empty one so the request field is never null
             // once this setter is called. If the setter is never called, the field stays null.
-            replyInfo = val != null ? val : new ReplyInfo();
+            replyInfo = val != null ? val : new Detail();
             return this;
         }
 
@@ -135,7 +135,7 @@ public final class FileReplyRequest {
                 // null to onResult, which is reported as busy.
                 SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
                 //协议对象
-                InsertOrUpdateReplyRequest req = new InsertOrUpdateReplyRequest();
+                Record req = new Record();
                 // The agent number comes from the stored user info at send time, not at build
                 // time.
                 req.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
@@ -151,9 +151,9 @@ public final class FileReplyRequest {
                     // modifiable; a list from Arrays.asList or an immutable list throws here.
                     filePaths.addAll(extraPaths);
                 }
-                ReplyFile[] replyFiles = new ReplyFile[filePaths.size()];
+                Blob[] replyFiles = new Blob[filePaths.size()];
                 for (int i = 0; i < filePaths.size(); i++) {
-                    replyFiles[i] = new ReplyFile();
+                    replyFiles[i] = new Blob();
                     File f = new File(filePaths.get(i));
                     String fileName = f.getName();
                     Logger.debug("TAG", "replyFiles : fileName = " + fileName);
@@ -179,8 +179,8 @@ public final class FileReplyRequest {
                 if (result == null) {
                     callback.onError(tag, "系统繁忙，请稍后重试");
                 } else {
-                    InsertOrUpdateReplyResponse response = (InsertOrUpdateReplyResponse) result;
-                    UpdateReplyStatusResponse status = response.status;
+                    Marker response = (Marker) result;
+                    Toggle status = response.status;
                     // status is read without a null check, so a response with no status would
                     // throw here.
                     if (!status.success) {

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.request;
 
-import cn.alrevo.rpc.AgentQueryProto;
+import cn.alrevo.rpc.TerminalProto;
 import cn.alrevo.rpc.TerminalApi;
 
 import com.albeza.albeza_v2.util.Constants;
@@ -32,7 +32,7 @@ public class MachineActivityTypeQuery {
                     public Object doInChannel(ManagedChannel channel, int i) {
                         TerminalApi.BlockingStub stub = TerminalApi.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        AgentQueryProto.QueryHistoryItem request = new AgentQueryProto.QueryHistoryItem();
+                        TerminalProto.QueryHistoryItem request = new TerminalProto.QueryHistoryItem();
                         // All filter fields are empty strings, so the request carries no filter
                         // values.
                         request.requestType = "";
@@ -46,13 +46,13 @@ public class MachineActivityTypeQuery {
                         if (o == null){
                             callback.onError("机具活动类型获取失败，请稍后重试！");
                         }else {
-                            AgentQueryProto.ActivityInfoResponse response = (AgentQueryProto.ActivityInfoResponse) o;
+                            TerminalProto.ActivityInfoResponse response = (TerminalProto.ActivityInfoResponse) o;
                             // Failure is signalled by the header status text being exactly
                             // "false"; any other value, including null, counts as success.
                             if ("false".equals(response.header.status)){
-                                callback.onError(response.header.message);
+                                callback.onError(response.header.msg);
                             }else {
-                                AgentQueryProto.ActivityType[] items = response.items;
+                                TerminalProto.ServiceItem[] items = response.items;
                                 // Arrays.asList gives a fixed-size view of the reply array; it
                                 // fails if the reply holds no items array.
                                 callback.onSuccess(Arrays.asList(items));
@@ -63,7 +63,7 @@ public class MachineActivityTypeQuery {
     }
 
     public interface  ActivityTypeCallback{
-        void onSuccess(List<AgentQueryProto.ActivityType> activityTypes);
+        void onSuccess(List<TerminalProto.ServiceItem> activityTypes);
         void onError(String errMsg);
     }
 }

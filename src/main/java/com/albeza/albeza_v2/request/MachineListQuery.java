@@ -40,14 +40,14 @@ public class MachineListQuery {
                     public Object doInChannel(ManagedChannel channel, int i) {
                         SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        cn.alrevo.rpc.Messages2.Note request = new cn.alrevo.rpc.Messages2.Note();
+                        cn.alrevo.rpc.proto.message.SuperPushProto.Note request = new cn.alrevo.rpc.proto.message.SuperPushProto.Note();
                         // Page number goes in weight and page size in level; the stored agent
                         // number is read when the request is built.
                         request.weight = page;
                         request.level = PAGE_SIZE;
                         request.author = UserInfo.getUserInfo2SP().getAgentNo();
                         request.body = queryKey;
-                        return stub.getTerminalListRecord(request);
+                        return stub.getTerminalApplyRecord(request);
                     }
 
                     @Override
@@ -55,18 +55,18 @@ public class MachineListQuery {
                         if (o == null){
                             callback.onError("机具查询失败,请稍后重试!");
                         }else{
-                            cn.alrevo.rpc.Messages2.Route response = (cn.alrevo.rpc.Messages2.Route) o;
+                            cn.alrevo.rpc.proto.message.SuperPushProto.Route response = (cn.alrevo.rpc.proto.message.SuperPushProto.Route) o;
                             // A false header id signals failure, with the server's message in the
                             // header's source field.
-                            if (!response.header.id){
+                            if (!response.header.success){
                                 // 出错
-                                callback.onError(response.header.source);
+                                callback.onError(response.header.message);
                             }else {
 
                                 // The total row count is carried in the priority field of the
                                 // reply.
                                 total = response.priority;
-                                cn.alrevo.rpc.Messages2.Segment[] items = response.segments;
+                                cn.alrevo.rpc.proto.message.SuperPushProto.Segment[] items = response.segments;
                                 callback.onPage(page, total, Arrays.asList(items));
                             }
                         }
@@ -75,7 +75,7 @@ public class MachineListQuery {
     }
 
     public interface  MachineListCallback{
-        void onPage(int page,int total,List<cn.alrevo.rpc.Messages2.Segment> items);
+        void onPage(int page,int total,List<cn.alrevo.rpc.proto.message.SuperPushProto.Segment> items);
         void onError(String errMsg);
     }
 }

@@ -3,11 +3,11 @@ package com.albeza.albeza_v2.request;
 import android.support.annotation.NonNull;
 
 import cn.alrevo.rpc.SurveyOrderInfoApi;
-import cn.alrevo.rpc.SurveyOrderInfoProto.OrderDetail;
-import cn.alrevo.rpc.SurveyOrderInfoProto.ReplyInfo;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectSurveyOrderDetailRequest;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectSurveyOrderDetailResponse;
-import cn.alrevo.rpc.SurveyOrderInfoProto.UpdateReplyStatusResponse;
+import cn.alrevo.rpc.Protos.Catalog;
+import cn.alrevo.rpc.Protos.Detail;
+import cn.alrevo.rpc.Protos.Link;
+import cn.alrevo.rpc.Protos.Bundle2;
+import cn.alrevo.rpc.Protos.Toggle;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
@@ -64,7 +64,7 @@ public final class OrderDetailRequest {
     }
 
     public interface DetailCallback {
-        void onDetail(Object tag, OrderDetail detail, ReplyInfo replyInfo);
+        void onDetail(Object tag, Catalog detail, Detail replyInfo);
 
         void onError(Object tag, String msg);
     }
@@ -82,7 +82,7 @@ public final class OrderDetailRequest {
             public Object doInChannel(ManagedChannel channel, int flag) {
                 SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
                 //协议对象
-                SelectSurveyOrderDetailRequest req = new SelectSurveyOrderDetailRequest();
+                Link req = new Link();
                 req.orderId = orderId;
                 req.agentNo = UserInfo.getUserInfo2SP().getAgentNo();
                 return stub.selectSurveyOrderDetail(req);
@@ -93,16 +93,16 @@ public final class OrderDetailRequest {
                 if (result == null) {
                     callback.onError(tag, "暂无数据，请稍后重试");
                 } else {
-                    SelectSurveyOrderDetailResponse response = (SelectSurveyOrderDetailResponse) result;
-                    UpdateReplyStatusResponse status = response.status;
+                    Bundle2 response = (Bundle2) result;
+                    Toggle status = response.status;
                     // status is read without a null check.
                     if (!status.success) {
                         callback.onError(tag, status.message);
                     } else {
                         // detail and replyInfo are passed on as the response holds them and may be
                         // null; callers must check them.
-                        OrderDetail detail = response.detail;
-                        ReplyInfo replyInfo = response.replyInfo;
+                        Catalog detail = response.detail;
+                        Detail replyInfo = response.replyInfo;
 
                         callback.onDetail(tag, detail, replyInfo);
                     }

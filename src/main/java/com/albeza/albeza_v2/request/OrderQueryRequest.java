@@ -3,10 +3,10 @@ package com.albeza.albeza_v2.request;
 import android.support.annotation.NonNull;
 
 import cn.alrevo.rpc.SurveyOrderInfoApi;
-import cn.alrevo.rpc.SurveyOrderInfoProto.DallotOrder;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectSurveyOrderByConditionsRequest;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectSurveyOrderByConditionsResponse;
-import cn.alrevo.rpc.SurveyOrderInfoProto.UpdateReplyStatusResponse;
+import cn.alrevo.rpc.Protos.Contact;
+import cn.alrevo.rpc.Protos.Profile;
+import cn.alrevo.rpc.Protos.Group;
+import cn.alrevo.rpc.Protos.Toggle;
 
 import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.model.UserInfo;
@@ -79,7 +79,7 @@ public final class OrderQueryRequest {
     }
 
     public interface OrderQueryCallback {
-        void onList(Object tag, List<DallotOrder> list, int count);
+        void onList(Object tag, List<Contact> list, int count);
 
         void onError(Object tag, String msg);
     }
@@ -98,7 +98,7 @@ public final class OrderQueryRequest {
             public Object doInChannel(ManagedChannel channel, int flag) {
                 SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
                 //协议对象
-                SelectSurveyOrderByConditionsRequest req = new SelectSurveyOrderByConditionsRequest();
+                Profile req = new Profile();
                 // Every filter is copied from queryInfo as it is, so unset filters are sent as
                 // whatever the getters return.
                 req.agentName = queryInfo.getAgent_name();
@@ -137,8 +137,8 @@ public final class OrderQueryRequest {
                 if (result == null) {
                     callback.onError(tag, "暂无数据，请稍后重试");
                 } else {
-                    SelectSurveyOrderByConditionsResponse response = (SelectSurveyOrderByConditionsResponse) result;
-                    UpdateReplyStatusResponse status = response.status;
+                    Group response = (Group) result;
+                    Toggle status = response.status;
                     if (!status.success) {
                         callback.onError(tag, status.message);
                     } else {
@@ -149,7 +149,7 @@ public final class OrderQueryRequest {
                             callback.onError(tag, "暂无数据");
                         } else {
                             //列表数据
-                            List<DallotOrder> mList = Arrays.asList(response.items);
+                            List<Contact> mList = Arrays.asList(response.items);
                             if (mList == null || mList.isEmpty()) {
                                 callback.onError(tag, "暂无数据");
                             } else {

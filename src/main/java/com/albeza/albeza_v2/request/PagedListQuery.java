@@ -41,7 +41,7 @@ public class PagedListQuery {
                     public Object doInChannel(ManagedChannel channel, int i) {
                         SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        cn.alrevo.rpc.Messages2.Tag request = new cn.alrevo.rpc.Messages2.Tag();
+                        cn.alrevo.rpc.proto.message.SuperPushProto.Tag request = new cn.alrevo.rpc.proto.message.SuperPushProto.Tag();
                         // Page number and page size ride in the priority and rank fields of the
                         // request.
                         request.priority = page;
@@ -55,18 +55,18 @@ public class PagedListQuery {
                         if (o == null){
                             callback.onError("查询失败,请稍后重试!");
                         }else{
-                            cn.alrevo.rpc.Messages2.Trip response = (cn.alrevo.rpc.Messages2.Trip) o;
+                            cn.alrevo.rpc.proto.message.SuperPushProto.Trip response = (cn.alrevo.rpc.proto.message.SuperPushProto.Trip) o;
                             // A false header id means the server refused; its message is in the
                             // header's source field.
-                            if (!response.header.id){
+                            if (!response.header.success){
                                 // 出错
-                                callback.onError(response.header.source);
+                                callback.onError(response.header.message);
                             }else {
 
                                 // The total row count comes back in the status field and is also
                                 // kept in this object.
                                 total = response.status;
-                                cn.alrevo.rpc.Messages2.Stop[] items = response.stops;
+                                cn.alrevo.rpc.proto.message.SuperPushProto.Stop[] items = response.stops;
                                 // The requested page number is echoed back so the caller can match
                                 // the reply to its request.
                                 callback.onPage(page, total, Arrays.asList(items));
@@ -77,7 +77,7 @@ public class PagedListQuery {
     }
 
     public interface PagedListCallback {
-        void onPage(int page,int total,List<cn.alrevo.rpc.Messages2.Stop> items);
+        void onPage(int page,int total,List<cn.alrevo.rpc.proto.message.SuperPushProto.Stop> items);
         void onError(String errMsg);
     }
 }

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.request;
 
 import android.support.annotation.NonNull;
 
-import cn.alrevo.rpc.Messages2;
+import cn.alrevo.rpc.proto.message.SuperPushProto;
 import cn.alrevo.rpc.SuperPushServiceGrpc;
 
 import com.albeza.albeza_v2.model.UserInfo;
@@ -47,7 +47,7 @@ public class PagedRecordQuery {
                     public Object doInChannel(ManagedChannel channel, int i) {
                         SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        cn.alrevo.rpc.Messages2.Badge request = new cn.alrevo.rpc.Messages2.Badge();
+                        cn.alrevo.rpc.proto.message.SuperPushProto.Badge request = new cn.alrevo.rpc.proto.message.SuperPushProto.Badge();
                         request.count = page;
                         request.rank = PAGE_SIZE;
                         request.label = UserInfo.getUserInfo2SP().getAgentNo();
@@ -60,10 +60,10 @@ public class PagedRecordQuery {
                         if (o == null) {
                             callback.onError("查询失败,请稍后重试!");
                         } else {
-                            cn.alrevo.rpc.Messages2.Journey response = (cn.alrevo.rpc.Messages2.Journey) o;
-                            if (!response.header.id) {
+                            cn.alrevo.rpc.proto.message.SuperPushProto.Journey response = (cn.alrevo.rpc.proto.message.SuperPushProto.Journey) o;
+                            if (!response.header.success) {
                                 // 出错
-                                callback.onError(response.header.source);
+                                callback.onError(response.header.message);
                             } else {
                                 // The total row count arrives in the limit field; a total of zero
                                 // is reported as an error, not an empty page.
@@ -71,7 +71,7 @@ public class PagedRecordQuery {
                                 if (total == 0){
                                     callback.onError("暂时没有相关记录,请稍后重试!");
                                 }else {
-                                    cn.alrevo.rpc.Messages2.Leg[] items = response.legs;
+                                    cn.alrevo.rpc.proto.message.SuperPushProto.Leg[] items = response.legs;
                                     callback.onPage(page, total, Arrays.asList(items));
                                 }
                             }
@@ -87,7 +87,7 @@ public class PagedRecordQuery {
     public interface PagedRecordCallback {
         void onStart();
 
-        void onPage(int page, int total, List<Messages2.Leg> items);
+        void onPage(int page, int total, List<SuperPushProto.Leg> items);
 
         void onError(String errMsg);
 

@@ -3,10 +3,10 @@ package com.albeza.albeza_v2.request;
 import android.support.annotation.NonNull;
 
 import cn.alrevo.rpc.SurveyOrderInfoApi;
-import cn.alrevo.rpc.SurveyOrderInfoProto.ReplyInfo;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectReplyRecordRequest;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectReplyRecordResponse;
-import cn.alrevo.rpc.SurveyOrderInfoProto.UpdateReplyStatusResponse;
+import cn.alrevo.rpc.Protos.Detail;
+import cn.alrevo.rpc.Protos.Span;
+import cn.alrevo.rpc.Protos.ItemList;
+import cn.alrevo.rpc.Protos.Toggle;
 
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
@@ -78,7 +78,7 @@ public final class PagedReplyRequest {
     }
 
     public interface PagedCallback {
-        void onList(Object tag, List<ReplyInfo> list, int count);
+        void onList(Object tag, List<Detail> list, int count);
 
         void onError(Object tag, String msg);
     }
@@ -93,7 +93,7 @@ public final class PagedReplyRequest {
             public Object doInChannel(ManagedChannel channel, int flag) {
                 SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
                 //协议对象
-                SelectReplyRecordRequest req = new SelectReplyRecordRequest();
+                Span req = new Span();
                 req.orderKey = orderKey;
                 req.pageNo = pageNo;
                 req.pageSize = pageSize;
@@ -105,8 +105,8 @@ public final class PagedReplyRequest {
                 if (result == null) {
                     callback.onError(tag, "系统繁忙，请稍后重试");
                 } else {
-                    SelectReplyRecordResponse response = (SelectReplyRecordResponse) result;
-                    UpdateReplyStatusResponse status = response.status;
+                    ItemList response = (ItemList) result;
+                    Toggle status = response.status;
                     // status is assumed non-null here.
                     if (!status.success) {
                         callback.onError(tag, status.message);
@@ -117,7 +117,7 @@ public final class PagedReplyRequest {
                             callback.onError(tag, "暂无数据");
                         } else {
                             //列表数据
-                            List<ReplyInfo> mList = Arrays.asList(response.items);
+                            List<Detail> mList = Arrays.asList(response.items);
                             // Arrays.asList never returns null, so only the empty check can fire.
                             // A positive count with no items is also reported as an error.
                             if (mList == null || mList.isEmpty()) {

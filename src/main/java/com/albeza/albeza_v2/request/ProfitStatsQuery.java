@@ -31,7 +31,7 @@ public class ProfitStatsQuery {
                     public Object doInChannel(ManagedChannel channel, int i) {
                         SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        cn.alrevo.rpc.Messages2.Title request = new cn.alrevo.rpc.Messages2.Title();
+                        cn.alrevo.rpc.proto.message.SuperPushProto.Title request = new cn.alrevo.rpc.proto.message.SuperPushProto.Title();
                         request.text = UserInfo.getUserInfo2SP().getAgentNo();
                         return stub.getSuperPushShareCount(request);
                     }
@@ -41,11 +41,11 @@ public class ProfitStatsQuery {
                         if (o == null){
                             callback.onError("分润统计查询失败,请稍后重试!");
                         }else {
-                            cn.alrevo.rpc.Messages2.Rider response = (cn.alrevo.rpc.Messages2.Rider) o;
+                            cn.alrevo.rpc.proto.message.SuperPushProto.Rider response = (cn.alrevo.rpc.proto.message.SuperPushProto.Rider) o;
                             // This reply reports failure in its profile field rather than a
                             // header; source then holds the message.
-                            if (!response.profile.id){
-                                callback.onError(response.profile.source);
+                            if (!response.profile.success){
+                                callback.onError(response.profile.message);
                             }else {
                                 // The reply's name field is passed as the all-time profit and
                                 // email as the last profit, in that order.

@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.request;
 import android.support.annotation.NonNull;
 
 import cn.alrevo.rpc.SurveyOrderInfoApi;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectAdreesRequest;
-import cn.alrevo.rpc.SurveyOrderInfoProto.SelectAdreesResponse;
-import cn.alrevo.rpc.SurveyOrderInfoProto.UpdateReplyStatusResponse;
+import cn.alrevo.rpc.Protos.EmptyMessage;
+import cn.alrevo.rpc.Protos.Action;
+import cn.alrevo.rpc.Protos.Toggle;
 
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
@@ -71,7 +71,7 @@ public final class ReplyListRequest {
             public Object doInChannel(ManagedChannel channel, int flag) {
                 SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);
                 //协议对象
-                SelectAdreesRequest req = new SelectAdreesRequest();
+                EmptyMessage req = new EmptyMessage();
                 return stub.selectAdrees(req);
             }
 
@@ -80,8 +80,8 @@ public final class ReplyListRequest {
                 if (result == null) {
                     callback.onError(tag, "暂无数据，请稍后重试");
                 } else {
-                    SelectAdreesResponse response = (SelectAdreesResponse) result;
-                    UpdateReplyStatusResponse status = response.status;
+                    Action response = (Action) result;
+                    Toggle status = response.status;
                     // Unlike the other requests, a missing status is handled here and reported as
                     // no data.
                     if (status == null) {

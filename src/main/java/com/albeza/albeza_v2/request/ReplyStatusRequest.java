@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.request;
 
 import cn.alrevo.rpc.CommonProto;
-import cn.alrevo.rpc.Messages2.Place;
+import cn.alrevo.rpc.proto.message.SuperPushProto.Place;
 import cn.alrevo.rpc.SuperPushServiceGrpc;
 import cn.alrevo.rpc.SuperPushServiceGrpc.SuperPushServiceBlockingStub;
 

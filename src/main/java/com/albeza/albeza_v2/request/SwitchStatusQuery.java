@@ -32,7 +32,7 @@ public class SwitchStatusQuery {
                     public Object doInChannel(ManagedChannel channel, int i) {
                         SuperPushServiceGrpc.SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel)
                                 .withDeadlineAfter(30, TimeUnit.SECONDS);
-                        cn.alrevo.rpc.Messages2.Title request = new cn.alrevo.rpc.Messages2.Title();
+                        cn.alrevo.rpc.proto.message.SuperPushProto.Title request = new cn.alrevo.rpc.proto.message.SuperPushProto.Title();
                         request.text = UserInfo.getUserInfo2SP().getAgentNo();
                         return stub.getSuperPushShareStatus(request);
                     }
@@ -43,8 +43,8 @@ public class SwitchStatusQuery {
                         // onSecondStatus.
                         if (o != null){
                             OptionMessages.Option option = (OptionMessages.Option) o;
-                            // The visible field feeds the first switch and selected the second.
-                            callback.onFirstStatus(option.visible);
+                            // The success field feeds the first switch and selected the second.
+                            callback.onFirstStatus(option.success);
                             callback.onSecondStatus(option.selected);
                         }
                     }

@@ -55,8 +55,8 @@ public final class TradeQuery {
                     callback.onError("查询失败");
                 } else {
                     Batch response = (Batch) result;
-                    if (!response.header.enabled) {
-                        callback.onError(response.header.text);
+                    if (!response.header.success) {
+                        callback.onError(response.header.message);
                     } else {
                         // Count and amount are sent back as display strings with units added, e.g.
                         // token 3 gives "3笔".

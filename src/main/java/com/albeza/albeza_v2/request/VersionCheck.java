@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import cn.alrevo.rpc.grpc.proto.VersionCheckGrpc;
-import cn.alrevo.rpc.grpc.proto.VersionCheckGrpc.VersionCheckBlockingStub;
-import cn.alrevo.rpc.grpc.proto.VersionMessages.VersionCheckReply;
-import cn.alrevo.rpc.grpc.proto.VersionMessages.VersionCheckRequest;
+import cn.alrevo.rpc.LoginApiGrpc;
+import cn.alrevo.rpc.LoginApiGrpc.LoginApiBlockingStub;
+import cn.alrevo.rpc.LoginApiProto.VersionResponse;
+import cn.alrevo.rpc.LoginApiProto.VersionRequest;
 
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
@@ -69,9 +69,9 @@ public class VersionCheck {
         GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int channelCode) {
-                VersionCheckBlockingStub stub = VersionCheckGrpc.newBlockingStub(channel)
+                LoginApiBlockingStub stub = LoginApiGrpc.newBlockingStub(channel)
                         .withDeadlineAfter(20L, TimeUnit.SECONDS);
-                VersionCheckRequest request = new VersionCheckRequest();
+                VersionRequest request = new VersionRequest();
                 request.appNo = AppConfig.getInstance().getAppNo();
                 request.type = "0";
                 request.versionName = AppConfig.getInstance().getVersionName();
@@ -84,7 +84,7 @@ public class VersionCheck {
                 if (result == null) {
                     callback.onError("网络错误");
                 } else {
-                    VersionCheckReply response = (VersionCheckReply) result;
+                    VersionResponse response = (VersionResponse) result;
                     if (!response.status.success) {
                         callback.onError(response.status.message);
                     } else {

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import cn.alrevo.rpc.ActivityCenterGrpc;
 import cn.alrevo.rpc.ActivityCenterGrpc.ActivityCenterBlockingStub;
-import cn.alrevo.rpc.Messages2.Address;
-import cn.alrevo.rpc.Messages2.Event;
-import cn.alrevo.rpc.Messages2.Itinerary;
+import cn.alrevo.rpc.proto.message.SuperPushProto.Address;
+import cn.alrevo.rpc.proto.message.SuperPushProto.Event;
+import cn.alrevo.rpc.proto.message.SuperPushProto.Itinerary;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;

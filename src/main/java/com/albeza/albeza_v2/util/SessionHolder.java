@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.util;
 
-import cn.alrevo.rpc.Protos2;
+import cn.alrevo.rpc.MerAddProto;
 import com.albeza.albeza_v2.model.MccType;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class SessionHolder {
 	private String secondValue;
 	private String thirdValue;
 	private String fourthValue;
-	private Protos2.Detail[] items;
+	private MerAddProto.Detail[] items;
 	
 	public static SessionHolder getInstance(){
 		if(instance==null){
@@ -62,11 +62,11 @@ public class SessionHolder {
 		return fourthValue;
 	}
 
-	public Protos2.Detail[] getItems() {
+	public MerAddProto.Detail[] getItems() {
 		return items;
 	}
 
-	public void setItems(Protos2.Detail[] items) {
+	public void setItems(MerAddProto.Detail[] items) {
 		this.items = items;
 	}
 }

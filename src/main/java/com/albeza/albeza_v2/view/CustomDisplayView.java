@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import cn.app.api.rpc.proto.AdvProto;
+import cn.alrevo.rpc.LoginProto;
 
 import com.albeza.albeza_v2.adapter.SaleAdvAdapter;
 import com.albeza.albeza_v2_zfhhr.R;
@@ -105,7 +105,7 @@ public class CustomDisplayView extends RelativeLayout{
         startAutoScroll();//启动自动轮播
     }
 
-    public void setDatas(List<AdvProto.AdvItem> list){
+    public void setDatas(List<LoginProto.AdvItem> list){
         // The buttons are rebuilt to match the new list before the adapter is refreshed; requires
         // setAdapter to have been called first or adapter is null.
         indicatorGroup.removeAllViews();

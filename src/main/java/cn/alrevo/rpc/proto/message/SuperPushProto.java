@@ -2899,7 +2899,7 @@ public interface SuperPushProto {
     public static final class Profile extends MessageNano {
 
         private static volatile Profile[] emptyCache;
-        public CommonProto.AppInfo header;
+        public CommonProto.AppInfo resMsg;
 
         public static Profile[] emptyArray() {
             if (emptyCache == null) {
@@ -2917,30 +2917,30 @@ public interface SuperPushProto {
         }
 
         public Profile clear() {
-            header = null;
+            resMsg = null;
             cachedSize = -1;
             return this;
         }
 
         /**
-         * An unset header means the message serialises to nothing.
+         * An unset resMsg means the message serialises to nothing.
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (header != null) {
-                        output.writeMessage(1, header);
+                    if (resMsg != null) {
+                        output.writeMessage(1, resMsg);
                     }
             super.writeTo(output);
         }
 
         /**
-         * Zero when the header is null.
+         * Zero when the resMsg is null.
          */
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-                    if (header != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+                    if (resMsg != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, resMsg);
                     }
             return size;
         }
@@ -2951,7 +2951,7 @@ public interface SuperPushProto {
         }
 
         /**
-         * A repeated header field merges into the existing instance.
+         * A repeated resMsg field merges into the existing instance.
          */
         public Profile readFrom(CodedInputByteBufferNano input) throws IOException {
             for (;;) {
@@ -2965,10 +2965,10 @@ public interface SuperPushProto {
                         }                        break;
                     }
                     case 10: {
-                        if (header == null) {
-                            header = new CommonProto.AppInfo();
+                        if (resMsg == null) {
+                            resMsg = new CommonProto.AppInfo();
                         }
-                        input.readMessage(header);
+                        input.readMessage(resMsg);
                         break;
                     }
                 }
@@ -2993,9 +2993,9 @@ public interface SuperPushProto {
     public static final class Contact extends MessageNano {
 
         private static volatile Contact[] emptyCache;
-        public String name;
-        public String phone;
-        public String email;
+        public String agentNo;
+        public String amount;
+        public String accountCode;
 
         public static Contact[] emptyArray() {
             if (emptyCache == null) {
@@ -3016,9 +3016,9 @@ public interface SuperPushProto {
          * Resets all three strings to "". None may be set to null afterwards.
          */
         public Contact clear() {
-            name = "";
-            phone = "";
-            email = "";
+            agentNo = "";
+            amount = "";
+            accountCode = "";
             cachedSize = -1;
             return this;
         }
@@ -3028,14 +3028,14 @@ public interface SuperPushProto {
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (!name.equals("")) {
-                        output.writeString(1, name);
+                    if (!agentNo.equals("")) {
+                        output.writeString(1, agentNo);
                     }
-                    if (!phone.equals("")) {
-                        output.writeString(2, phone);
+                    if (!amount.equals("")) {
+                        output.writeString(2, amount);
                     }
-                    if (!email.equals("")) {
-                        output.writeString(3, email);
+                    if (!accountCode.equals("")) {
+                        output.writeString(3, accountCode);
                     }
             super.writeTo(output);
         }
@@ -3046,17 +3046,17 @@ public interface SuperPushProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-                    if (!name.equals("")) {
+                    if (!agentNo.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(1, name);
+                                .computeStringSize(1, agentNo);
                     }
-                    if (!phone.equals("")) {
+                    if (!amount.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(2, phone);
+                                .computeStringSize(2, amount);
                     }
-                    if (!email.equals("")) {
+                    if (!accountCode.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(3, email);
+                                .computeStringSize(3, accountCode);
                     }
             return size;
         }
@@ -3067,7 +3067,7 @@ public interface SuperPushProto {
         }
 
         /**
-         * 10 = name, 18 = phone, 26 = email.
+         * 10 = agentNo, 18 = amount, 26 = accountCode.
          */
         public Contact readFrom(CodedInputByteBufferNano input) throws IOException {
             for (;;) {
@@ -3082,15 +3082,15 @@ public interface SuperPushProto {
                         break;
                     }
                     case 10: {
-                        name = input.readString();
+                        agentNo = input.readString();
                         break;
                     }
                     case 18: {
-                        phone = input.readString();
+                        amount = input.readString();
                         break;
                     }
                     case 26: {
-                        email = input.readString();
+                        accountCode = input.readString();
                         break;
                     }
                 }
@@ -3221,9 +3221,9 @@ public interface SuperPushProto {
     public static final class Event extends MessageNano {
 
         private static volatile Event[] emptyCache;
-        public String name;
-        public int startHour;
-        public int endHour;
+        public String agentNo;
+        public int page;
+        public int pageSize;
         public String venue;
         public String host;
         public String category;
@@ -3250,9 +3250,9 @@ public interface SuperPushProto {
          * The hours reset to 0, and 0 is also what a reader sees when an hour was not sent.
          */
         public Event clear() {
-            name = "";
-            startHour = 0;
-            endHour = 0;
+            agentNo = "";
+            page = 0;
+            pageSize = 0;
             venue = "";
             host = "";
             category = "";
@@ -3264,19 +3264,19 @@ public interface SuperPushProto {
         }
 
         /**
-         * A zero startHour or endHour is omitted, so an hour of 0 is indistinguishable from an
+         * A zero page or pageSize is omitted, so a value of 0 is indistinguishable from an
          * unset one.
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (!name.equals("")) {
-                        output.writeString(1, name);
+                    if (!agentNo.equals("")) {
+                        output.writeString(1, agentNo);
                     }
-                    if (startHour != 0) {
-                        output.writeInt32(2, startHour);
+                    if (page != 0) {
+                        output.writeInt32(2, page);
                     }
-                    if (endHour != 0) {
-                        output.writeInt32(3, endHour);
+                    if (pageSize != 0) {
+                        output.writeInt32(3, pageSize);
                     }
                     if (!venue.equals("")) {
                         output.writeString(4, venue);
@@ -3305,17 +3305,17 @@ public interface SuperPushProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-                    if (!name.equals("")) {
+                    if (!agentNo.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(1, name);
+                                .computeStringSize(1, agentNo);
                     }
-                    if (startHour != 0) {
+                    if (page != 0) {
                         size += CodedOutputByteBufferNano
-                                .computeInt32Size(2, startHour);
+                                .computeInt32Size(2, page);
                     }
-                    if (endHour != 0) {
+                    if (pageSize != 0) {
                         size += CodedOutputByteBufferNano
-                                .computeInt32Size(3, endHour);
+                                .computeInt32Size(3, pageSize);
                     }
                     if (!venue.equals("")) {
                         size += CodedOutputByteBufferNano
@@ -3365,15 +3365,15 @@ public interface SuperPushProto {
                         break;
                     }
                     case 10: {
-                        name = input.readString();
+                        agentNo = input.readString();
                         break;
                     }
                     case 16: {
-                        startHour = input.readInt32();
+                        page = input.readInt32();
                         break;
                     }
                     case 24: {
-                        endHour = input.readInt32();
+                        pageSize = input.readInt32();
                         break;
                     }
                     case 34: {
