@@ -1,5 +1,6 @@
 package cn.alrevo.rpc.proto.message;
 
+import cn.alrevo.rpc.CommonProto;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -446,7 +447,7 @@ public interface SuperPushProto {
     public static final class Itinerary extends MessageNano {
 
         private static volatile Itinerary[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public Address[] addresses;
         public int dayCount;
 
@@ -551,7 +552,7 @@ public interface SuperPushProto {
                         // A second header occurrence merges into the existing instance instead of
                         // replacing it.
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -611,7 +612,7 @@ public interface SuperPushProto {
     public static final class Order extends MessageNano {
 
         private static volatile Order[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public SettingsProto.Settings settings;
         public DetailProto.Detail[] details;
         public SummaryProto.Summary[] summaries;
@@ -729,7 +730,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -804,7 +805,7 @@ public interface SuperPushProto {
     public static final class Rider extends MessageNano {
 
         private static volatile Rider[] emptyCache;
-        public CommonProto.BaseHeader profile;
+        public CommonProto.AppInfo profile;
         public String name;
         public String email;
 
@@ -886,7 +887,7 @@ public interface SuperPushProto {
                         // An existing profile instance is reused, so its fields merge with the
                         // incoming ones.
                         if (profile == null) {
-                            profile = new CommonProto.BaseHeader();
+                            profile = new CommonProto.AppInfo();
                         }
                         input.readMessage(profile);
                         break;
@@ -1203,7 +1204,7 @@ public interface SuperPushProto {
     public static final class Journey extends MessageNano {
 
         private static volatile Journey[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public int count;
         public int offset;
         public int limit;
@@ -1320,7 +1321,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -1933,7 +1934,7 @@ public interface SuperPushProto {
     public static final class Trip extends MessageNano {
 
         private static volatile Trip[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public int startTime;
         public int endTime;
         public int status;
@@ -2051,7 +2052,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -2368,7 +2369,7 @@ public interface SuperPushProto {
     public static final class Booking extends MessageNano {
 
         private static volatile Booking[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public Customer customer;
         public DetailProto.Detail payment;
         public String reference;
@@ -2467,7 +2468,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
@@ -2898,7 +2899,7 @@ public interface SuperPushProto {
     public static final class Profile extends MessageNano {
 
         private static volatile Profile[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo resMsg;
 
         public static Profile[] emptyArray() {
             if (emptyCache == null) {
@@ -2916,30 +2917,30 @@ public interface SuperPushProto {
         }
 
         public Profile clear() {
-            header = null;
+            resMsg = null;
             cachedSize = -1;
             return this;
         }
 
         /**
-         * An unset header means the message serialises to nothing.
+         * An unset resMsg means the message serialises to nothing.
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (header != null) {
-                        output.writeMessage(1, header);
+                    if (resMsg != null) {
+                        output.writeMessage(1, resMsg);
                     }
             super.writeTo(output);
         }
 
         /**
-         * Zero when the header is null.
+         * Zero when the resMsg is null.
          */
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-                    if (header != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, header);
+                    if (resMsg != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, resMsg);
                     }
             return size;
         }
@@ -2950,7 +2951,7 @@ public interface SuperPushProto {
         }
 
         /**
-         * A repeated header field merges into the existing instance.
+         * A repeated resMsg field merges into the existing instance.
          */
         public Profile readFrom(CodedInputByteBufferNano input) throws IOException {
             for (;;) {
@@ -2964,10 +2965,10 @@ public interface SuperPushProto {
                         }                        break;
                     }
                     case 10: {
-                        if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                        if (resMsg == null) {
+                            resMsg = new CommonProto.AppInfo();
                         }
-                        input.readMessage(header);
+                        input.readMessage(resMsg);
                         break;
                     }
                 }
@@ -2992,9 +2993,9 @@ public interface SuperPushProto {
     public static final class Contact extends MessageNano {
 
         private static volatile Contact[] emptyCache;
-        public String name;
-        public String phone;
-        public String email;
+        public String agentNo;
+        public String amount;
+        public String accountCode;
 
         public static Contact[] emptyArray() {
             if (emptyCache == null) {
@@ -3015,9 +3016,9 @@ public interface SuperPushProto {
          * Resets all three strings to "". None may be set to null afterwards.
          */
         public Contact clear() {
-            name = "";
-            phone = "";
-            email = "";
+            agentNo = "";
+            amount = "";
+            accountCode = "";
             cachedSize = -1;
             return this;
         }
@@ -3027,14 +3028,14 @@ public interface SuperPushProto {
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (!name.equals("")) {
-                        output.writeString(1, name);
+                    if (!agentNo.equals("")) {
+                        output.writeString(1, agentNo);
                     }
-                    if (!phone.equals("")) {
-                        output.writeString(2, phone);
+                    if (!amount.equals("")) {
+                        output.writeString(2, amount);
                     }
-                    if (!email.equals("")) {
-                        output.writeString(3, email);
+                    if (!accountCode.equals("")) {
+                        output.writeString(3, accountCode);
                     }
             super.writeTo(output);
         }
@@ -3045,17 +3046,17 @@ public interface SuperPushProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-                    if (!name.equals("")) {
+                    if (!agentNo.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(1, name);
+                                .computeStringSize(1, agentNo);
                     }
-                    if (!phone.equals("")) {
+                    if (!amount.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(2, phone);
+                                .computeStringSize(2, amount);
                     }
-                    if (!email.equals("")) {
+                    if (!accountCode.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(3, email);
+                                .computeStringSize(3, accountCode);
                     }
             return size;
         }
@@ -3066,7 +3067,7 @@ public interface SuperPushProto {
         }
 
         /**
-         * 10 = name, 18 = phone, 26 = email.
+         * 10 = agentNo, 18 = amount, 26 = accountCode.
          */
         public Contact readFrom(CodedInputByteBufferNano input) throws IOException {
             for (;;) {
@@ -3081,15 +3082,15 @@ public interface SuperPushProto {
                         break;
                     }
                     case 10: {
-                        name = input.readString();
+                        agentNo = input.readString();
                         break;
                     }
                     case 18: {
-                        phone = input.readString();
+                        amount = input.readString();
                         break;
                     }
                     case 26: {
-                        email = input.readString();
+                        accountCode = input.readString();
                         break;
                     }
                 }
@@ -3220,9 +3221,9 @@ public interface SuperPushProto {
     public static final class Event extends MessageNano {
 
         private static volatile Event[] emptyCache;
-        public String name;
-        public int startHour;
-        public int endHour;
+        public String agentNo;
+        public int page;
+        public int pageSize;
         public String venue;
         public String host;
         public String category;
@@ -3249,9 +3250,9 @@ public interface SuperPushProto {
          * The hours reset to 0, and 0 is also what a reader sees when an hour was not sent.
          */
         public Event clear() {
-            name = "";
-            startHour = 0;
-            endHour = 0;
+            agentNo = "";
+            page = 0;
+            pageSize = 0;
             venue = "";
             host = "";
             category = "";
@@ -3263,19 +3264,19 @@ public interface SuperPushProto {
         }
 
         /**
-         * A zero startHour or endHour is omitted, so an hour of 0 is indistinguishable from an
+         * A zero page or pageSize is omitted, so a value of 0 is indistinguishable from an
          * unset one.
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (!name.equals("")) {
-                        output.writeString(1, name);
+                    if (!agentNo.equals("")) {
+                        output.writeString(1, agentNo);
                     }
-                    if (startHour != 0) {
-                        output.writeInt32(2, startHour);
+                    if (page != 0) {
+                        output.writeInt32(2, page);
                     }
-                    if (endHour != 0) {
-                        output.writeInt32(3, endHour);
+                    if (pageSize != 0) {
+                        output.writeInt32(3, pageSize);
                     }
                     if (!venue.equals("")) {
                         output.writeString(4, venue);
@@ -3304,17 +3305,17 @@ public interface SuperPushProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-                    if (!name.equals("")) {
+                    if (!agentNo.equals("")) {
                         size += CodedOutputByteBufferNano
-                                .computeStringSize(1, name);
+                                .computeStringSize(1, agentNo);
                     }
-                    if (startHour != 0) {
+                    if (page != 0) {
                         size += CodedOutputByteBufferNano
-                                .computeInt32Size(2, startHour);
+                                .computeInt32Size(2, page);
                     }
-                    if (endHour != 0) {
+                    if (pageSize != 0) {
                         size += CodedOutputByteBufferNano
-                                .computeInt32Size(3, endHour);
+                                .computeInt32Size(3, pageSize);
                     }
                     if (!venue.equals("")) {
                         size += CodedOutputByteBufferNano
@@ -3364,15 +3365,15 @@ public interface SuperPushProto {
                         break;
                     }
                     case 10: {
-                        name = input.readString();
+                        agentNo = input.readString();
                         break;
                     }
                     case 16: {
-                        startHour = input.readInt32();
+                        page = input.readInt32();
                         break;
                     }
                     case 24: {
-                        endHour = input.readInt32();
+                        pageSize = input.readInt32();
                         break;
                     }
                     case 34: {
@@ -3422,7 +3423,7 @@ public interface SuperPushProto {
     public static final class Route extends MessageNano {
 
         private static volatile Route[] emptyCache;
-        public CommonProto.BaseHeader header;
+        public CommonProto.AppInfo header;
         public int version;
         public int flags;
         public int priority;
@@ -3538,7 +3539,7 @@ public interface SuperPushProto {
                     }
                     case 10: {
                         if (header == null) {
-                            header = new CommonProto.BaseHeader();
+                            header = new CommonProto.AppInfo();
                         }
                         input.readMessage(header);
                         break;
