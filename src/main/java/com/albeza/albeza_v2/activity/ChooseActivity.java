@@ -162,7 +162,7 @@ public class ChooseActivity extends ABBaseActivity implements View.OnClickListen
 	@Override
 	protected void refresh(int source) {
 		showLoading();
-		GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.HOST, Constants.ServerConfig.PORT, source, new GrpcTaskRunner.ChannelCallback() {
+		GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, source, new GrpcTaskRunner.ChannelCallback() {
 			@Override
 			public Object doInChannel(ManagedChannel channel, int op) {
 				ProfitSettingMessage.GetBpIdRequest request = new ProfitSettingMessage.GetBpIdRequest();

@@ -83,7 +83,7 @@ public class DataDetailsActivity extends ABBaseActivity implements TitleBar.OnLe
 	protected void refresh(int requestCode) {
 		showLoading(getResources().getString(R.string.request_data));
 		// The host and port come from the DEV server config whatever the build is.
-		GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.DEV.apiHost,Constants.ServerConfig.DEV.apiPort,
+		GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost,Constants.ServerConfig.apiPort,
 				requestCode, new GrpcTaskRunner.ChannelCallback() {
 			@Override
 						public Object doInChannel(ManagedChannel channel, int msgCode) {

@@ -27,7 +27,7 @@ import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.ButtonStateHelper;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
 import com.albeza.albeza_v2.util.PreferenceUtil;
-import com.albeza.albeza_v2.util.ServerConfig;
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.UserSession;
 import com.albeza.albeza_v2.view.InputMethodRelativeLayout;
 import com.albeza.albeza_v2_zfhhr.R;
@@ -216,7 +216,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
 
     @Override
     protected void refresh(int actionId) {
-        GrpcTaskRunner.getInstance().connectGrpc(ServerConfig.AgentServer.host, ServerConfig.AgentServer.port, actionId, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, actionId, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int actionId) {
                 try {

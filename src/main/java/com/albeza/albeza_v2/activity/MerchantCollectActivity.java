@@ -129,8 +129,8 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
 
     @Override
     protected void refresh(int page) {
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServerConfig.apiHost,
-                Constants.ApiServerConfig.apiPort, page, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost,
+                Constants.ServerConfig.apiPort, page, new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int page) {
                         // Messages3.Detail fields carry the search criteria under unrelated names.

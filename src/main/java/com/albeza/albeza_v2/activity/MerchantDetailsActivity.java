@@ -53,8 +53,8 @@ public class MerchantDetailsActivity extends ABBaseActivity {
     @Override
     protected void refresh(int page) {
         showLoading();
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServerConfig.apiHost,
-                Constants.ApiServerConfig.apiPort, page, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost,
+                Constants.ServerConfig.apiPort, page, new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int page) {
                         MerchantSuperSearchServiceGrpc.MerchantSearchBlockingStub blockingStub

@@ -154,8 +154,8 @@ public class ShareBenefitTXActivity extends ABBaseActivity implements View.OnCli
     @Override
     protected void refresh(int eventCode) {
         showLoading();
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.API_HOST,
-                Constants.ServerConfig.API_PORT, eventCode, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost,
+                Constants.ServerConfig.apiPort, eventCode, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int requestType) {
                 // Blocking stub, so doInChannel runs off the main thread; onResult is where views

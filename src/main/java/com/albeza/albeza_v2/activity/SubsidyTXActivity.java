@@ -264,7 +264,7 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
     protected void refresh(int what) {
 
         showLoading();
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.HOST, Constants.ServerConfig.PORT, what, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, what, new GrpcTaskRunner.ChannelCallback() {
 
             @Override
             public Object doInChannel(ManagedChannel channel, int what) {

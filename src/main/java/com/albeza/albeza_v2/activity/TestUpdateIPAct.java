@@ -114,8 +114,8 @@ public class TestUpdateIPAct extends Activity implements RadioGroup.OnCheckedCha
                 radio182.setChecked(true);
                 break;
             case 3:
-                String cachedUrl = (String) PreferenceUtil.getValue(KEY_TEST_URL, Constants.ServerConfig.HOST);
-                String cachedPort = (String) PreferenceUtil.getValue(KEY_TEST_PORT, Constants.ServerConfig.PORT);
+                String cachedUrl = (String) PreferenceUtil.getValue(KEY_TEST_URL, Constants.ServerConfig.apiHost);
+                String cachedPort = (String) PreferenceUtil.getValue(KEY_TEST_PORT, Constants.ServerConfig.apiPort);
                 urlInput.setText(cachedUrl);
                 portInput.setText(cachedPort);
                 showServerInfo(cachedUrl, cachedPort);

@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.albeza.albeza_v2.crash.BaseCrashHandler;
 import com.albeza.albeza_v2.db.DbHelper;
-import com.albeza.albeza_v2.util.ApiConstants;
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.PreferenceUtil;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.image.ImageLoader;
@@ -111,32 +111,32 @@ public class MyApplication extends Application {
             // the compiled default instead of clearing it.
             case 0:
                 //线上
-                String online_url = (String) PreferenceUtil.getValue("online_url", ApiConstants.ServerConfig.apiHost);
-                String online_port = (String) PreferenceUtil.getValue("online_port", ApiConstants.ServerConfig.apiPort);
-                ApiConstants.ServerConfig.apiHost = online_url;
-                ApiConstants.ServerConfig.apiPort = online_port;
+                String online_url = (String) PreferenceUtil.getValue("online_url", Constants.ServerConfig.apiHost);
+                String online_port = (String) PreferenceUtil.getValue("online_port", Constants.ServerConfig.apiPort);
+                Constants.ServerConfig.apiHost = online_url;
+                Constants.ServerConfig.apiPort = online_port;
                 break;
             case 1:
                 //准生产
-                String zsc_url = (String) PreferenceUtil.getValue("zsc_url", ApiConstants.ServerConfig.apiHost);
-                String zsc_port = (String) PreferenceUtil.getValue("zsc_port", ApiConstants.ServerConfig.apiPort);
-                ApiConstants.ServerConfig.apiHost = zsc_url;
-                ApiConstants.ServerConfig.apiPort = zsc_port;
+                String zsc_url = (String) PreferenceUtil.getValue("zsc_url", Constants.ServerConfig.apiHost);
+                String zsc_port = (String) PreferenceUtil.getValue("zsc_port", Constants.ServerConfig.apiPort);
+                Constants.ServerConfig.apiHost = zsc_url;
+                Constants.ServerConfig.apiPort = zsc_port;
                 break;
             case 2:
                 //测试
-                String test_url = (String) PreferenceUtil.getValue("test_url", ApiConstants.ServerConfig.apiHost);
-                String test_port = (String) PreferenceUtil.getValue("test_port", ApiConstants.ServerConfig.apiPort);
-                ApiConstants.ServerConfig.apiHost = test_url;
-                ApiConstants.ServerConfig.apiPort = test_port;
+                String test_url = (String) PreferenceUtil.getValue("test_url", Constants.ServerConfig.apiHost);
+                String test_port = (String) PreferenceUtil.getValue("test_port", Constants.ServerConfig.apiPort);
+                Constants.ServerConfig.apiHost = test_url;
+                Constants.ServerConfig.apiPort = test_port;
                 break;
             case 3:
                 //测试
-                String test0_url = (String) PreferenceUtil.getValue("test_url", ApiConstants.ServerConfig.apiHost);
-                String test0_port = (String) PreferenceUtil.getValue("test_port", ApiConstants.ServerConfig.apiPort);
+                String test0_url = (String) PreferenceUtil.getValue("test_url", Constants.ServerConfig.apiHost);
+                String test0_port = (String) PreferenceUtil.getValue("test_port", Constants.ServerConfig.apiPort);
 
-                ApiConstants.ServerConfig.apiHost = test0_url;
-                ApiConstants.ServerConfig.apiPort = test0_port;
+                Constants.ServerConfig.apiHost = test0_url;
+                Constants.ServerConfig.apiPort = test0_port;
 
                 break;
         }

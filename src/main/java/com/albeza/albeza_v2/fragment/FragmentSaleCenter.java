@@ -177,7 +177,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
      */
     private void loadSaleData(final int type) {
         showLoading();
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, type, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, type, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int type) {
 

@@ -10,7 +10,7 @@ import cn.alrevo.rpc.OutAccountApiServiceGrpc.OutAccountApiBlockingStub;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.DatePickerUtil;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
-import com.albeza.albeza_v2.util.ServerConfig.Constants;
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.v2_library.util.Logger;
 
 import io.grpc.ManagedChannel;
@@ -46,7 +46,7 @@ public class AccountInfoQuery {
         // onStart fires before the connection is made, and onFinish fires first in onResult, so
         // progress UI closes before success or error.
         callback.onStart();
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, ACCOUNT_TYPE, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, ACCOUNT_TYPE, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int channelCode) {
                 OutAccountApiBlockingStub stub = OutAccountApiServiceGrpc.newBlockingStub(channel)

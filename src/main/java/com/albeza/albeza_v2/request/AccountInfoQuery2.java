@@ -24,7 +24,7 @@ public class AccountInfoQuery2 {
 
         // The balance request runs in doInChannel and onResult reports a null result as a generic
         // error.
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, 0,
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0,
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {

@@ -10,7 +10,7 @@ import com.albeza.albeza_v2.model.ShareDataBeanInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
 import com.albeza.albeza_v2.util.PreferenceUtil;
-import com.albeza.albeza_v2.util.ServerConfig.Constants;
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2_zfhhr.R;
 
 import cn.alrevo.rpc.AddAgentServiceGrpc;
@@ -59,7 +59,7 @@ public final class AgentAddRequest {
         }
         // Channel code 0 is passed through unchanged; doInChannel ignores it, so this request does
         // not vary by channel.
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int channelCode) {
                 // The blocking stub is used because doInChannel returns the reply as its result;

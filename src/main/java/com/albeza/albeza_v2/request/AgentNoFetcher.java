@@ -28,7 +28,7 @@ public class AgentNoFetcher {
 
         // The request runs in doInChannel and its result is handed to onResult; a null result is
         // dropped without notifying the callback.
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, 0,
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0,
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {

@@ -75,7 +75,7 @@ public final class BillListRequest {
         if (callback == null){
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServer.HOST, Constants.ApiServer.PORT, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int flag) {
                 return queryBills(channel,flag);

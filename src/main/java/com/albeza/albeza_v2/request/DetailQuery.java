@@ -99,7 +99,7 @@ public final class DetailQuery {
     public void execute() {
         if (callback == null)
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, 0,
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0,
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {

@@ -9,7 +9,7 @@ import cn.alrevo.rpc.Protos.Selection;
 import cn.alrevo.rpc.SurveyOrderInfoApi;
 
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
-import com.albeza.albeza_v2.util.ServerConfig.Constants;
+import com.albeza.albeza_v2.util.Constants;
 
 import io.grpc.ManagedChannel;
 
@@ -44,7 +44,7 @@ public final class FetchList {
         if (callback == null) {
             throw new IllegalStateException("===ResultCallBack is null,you can must implement.===");
         }
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int channelCode) {
                 SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60L, TimeUnit.SECONDS);

@@ -128,7 +128,7 @@ public final class FileReplyRequest {
             throw new IllegalStateException(
                     "===ResultCallBack is null,you can must implement.===");
         }
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServer.HOST, Constants.ApiServer.PORT, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int flag) {
                 // Sixty-second deadline; on timeout or failure the runner is expected to deliver

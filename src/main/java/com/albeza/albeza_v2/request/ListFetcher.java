@@ -7,7 +7,7 @@ import cn.alrevo.rpc.MerchantSuperSearchServiceGrpc;
 import cn.alrevo.rpc.MerchantSuperSearchServiceGrpc.MerchantSearchBlockingStub;
 
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
-import com.albeza.albeza_v2.util.ServerConfig.Constants;
+import com.albeza.albeza_v2.util.Constants;
 
 import io.grpc.ManagedChannel;
 
@@ -27,7 +27,7 @@ public class ListFetcher {
         if (callback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int channelCode) {
                 // This uses a 30 second deadline and an empty Name request, because the call needs

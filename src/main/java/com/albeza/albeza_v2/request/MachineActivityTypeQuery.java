@@ -26,7 +26,7 @@ public class MachineActivityTypeQuery {
     public void queryActivityTypes(){
         if (callback == null)
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, 0,
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0,
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {

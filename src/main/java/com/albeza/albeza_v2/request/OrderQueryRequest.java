@@ -93,7 +93,7 @@ public final class OrderQueryRequest {
             throw new IllegalStateException(
                     "===ResultCallBack is null,you can must implement.===");
         }
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServer.HOST, Constants.ApiServer.PORT, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int flag) {
                 SurveyOrderInfoApi.BlockingStub stub = SurveyOrderInfoApi.newBlockingStub(channel).withDeadlineAfter(60, TimeUnit.SECONDS);

@@ -41,7 +41,7 @@ public class PagedRecordQuery {
         // onStart fires before the request is sent and onFinish before the reply is handled, so
         // every call that gets past the checks sees both.
         callback.onStart();
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, SERVICE_CODE,
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, SERVICE_CODE,
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {

@@ -25,7 +25,7 @@ public class ProfitStatsQuery {
         if (callback == null)
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         // A null result reports a fixed error message to the callback.
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, 0,
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0,
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {

@@ -38,7 +38,7 @@ public class ReplyStatusRequest {
         if (callback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServer.HOST, Constants.ApiServer.PORT, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int flag) {
                 // Thirty-second deadline, shorter than the sixty seconds used by the other

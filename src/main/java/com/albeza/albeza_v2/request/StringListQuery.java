@@ -6,7 +6,7 @@ import cn.alrevo.rpc.ProfitSettingMessage.ProfitSettingResponse;
 import cn.alrevo.rpc.ProfitSettingMessage.ProfitShare;
 
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
-import com.albeza.albeza_v2.util.ServerConfig.Constants;
+import com.albeza.albeza_v2.util.Constants;
 
 import io.grpc.ManagedChannel;
 
@@ -39,7 +39,7 @@ public class StringListQuery {
      * dropped.
      */
     public void execute() {
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, requestType, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, requestType, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int requestCode) {
                 MerchantSearchServiceGrpc.BlockingStub stub = MerchantSearchServiceGrpc.newBlockingStub(channel)

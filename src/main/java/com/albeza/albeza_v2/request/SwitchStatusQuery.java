@@ -26,7 +26,7 @@ public class SwitchStatusQuery {
         if (callback == null)
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         // A null result is dropped silently; neither status callback fires then.
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.Server.apiHost, Constants.Server.apiPort, 0,
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0,
                 new GrpcTaskRunner.ChannelCallback() {
                     @Override
                     public Object doInChannel(ManagedChannel channel, int i) {

@@ -8,7 +8,7 @@ import cn.alrevo.rpc.TransApiGrpc;
 
 import com.albeza.albeza_v2.model.TradeQueryCri;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
-import com.albeza.albeza_v2.util.ServerConfig.Constants;
+import com.albeza.albeza_v2.util.Constants;
 
 import io.grpc.ManagedChannel;
 
@@ -38,7 +38,7 @@ public final class TradeQuery {
         }
         // The builder's type is passed as the channel code; doInChannel gets a code back and
         // writes it into the request.
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, type, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, type, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int channelCode) {
                 // Unlike the other requests, this call sets no deadline.

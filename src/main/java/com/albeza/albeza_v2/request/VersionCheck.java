@@ -12,7 +12,7 @@ import cn.alrevo.rpc.LoginApiProto.VersionRequest;
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
 import com.albeza.albeza_v2.util.PhoneMasker;
-import com.albeza.albeza_v2.util.ServerConfig.Constants;
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.UserSession;
 import com.albeza.v2_library.util.Logger;
 
@@ -66,7 +66,7 @@ public class VersionCheck {
         if (callback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.apiHost, Constants.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 0, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int channelCode) {
                 LoginApiBlockingStub stub = LoginApiGrpc.newBlockingStub(channel)

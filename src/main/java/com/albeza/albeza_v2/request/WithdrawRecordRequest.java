@@ -56,7 +56,7 @@ public class WithdrawRecordRequest {
         }
         callback.onStart();
         // Flag 1 here, where the other requests pass 0.
-        GrpcTaskRunner.getInstance().connectGrpc(Constants.ApiServer.HOST, Constants.ApiServer.PORT, 1, new GrpcTaskRunner.ChannelCallback() {
+        GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost, Constants.ServerConfig.apiPort, 1, new GrpcTaskRunner.ChannelCallback() {
             @Override
             public Object doInChannel(ManagedChannel channel, int flag) {
                 ActivityCenterBlockingStub stub = ActivityCenterGrpc.newBlockingStub(channel).withDeadlineAfter(20, TimeUnit.SECONDS);
