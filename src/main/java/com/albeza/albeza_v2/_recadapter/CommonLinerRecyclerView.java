@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.albeza.albeza_v2._recadapter.divider.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * LinearLayout RecyclerView

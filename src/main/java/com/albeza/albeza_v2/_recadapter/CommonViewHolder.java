@@ -161,7 +161,7 @@ public final class CommonViewHolder extends RecyclerView.ViewHolder {
 
     public CommonViewHolder loadImage(int viewId, String url, int drawableResId) {
         // The same drawable serves as both placeholder and error image.
-        ImageLoader.loadImage(url, (ImageView) getView(viewId), drawableResId, drawableResId);
+        ImageLoader.displayImage(url, (ImageView) getView(viewId), drawableResId, drawableResId);
         return this;
     }
 
@@ -172,7 +172,7 @@ public final class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
     public CommonViewHolder loadImage(int viewId, String url) {
-        ImageLoader.loadImage(url, (ImageView) getView(viewId));
+        ImageLoader.displayImage(url, (ImageView) getView(viewId));
         return this;
     }
 

@@ -94,14 +94,14 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
         nextButton = (Button) findView(R.id.btn_next);
 
         areaPopup = new AddressPicker(activity);
-        areaPopup.setOnAreaSelectListener(new AddressPicker.AreaSelectListener() {
+        areaPopup.setCallback(new AddressPicker.AreaSelectListener() {
             @Override
-            public void onAreaSelected(String str) {
+            public void onCityConfirmed(String str) {
                 zhArea = str ;
                 openAreaText.setRightText(str);
                 openAreaText.setRightTextColor(R.color.titlebar_title_txt_color);
-                accountCity = areaPopup.getCity().substring(0, areaPopup.getCity().length()-1);
-                accountProvince = areaPopup.getProvince() ;
+                accountCity = areaPopup.getSelectedCity().substring(0, areaPopup.getSelectedCity().length()-1);
+                accountProvince = areaPopup.getSelectedProvince() ;
                 areaPopup.dismiss();
             }
         });
@@ -128,17 +128,17 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 } else if (!RegexUtil.matches(openNameEdit.getEditContent(), "^[a-zA-Z0-9\\u4E00-\\u9FA5]+$")
                   ||RegexUtil.matches(openNameEdit.getEditContent(), "^([A-Za-z]+)|([0-9]+)$")) {
                     showToast(activity.getResources().getString(R.string.mer_name_rex));
-                } else if (BankCardValidator.getInstance().isInvalidIdNumber(idNumberEdit.getEditContent())) {
+                } else if (BankCardValidator.getInstance().isInvalidIdCard(idNumberEdit.getEditContent())) {
                     showToast("请填写有效的身份证号");
-                } else if (!BankCardValidator.getInstance().checkBankCard(openNumberEdit.getEditContent())) {
+                } else if (!BankCardValidator.isValidBankCard(openNumberEdit.getEditContent())) {
                     showToast("请输入有效的银行卡号");
-                } else if (TextUtils.isEmpty(openAreaText.getRighText()) || TextUtils.isEmpty(zhArea)) {
+                } else if (TextUtils.isEmpty(openAreaText.getRightText()) || TextUtils.isEmpty(zhArea)) {
                     showToast("请选择开户地区");
                 } else if (TextUtils.isEmpty(cnapsNo)) {
                     showToast("请选择开户支行");
                 } else {
                     accountNo = openNumberEdit.getEditContent() ;
-                    if (TextUtils.isEmpty(openBankText.getRighText()) || TextUtils.isEmpty(zhText.getRighText())) {
+                    if (TextUtils.isEmpty(openBankText.getRightText()) || TextUtils.isEmpty(zhText.getRightText())) {
                         showToast("请获取开户银行和开户支行");
                     } else {
                         refresh(modeThird);
@@ -146,7 +146,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.lrt_open_bank:
-                if (!BankCardValidator.getInstance().checkBankCard(openNumberEdit.getEditContent())) {
+                if (!BankCardValidator.isValidBankCard(openNumberEdit.getEditContent())) {
                     showToast("请输入有效的银行卡号");
                 } else {
                     accountNo = openNumberEdit.getEditContent() ;
@@ -154,14 +154,14 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.lrt_open_area:
-                KeyboardUtil.hideSoftInput(this);
+                KeyboardUtil.hideKeyboard(this);
                 if (null == areaPopup) {
                     areaPopup = new AddressPicker(activity);
                 }
                 areaPopup.showAtLocation(openAreaText, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.lrt_open_zh:
-                if (!BankCardValidator.getInstance().checkBankCard(openNumberEdit.getEditContent())) {
+                if (!BankCardValidator.isValidBankCard(openNumberEdit.getEditContent())) {
                     showToast("请输入有效的银行卡号");
                 } else if (TextUtils.isEmpty(accountCity)) {
                     showToast("请选择城市");
@@ -271,7 +271,7 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                             Messages.MessageWrapper response = (Messages.MessageWrapper) result;
                             if (response.payload.success) {
                                 syncAgentInfo(sourceFirst);
-                                PhoneMasker.addActivity(AgentAddStep2.this);
+                                PhoneMasker.pushActivity(AgentAddStep2.this);
                                 openPage(AgentAddStep3.class);
                             } else {
                                 showToast(response.payload.message);
@@ -310,10 +310,10 @@ public class AgentAddStep2 extends ABBaseActivity implements View.OnClickListene
                 agentAddInfo.setAccountType(accountType);
                 agentAddInfo.setAccountNo(openNumberEdit.getEditContent());
                 agentAddInfo.setIdNo(idNumberEdit.getEditContent());
-                agentAddInfo.setBankName(openBankText.getRighText());
+                agentAddInfo.setBankName(openBankText.getRightText());
                 agentAddInfo.setAccount_province(accountProvince);
                 agentAddInfo.setAccount_city(accountCity);
-                agentAddInfo.setZh(zhText.getRighText());
+                agentAddInfo.setZh(zhText.getRightText());
                 agentAddInfo.setCnapsNo(cnapsNo);
                 agentAddInfo.setZhArea(zhArea);
                 PreferenceUtil.saveAgentAddInfo(agentAddInfo);

@@ -73,7 +73,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
                 }
             }
             PreferenceUtil.putList(selectedList, "agent_add_list");
-            PhoneMasker.addActivity(this);
+            PhoneMasker.pushActivity(this);
             openPage(AgentAddStep4.class);
             selectedList.clear();
         } else {
@@ -154,7 +154,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
                             info.setGroupNo(bpInfo.groupNo);
                             agentList.add(info);
                         }
-                        agentAdapter.setList(agentList);
+                        agentAdapter.setData(agentList);
                         agentListView.setAdapter(agentAdapter);
                     } else {
                         showToast(response.message);

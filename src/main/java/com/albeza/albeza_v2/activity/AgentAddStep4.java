@@ -56,7 +56,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        PhoneMasker.addActivity(this);
+        PhoneMasker.pushActivity(this);
         titleBar = (TitleBar) findView(R.id.titleBar);
         titleBar.setTiteTextView("新增代理商(分润设置)");
         listView = (ListView) findView(R.id.lv_add_agent);
@@ -207,9 +207,9 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
                         if (result.payload.success) {
                             // This page is registered again before finishAll so it is closed along
                             // with the earlier steps of the flow.
-                            PhoneMasker.addActivity(AgentAddStep4.this);
+                            PhoneMasker.pushActivity(AgentAddStep4.this);
                             PreferenceUtil.remove("agentAddInfo");
-                            PhoneMasker.finishAll();
+                            PhoneMasker.finishAllActivities();
                             finish();
                         }
                     }

@@ -8,7 +8,7 @@ import cn.alrevo.rpc.CommonMessages;
 
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.GrpcTask;
-import com.albeza.albeza_v2.util.PhoneMasker;
+import com.albeza.albeza_v2.util.BankCardValidator;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.util.Logger;
 import com.albeza.v2_library.view.LeftRightText;
@@ -119,7 +119,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
                 agentNameText.setRightText(object.agentName);
                 peopleNameText.setRightText(object.peopleName);
                 addressText.setRightText(object.address);
-                phoneText.setRightText(PhoneMasker.maskPhone(object.phone));
+                phoneText.setRightText(BankCardValidator.maskPhone(object.phone));
                 emailText.setRightText(object.email);
                 superAgentText.setRightText(object.superAgentName);
                 levelText.setRightText(object.agentLevel + "级");

@@ -37,7 +37,7 @@ public class AgentManageActivity extends ABBaseActivity implements View.OnClickL
     @Override
     protected void initView() {
         // Registered so finishAll at the end of the add-agent flow closes this page as well.
-        PhoneMasker.addActivity(this);
+        PhoneMasker.pushActivity(this);
         titleBar = (TitleBar) findView(R.id.title_bar);
         titleBar.setShowRight(View.VISIBLE);
         titleBar.setRightTextView("开设下级");

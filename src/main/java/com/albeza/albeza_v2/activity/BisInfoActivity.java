@@ -79,7 +79,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
 
         // The button starts disabled and is enabled in initListener only when name, address and
         // area are already filled.
-        ButtonStateHelper.setDisabled(activity,nextButton);
+        ButtonStateHelper.applyDisabledStyle(activity,nextButton);
 
         addDetailEdit = (LabelEditText) findView(R.id.let_bisInfo_add_detail);
         merchantNameEdit = (LabelEditText) findView(R.id.let_bisInfo_merchant_name);
@@ -115,9 +115,9 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
                             PreferenceUtil.putValue("add_ci_ty", (Object) startBankCode);
                             PreferenceUtil.putValue("add_all", (Object) "");
                             areaPicker = new AddressPicker(activity);
-                            areaPicker.setAreaSelectListener(new AddressPicker.AreaSelectListener() {
+                            areaPicker.setCallback(new AddressPicker.AreaSelectListener() {
                                 @Override
-                                public void onAreaSelected(String areaSelected) {
+                                public void onCityConfirmed(String areaSelected) {
                                     areaItem.setRightText(areaSelected);
                                     areaPicker.dismiss();
                                 }
@@ -158,7 +158,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
         // Area is never restored from intoPiecesInfo above, so this check only passes if areaItem
         // already holds text from the layout or the address callback.
         if (!TextUtils.isEmpty(merchantNameEdit.getEditContent()) && !TextUtils.isEmpty(addDetailEdit.getEditContent()) && !TextUtils.isEmpty(areaItem.getRightText().trim())) {
-            ButtonStateHelper.setEnabled(activity, nextButton);
+            ButtonStateHelper.applyEnabledStyle(activity, nextButton);
         }
 
         nextButton.setOnClickListener(this);
@@ -167,8 +167,8 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
         merchantTypeItem.setOnClickListener(this);
         industryItem.setOnClickListener(this);
 
-        ButtonStyler.applyStyle(nextButton,R.drawable.btn_select_style, R.drawable.btn_select_style, merchantNameEdit, addDetailEdit);
-        ButtonStyler.applyStyle(areaItem);
+        ButtonStyler.bindSubmitButton(nextButton,R.drawable.btn_select_style, R.drawable.btn_select_style, merchantNameEdit, addDetailEdit);
+        ButtonStyler.setRightItemView(areaItem);
 
         areaItem.setOnClickListener(this);
     }
@@ -183,14 +183,14 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
                     showToast("请填写有效的商户名称");
                     break;
                 }
-                if (!PhoneMasker.isChineseOnly(merchantName)){
+                if (!PhoneMasker.isAllChinese(merchantName)){
                     showToast("商户名称，必须为中文汉字");
                     break;
                 }
                 // The limit of 8 means 4 Chinese characters, as the toast says, so chineseLength
                 // presumably counts each one as 2. For example, a 4-character name gives 8 and
                 // passes.
-                int nameLength = PhoneMasker.chineseLength(merchantName);
+                int nameLength = PhoneMasker.getChineseAwareLength(merchantName);
                 Log.d("String_length", "" + nameLength);
                 if (nameLength < 8 ) {
                     showToast("商户名称，不能少于4个中文汉字");
@@ -211,7 +211,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
                 // then is the settlement page opened.
                 saveBisInfo();
                 finish();
-                ActivityUtils.openPage(this, SettlementActivity.class, null, 0);
+                ActivityUtils.startActivity(this, SettlementActivity.class, null, 0);
                 break;
             }
             case R.id.hiv_bisInfo_area:
@@ -224,7 +224,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
             case R.id.hiv_bisInfo_merchant_type:
                 // Request code 12 opens the type list. Its choice comes back through SessionHolder
                 // in onResume, not through onActivityResult.
-                ActivityUtils.openPage(this, SimpleListActivity.class, null, 12);
+                ActivityUtils.startActivity(this, SimpleListActivity.class, null, 12);
                 break;
             case R.id.hiv_bisInfo_merchant_industry:
                 // The industry list gets the current merchant type as "MerType". Its pick also

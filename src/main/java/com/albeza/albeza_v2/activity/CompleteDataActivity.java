@@ -148,26 +148,26 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                 if (paperFiles == null || paperFiles.size() == 0) {
                     dataItem.setRightText("已完成");
                 } else {
-                    ActivityUtils.openPageForResult(this, PapersActivity.class, null, 8);
+                    ActivityUtils.startActivity(this, PapersActivity.class, null, 8);
                 }
                 break;
             case R.id.hiv_basic:
                 // The current device number is copied into the shared info before the basic-data
                 // page opens, so that page sees it.
                 intoPiecesInfo.setSno(snoEdit.getEditContent());
-                ActivityUtils.openPageForResult(this, BasicDataActivity.class, null, 9);
+                ActivityUtils.startActivity(this, BasicDataActivity.class, null, 9);
                 break;
             case R.id.hiv_bis_info:
-                ActivityUtils.openPageForResult(this, BisInfoActivity.class, null, 10);
+                ActivityUtils.startActivity(this, BisInfoActivity.class, null, 10);
                 break;
             case R.id.hiv_settlemen:
-                ActivityUtils.openPageForResult(this, SettlementActivity.class, null, 11);
+                ActivityUtils.startActivity(this, SettlementActivity.class, null, 11);
                 break;
             case R.id.hiv_service_rate:
-                ActivityUtils.openPageForResult(this, ServiceRateActivity.class, null, 13);
+                ActivityUtils.startActivity(this, ServiceRateActivity.class, null, 13);
                 break;
             case R.id.hiv_service_limit:
-                ActivityUtils.openPageForResult(this, ServiceLimitActivity.class, null, 14);
+                ActivityUtils.startActivity(this, ServiceLimitActivity.class, null, 14);
                 break;
             case R.id.tv_agreement:
                 bundle = new Bundle();
@@ -315,10 +315,10 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
     public void updateSubmitState(int type) {
         switch (type) {
             case statePartial:
-                ButtonStateHelper.enable(activity, submitButton);
+                ButtonStateHelper.applyEnabledStyle(activity, submitButton);
                 break;
             case stateComplete:
-                ButtonStateHelper.disable(activity, submitButton);
+                ButtonStateHelper.applyDisabledStyle(activity, submitButton);
                 break;
         }
 

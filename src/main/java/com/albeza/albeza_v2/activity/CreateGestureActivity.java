@@ -76,7 +76,7 @@ public class CreateGestureActivity extends ABBaseActivity {
         resetButton = (Button) findView(R.id.resetBtn);
         // The user id defaults to "0" when none is stored. It suffixes the storage keys in
         // savePattern, so each user has a separate pattern.
-        userId = SpUtil.getString("userID", "0");
+        userId = extras.getString("userID", "0");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CreateGestureActivity extends ABBaseActivity {
      */
     private void unregisterExitReceiver() {
         pattern = null;
-        lockPatternIndicator.clear();
+        lockPatternIndicator.clearIndicator();
         showStage(GestureStage.DEFAULT, null);
         lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
     }
@@ -214,10 +214,10 @@ public class CreateGestureActivity extends ABBaseActivity {
     private void savePattern(List<LockPatternView.PatternCell> cellPattern) {
         // The stored value is the encoded cell sequence under a per-user key. ALREADY_SET_KEY plus
         // the user id records that setup was done.
-        byte[] buff = PatternEncoder.encode(cellPattern);
-        SecureStore.put(GESTURE_PASSWORD_KEY+"_"+userId, buff);
-        SecureStore.put("cacheTime",SystemClock.currentThreadTimeMillis()+"", 1);
-        SecureStore.put("cacheTime_key","1");
-        SecureStore.put(ALREADY_SET_KEY+"_"+userId,ALREADY_SET_KEY);
+        byte[] buff = PatternEncoder.patternToBytes(cellPattern);
+        secureStore.put(GESTURE_PASSWORD_KEY+"_"+userId, buff);
+        secureStore.put("cacheTime",SystemClock.currentThreadTimeMillis()+"", 1);
+        secureStore.put("cacheTime_key","1");
+        secureStore.put(ALREADY_SET_KEY+"_"+userId,ALREADY_SET_KEY);
     }
 }

@@ -203,7 +203,7 @@ public class CreateGestureActivity2 extends ABBaseActivity {
         byte[] bytes = PatternEncoder.patternToBytes(pattern);
         // Both entries are keyed per user, e.g. userId "42" gives "GesturePassword_42" and
         // "already_gesturepassword_42".
-        secureStore.putBytes(GESTURE_PASSWORD_KEY + "_" + userId, bytes);
-        secureStore.putString(ALREADY_SET_KEY + "_" + userId, ALREADY_SET_KEY);
+        secureStore.put(GESTURE_PASSWORD_KEY + "_" + userId, bytes);
+        secureStore.put(ALREADY_SET_KEY + "_" + userId, ALREADY_SET_KEY);
     }
 }

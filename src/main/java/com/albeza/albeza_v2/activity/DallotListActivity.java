@@ -12,7 +12,7 @@ import cn.alrevo.rpc.Protos;
 import com.albeza.albeza_v2.adapter.DallotAdapter;
 import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.request.OrderQueryRequest;
-import com.albeza.albeza_v2.util.NetworkHelper;
+import com.albeza.albeza_v2.util.NetworkUtil;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.TitleBar;
 import com.scwang.smartrefresh.layout.a.c;
@@ -128,7 +128,7 @@ public class DallotListActivity extends ABBaseActivity {
             }
         });
 
-        if (NetworkHelper.isNetworkAvailable(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             // Starts the first load only when a network is present; otherwise the list stays empty
             // until the user pulls.
             refreshLayout.r();
@@ -153,9 +153,9 @@ public class DallotListActivity extends ABBaseActivity {
                 // Page 1 replaces the list, and later pages append to it; pageNo was set before
                 // the request was sent.
                 if (pageNo == 1) {
-                    listAdapter.setList(list);
+                    listAdapter.setData(list);
                 } else {
-                    listAdapter.addList(list);
+                    listAdapter.addData(list);
                 }
             }
 

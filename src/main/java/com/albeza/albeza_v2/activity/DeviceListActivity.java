@@ -203,10 +203,10 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 } else {
                     if (null == filterPopup) {
                         filterPopup = new FilterPopupWindow(activity);
-                        filterPopup.setOnFilterConfirmListener(new FilterPopupWindow.OnFilterConfirmListener() {
+                        filterPopup.setListener(new FilterPopupWindow.OnFilterConfirmListener() {
 
                             @Override
-                            public void onFilterConfirm(String startDate, String endDate) {
+                            public void onConfirm(String startDate, String endDate) {
                                 // A new date range restarts the issuable list at page 1, so
                                 // handleResponse replaces its rows instead of appending them.
                                 pageIssue = 1;
@@ -220,7 +220,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                     }
 
                     if (!filterPopup.isShowing()) {
-                        filterPopup.setShowAll(selectAll);
+                        filterPopup.setFromList(selectAll);
                         titleBar.setRightTextView("取消");
                         titleBar.setShowRight(View.VISIBLE);
                         // 设置背景色
@@ -570,7 +570,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFilterSelected(int mode) {
+    public void onIssue(int mode) {
         switch (mode) {
             // Popup item 0 issues the selected devices and item 1 recovers them.
             case 0:
@@ -596,14 +596,14 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
             sn = content;
             if (null == selectPopup) {
                 selectPopup = new SelectPopupWindow(activity, type);
-                selectPopup.setOnPopupItemListener(DeviceListActivity.this);
+                selectPopup.setListener(DeviceListActivity.this);
             }
 
             if (!selectPopup.isShowing()) {
                 // The type, grab flag and count are reapplied on every show, because one popup
                 // instance is reused across calls.
-                selectPopup.setType(type);
-                selectPopup.setGrab(isGrab);
+                selectPopup.setMode(type);
+                selectPopup.setFromList(isGrab);
                 selectPopup.setCount(agentCount);
                 titleBar.setRightTextView("取消");
                 titleBar.setShowRight(View.VISIBLE);

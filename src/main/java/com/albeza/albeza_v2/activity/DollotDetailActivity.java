@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import cn.alrevo.rpc.Protos;
 
-import com.albeza.albeza_v2.LockPattern.util.PatternEncoder;
+import com.albeza.v2_library.image.DensityUtils;
 import com.albeza.albeza_v2.request.AgentQuery;
 import com.albeza.albeza_v2.request.FileDownloader;
 import com.albeza.albeza_v2.request.OrderDetailRequest;
 import com.albeza.albeza_v2.util.BankCardValidator;
 import com.albeza.albeza_v2.util.FileUtil;
-import com.albeza.albeza_v2.util.NetworkHelper;
+import com.albeza.albeza_v2.util.NetworkUtil;
 import com.albeza.albeza_v2.model.ReplyRecordInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
@@ -137,8 +137,8 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
         replyRemarks = (LeftRightText) findView(R.id.lrt_replyremarks);
         // Limits the reply remark to 100 characters. Together with the scrolling movement method,
         // a long remark scrolls inside its row instead of growing it.
-        replyRemarks.getRighTextView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-        replyRemarks.getRighTextView().setMovementMethod(ScrollingMovementMethod.getInstance());
+        replyRemarks.getRightTv().setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+        replyRemarks.getRightTv().setMovementMethod(ScrollingMovementMethod.getInstance());
         replyTime = (LeftRightText) findView(R.id.lrt_replytime);
 
         btnConfirm = (Button) findView(R.id.btn_confirm);
@@ -157,7 +157,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     protected void initListener() {
         // Stops the parent from intercepting touches while the remark is dragged, so it can
         // scroll, and gives interception back on ACTION_UP.
-        replyRemarks.getRighTextView().setOnTouchListener(new View.OnTouchListener() {
+        replyRemarks.getRightTv().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //滚动回复备注时不让父布局拦截，抬起时恢复
@@ -186,7 +186,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        if (NetworkHelper.isNetworkConnected(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             // Reloads every time the page comes back to the front, for example after returning
             // from the reply page, so status and button reflect the latest data. With no network
             // the last loaded content stays on screen.
@@ -216,7 +216,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                             reminderCountText.setRightText(catalog.link);
 
                             agentNoText.setRightText(catalog.image);
-                            cardNumText.setRightText(BankCardValidator.formatCardNo(catalog.thumbnail));
+                            cardNumText.setRightText(BankCardValidator.addSpaceEvery4(catalog.thumbnail));
                             transactionAmountText.setRightText(catalog.category);
                             settleAmountText.setRightText(catalog.keyword);
                             affiliateAgentText.setRightText(catalog.location);
@@ -372,7 +372,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                 item.setLeftText("附件" + (i + 1));
                 // The URL is stored as the view tag, and tagClickListener reads it back from
                 // there. The visible text is the file name.
-                item.getRighTextView().setTag(url);
+                item.getRightTv().setTag(url);
                 item.setRightTextWithColor(name, R.color.unify_blue);
 
                 layout.addView(item);
@@ -435,7 +435,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
 
     private void showDownloadDialog(String name, final String url) {
         final String fileName = name;
-        CustomDialog dialog = DialogHelper.createDialog(activity,
+        CustomDialog dialog = DialogHelper.buildDialog(activity,
                 "温馨提示",
                 "您正在使用手机网络，\n是否继续下载文件？",
                 "取消",
@@ -559,7 +559,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
         if(replyEnabled&&moreEnabled){
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }else{
-            popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, PatternEncoder.dip2px(activity, 45.0F));
+            popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(45.0F, activity));
         }
 
         //设置盒状模型的背景

@@ -77,7 +77,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
     private String agentNode;
     private List<String> picPaths;    // 上传文件路径
     private List<String> remotePics = new ArrayList<>(6);  // 服务器端已有的非图片文件名
-    private String imageDir = StorageConfig.ROOT_PATH + "/albeza_v2/";
+    private String imageDir = StorageConfig.rootPath + "/albeza_v2/";
     private int imageCount;
     private boolean forceSubmit = false;
     private String province, city;
@@ -145,7 +145,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
 
     @Override
     protected void initListener() {
-        titleBar.setLeftOnClickListener(new TitleBar.LeftClickListener() {
+        titleBar.setLeftOnClickListener(new TitleBar.OnLeftClickListener() {
             @Override
             public void onLeftClick(View v) {
                 showDiscardDialog();
@@ -156,15 +156,15 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
         cityItem.setOnClickListener(this);
         replyResultItem.setOnClickListener(this);
         cityPopup = new AddressPicker(activity);
-        cityPopup.setCyclic(false);
-        cityPopup.setAreaSelectListener(new AddressPicker.AreaSelectListener() {
+        cityPopup.setPickerEnabled(false);
+        cityPopup.setCallback(new AddressPicker.AreaSelectListener() {
             @Override
             public void onSelected(String area) {
                 // Province and city are read back from the picker rather than parsed from the area
                 // string. The row shows them as "province-city", and that text is what gets
                 // submitted and validated.
-                province = cityPopup.getProvince();
-                city = cityPopup.getCity();
+                province = cityPopup.getSelectedProvince();
+                city = cityPopup.getSelectedCity();
                 cityItem.setRightText(String.format("%s-%s", province, city));
                 cityPopup.dismiss();
             }
@@ -434,7 +434,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
 
 
     @Override
-    protected String registerExitReceiver() {
+    protected String getPhotoDirName() {
         return "albeza_v2";
     }
 

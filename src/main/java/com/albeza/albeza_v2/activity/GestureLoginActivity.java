@@ -70,7 +70,7 @@ public class GestureLoginActivity extends ABBaseActivity {
         // The reset action is configured but the title bar's right view is hidden.
         titleBar.setShowRight(View.GONE);
         titleBar.setRightTextView("重置");
-        titleBar.setRightOnClickListener(new TitleBar.RightClickListener() {
+        titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
                 resetPattern();
@@ -147,7 +147,7 @@ public class GestureLoginActivity extends ABBaseActivity {
                 lockPatternView.setPattern(LockPatternView.DisplayMode.ERROR);
                 // The wrong pattern stays visible for 600 ms before it is cleared, so the user can
                 // see what was drawn.
-                lockPatternView.clearPattern(ERROR_DELAY_MSEC);
+                lockPatternView.clearPatternDelayed(ERROR_DELAY_MSEC);
                 break;
             case CORRECT:
                 lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);

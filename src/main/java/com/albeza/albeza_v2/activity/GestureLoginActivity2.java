@@ -51,7 +51,7 @@ public class GestureLoginActivity2 extends ABBaseActivity {
 
         titleBar.setShowRight(View.GONE);
         titleBar.setRightTextView("重置");
-        titleBar.setRightOnClickListener(new TitleBar.RightBtnOnClickListener() {
+        titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
                 resetPattern();
@@ -61,11 +61,11 @@ public class GestureLoginActivity2 extends ABBaseActivity {
 
         // The pattern is stored per user under "GesturePassword_<userID>"; with no saved user id
         // the key falls back to user "0".
-        String userId = SpUtil.getString("userID", "0");
+        String userId = extras.getString("userID", "0");
 
         // Loaded once when listeners are set up; a pattern saved later in this activity's life is
         // not picked up until it is recreated.
-        storedPattern = SecureStore.getBytes(GESTURE_PASSWORD_KEY + "_" + userId);
+        storedPattern = secureStore.getBytes(GESTURE_PASSWORD_KEY + "_" + userId);
 
         lockPatternView.setTactileFeedbackEnabled(true);
 
@@ -105,7 +105,7 @@ public class GestureLoginActivity2 extends ABBaseActivity {
             if (pattern != null) {
                 // Compares the drawn cells against the stored bytes; the result alone decides
                 // whether the page closes.
-                if (PatternEncoder.verifyPattern(pattern, storedPattern)) {
+                if (PatternEncoder.matches(pattern, storedPattern)) {
                     // 手势密码正确
                     updateStatus(GestureState.CORRECT);
                 } else {

@@ -39,11 +39,11 @@ public class HandleApplyForActivity extends ABBaseActivity {
         applyRequest = new ReplyStatusRequest();
         applyRequest.setCallback(applyCallback);
 
-        recordId = SpUtil.getString("record_id", "");
-        parentAgentNo = SpUtil.getString("agent_no_parent", "");
-        agentNoOne = SpUtil.getString("agentNoOne", "");
-        merchantNo = SpUtil.getString("merchantNo", "");
-        status = SpUtil.getString("status", "");
+        recordId = extras.getString("record_id", "");
+        parentAgentNo = extras.getString("agent_no_parent", "");
+        agentNoOne = extras.getString("agentNoOne", "");
+        merchantNo = extras.getString("merchantNo", "");
+        status = extras.getString("status", "");
 
         rgHandle = (RadioGroup) findView(R.id.rgp_handle);
         contentEdit = (EditText) findView(R.id.et_handlecontent);

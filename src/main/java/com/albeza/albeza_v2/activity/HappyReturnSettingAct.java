@@ -57,9 +57,9 @@ public class HappyReturnSettingAct extends ABBaseActivity {
     private void loadData() {
         // Reads lists saved by the previous step; the casts are unchecked and the values may be
         // null if nothing was saved.
-        happyReturnList = (List<HappyReturnInfo>) SpUtil.getSerializable("happybackdata_list");
-        shareDataList = (List<ShareDataBeanInfo>) SpUtil.getSerializable("sharedata_list");
-        bpIds = SpUtil.getStringArray("bpid_list");
+        happyReturnList = (List<HappyReturnInfo>) extras.getSerializable("happybackdata_list");
+        shareDataList = (List<ShareDataBeanInfo>) extras.getSerializable("sharedata_list");
+        bpIds = extras.getStringArray("bpid_list");
 
         infoAdapter.setData(happyReturnList);
         listView.setAdapter(infoAdapter);
@@ -152,9 +152,9 @@ public class HappyReturnSettingAct extends ABBaseActivity {
                         if (result.payload.success) { // 响应成功
                             // The saved agent form is removed only on success, so a failed submit
                             // keeps it for another try.
-                            PhoneMasker.attach(HappyReturnSettingAct.this);
+                            PhoneMasker.pushActivity(HappyReturnSettingAct.this);
                             PreferenceUtil.remove("agentAddInfo"); // 成功后清除保存的数据
-                            PhoneMasker.detach();
+                            PhoneMasker.finishAllActivities();
                             finish();
                         }
                     }

@@ -110,15 +110,15 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
         if (TextUtils.isEmpty(loginPassword)) {
             loginPassword = PreferenceUtil.getString("login_password");
             if (!TextUtils.isEmpty(loginPassword)) {
-                secureStore.putString("login_password", loginPassword);
+                secureStore.put("login_password", loginPassword);
                 PreferenceUtil.putString("login_password", "");
             }
         }
         if (!TextUtils.isEmpty(loginPassword)) {
             passwordEditText.setText(loginPassword);
-            ButtonStateHelper.enableButton(activity, loginButton);
+            ButtonStateHelper.applyEnabledStyle(activity, loginButton);
         } else {
-            ButtonStateHelper.disableButton(activity, loginButton);
+            ButtonStateHelper.applyDisabledStyle(activity, loginButton);
         }
 
         phone = phoneEditText.getText().toString().trim();
@@ -158,7 +158,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
             @Override
             public void afterTextChanged(Editable s) {
                 if ("#*apptype*#".equals(s.toString())) {
-                    ButtonStateHelper.enableButton(activity, loginButton);
+                    ButtonStateHelper.applyEnabledStyle(activity, loginButton);
                 }
             }
         });
@@ -289,7 +289,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
                                 Logger.debug("userInfo = " + userInfo.toString());
                                 UserInfo.saveUserInfo();
                                 PreferenceUtil.putString("login_phone", phone);
-                                secureStore.putString("login_password", password);
+                                secureStore.put("login_password", password);
                                 MyApplication.getInstance().isLogin = true; // 表示已经登陆
                                 openPage(MainActivity.class, extras);
                                 finish();
@@ -370,9 +370,9 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
             phone = phoneEditText.getText().toString().trim();
             password = passwordEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)) {
-                ButtonStateHelper.enableButton(activity, loginButton);
+                ButtonStateHelper.applyEnabledStyle(activity, loginButton);
             } else {
-                ButtonStateHelper.disableButton(activity, loginButton);
+                ButtonStateHelper.applyDisabledStyle(activity, loginButton);
             }
         }
     }
@@ -416,7 +416,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
 			/*
              * 开始申请权限
 			 */
-            PermissionHelper.request(this, PERMISSIONS, null, 100);
+            PermissionHelper.checkPermissions(this, PERMISSIONS, null, 100);
         } catch (Exception e) {
             e.printStackTrace();
         }

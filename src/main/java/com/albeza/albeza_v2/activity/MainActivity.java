@@ -42,7 +42,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        secureStore.putString(SplashActivity.class.getSimpleName(), "false");
+        secureStore.put(SplashActivity.class.getSimpleName(), "false");
         initView();
         initListener();
 

@@ -84,10 +84,10 @@ public class MerchantAreaActivity extends ABBaseActivity {
         });
 
         //城市选择事件
-        areaPopup.setAreaSelectListener(new AddressPicker.AreaSelectListener() {
+        areaPopup.setCallback(new AddressPicker.AreaSelectListener() {
 
             @Override
-            public void onAreaSelected(String areaCode) {
+            public void onCityConfirmed(String areaCode) {
                 // A duplicate code is rejected with a toast and the popup stays open, so the
                 // picker can be used again.
                 if (!areaAdapter.selectedAreas.contains(areaCode)) {

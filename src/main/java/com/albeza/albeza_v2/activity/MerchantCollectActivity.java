@@ -199,17 +199,17 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
                                     // On page 1 the list is replaced, so a pull-to-refresh does
                                     // not stack duplicates. Later pages are appended.
                                     if (firstTabPage == 1) {
-                                        normalAdapter.replaceData(Arrays.asList(group.members));
+                                        normalAdapter.setData(Arrays.asList(group.members));
                                     } else {
-                                        normalAdapter.appendData(Arrays.asList(group.members));
+                                        normalAdapter.addData(Arrays.asList(group.members));
                                     }
                                     break;
                                 case TYPE_SECOND:
                                     secondTabTotal = group.priority;
                                     if (secondTabPage == 1) {
-                                        secondAdapter.replaceData(Arrays.asList(group.members));
+                                        secondAdapter.setData(Arrays.asList(group.members));
                                     } else {
-                                        secondAdapter.appendData(Arrays.asList(group.members));
+                                        secondAdapter.addData(Arrays.asList(group.members));
                                     }
                                     break;
                                 default:
@@ -243,7 +243,7 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_back:
-                ActivityUtils.finishActivity(activity);
+                ActivityUtils.finishWithAnimation(activity);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import cn.alrevo.rpc.Messages3;
 import cn.alrevo.rpc.MerchantSuperSearchServiceGrpc;
 
-import com.albeza.albeza_v2.util.PhoneMasker;
+import com.albeza.albeza_v2.util.BankCardValidator;
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
 import com.albeza.albeza_v2_zfhhr.R;
@@ -87,7 +87,7 @@ public class MerchantDetailsActivity extends ABBaseActivity {
                                         || !(TextUtils.equals(merchantType, "4")
                                         || TextUtils.equals(merchantType, "5"))) {
                                     setRightText3(R.id.lrt_merchant_details_phone,
-                                            PhoneMasker.mask(profile.phone));
+                                            BankCardValidator.maskPhone(profile.phone));
                                 } else {
                                     setRightText3(R.id.lrt_merchant_details_phone, profile.phone);
                                 }
@@ -110,13 +110,13 @@ public class MerchantDetailsActivity extends ABBaseActivity {
                                     LeftRightText lrt = new LeftRightText(activity);
                                     lrt.setLeftText(options[i].name);
                                     if ("1".equals(options[i].value)) {
-                                        lrt.setRightTextAndColor("待一审", R.color.red);
+                                        lrt.setRightTextWithColor("待一审", R.color.red);
                                     } else if ("2".equals(options[i].value)) {
-                                        lrt.setRightTextAndColor("待平台审核", R.color.red);
+                                        lrt.setRightTextWithColor("待平台审核", R.color.red);
                                     } else if ("3".equals(options[i].value)) {
-                                        lrt.setRightTextAndColor("审核失败", R.color.red);
+                                        lrt.setRightTextWithColor("审核失败", R.color.red);
                                     } else if ("4".equals(options[i].value)) {
-                                        lrt.setRightTextAndColor("正常", R.color.unify_grounding_white);
+                                        lrt.setRightTextWithColor("正常", R.color.unify_grounding_white);
                                     }
                                     bpContainer.addView(lrt);
                                 }

@@ -145,7 +145,7 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
         bundle.putString("intent_flag", "news_center");
         // The link is read from getList while the other fields use getItem; both take the same
         // position.
-        bundle.putString("link", newsAdapter.getList().get(i).get("link"));
+        bundle.putString("link", newsAdapter.getData().get(i).get("link"));
         PreferenceUtil.putValue("news_content", newsAdapter.getItem(i).get("news_content"));
         openPage(WebViewActivity.class, bundle);
         // Opening an item deletes its stored unread record and sets a "userNo_newsId" preference
@@ -265,9 +265,9 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
                         }
                     }
                     if (isFirstPage) {
-                        newsAdapter.setList(newsList);
+                        newsAdapter.setData(newsList);
                     } else {
-                        newsAdapter.addList(newsList);
+                        newsAdapter.addData(newsList);
                     }
                 }
             }

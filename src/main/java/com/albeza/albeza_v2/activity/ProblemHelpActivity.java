@@ -229,7 +229,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
 					showToast("请输入手机号码");
 					return;
 				}
-				if(!RegexUtil.isMatch(phoneEdit.getText().toString().trim(), "^[1][0-9]+\\d{9}")){
+				if(!RegexUtil.matches(phoneEdit.getText().toString().trim(), "^[1][0-9]+\\d{9}")){
 					showToast("请输入正确手机号");
 					return;
 				}
@@ -359,7 +359,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
 	}
 
 	@Override
-	protected String registerExitReceiver() {
+	protected String getPhotoDirName() {
 		return "albeza_v2";
 	}
 
@@ -386,7 +386,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
 		// remove the view and the path with one value.
 		imageView.setTag(file.getAbsolutePath());
 		imageView.setLayoutParams(addImageLayout.getLayoutParams());
-		imageView.setImageViewBitmap(ImageUtil.loadBitmap(this, Uri.fromFile(file), file));
+		imageView.setImageViewBitmap(ImageUtil.loadBitmapAndSave(this, Uri.fromFile(file), file));
 		// New images are inserted at index 0, so they appear before the add button, which stays
 		// last.
 		imageLayout.addView(imageView, 0); // 添加到第一个位置

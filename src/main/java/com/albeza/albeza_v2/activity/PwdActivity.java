@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.alrevo.rpc.UpdatePwdApiGrpc;
 import cn.app.api.rpc.proto.UpdatePwdApiProto;
 
-import com.albeza.albeza_v2.crypto.Encryptor;
+import com.albeza.albeza_v2.security.Encryptor;
 import com.albeza.albeza_v2.util.AppConfig;
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;

@@ -88,14 +88,14 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                 }
                 companyName.setText(response.name);
                 publicName.setText(response.detail.name);
-                ImageLoader.load(response.detail.qrCodeUrl, publicQrCode);
+                ImageLoader.displayImage(response.detail.qrCodeUrl, publicQrCode);
 
                 products = response.items;
                 // The first product is shown by default; with an empty or missing list the product
                 // area keeps its layout defaults.
                 if (products != null && products.length > 0) {
                     productName.setText(products[0].key);
-                    ImageLoader.load(products[0].value, productQrCode, R.mipmap.appicon, R.drawable.icon_delete);
+                    ImageLoader.displayImage(products[0].value, productQrCode, R.mipmap.appicon, R.drawable.icon_delete);
                 }
             }
         });
@@ -136,7 +136,7 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                         // Matching is by name, so if two products share a key the last match's QR
                         // code is the one left loaded.
                         if (products[i].key.equals(chooseProduct)) {
-                            ImageLoader.load(products[i].value, productQrCode, R.mipmap.appicon, R.drawable.icon_delete);
+                            ImageLoader.displayImage(products[i].value, productQrCode, R.mipmap.appicon, R.drawable.icon_delete);
                         }
                     }
                 }

@@ -88,7 +88,7 @@ public class QRCodeActivity2 extends ABBaseActivity implements View.OnClickListe
                     return;
                 }
                 productItems = Arrays.asList(response.items);
-                adapter.setItems(productItems);
+                adapter.setData(productItems);
                 listView.setAdapter(adapter);
             }
         });

@@ -100,7 +100,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
 
     @Override
     protected void initListener() {
-        titleBar.setRightOnClickListener(new TitleBar.RightClickListener() {
+        titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View view) {
                 if("merchant_query".equals(intentFlag)){
@@ -241,9 +241,9 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                                 totalCount = listing.totalCount; // 查询到的总结果数
                             }
                             if(pageNum == 1){
-                                merchantAdapter.setList(merchantInfos);
+                                merchantAdapter.setData(merchantInfos);
                             }else {
-                                merchantAdapter.addList(merchantInfos);
+                                merchantAdapter.addData(merchantInfos);
                             }
                         }
                     } else if ("trade_query".equals(intentFlag)) {
@@ -265,9 +265,9 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                                 queryResults.add(queryResult);
                             }
                             if(pageNum == 1){
-                                tradeAdapter.setList(queryResults);
+                                tradeAdapter.setData(queryResults);
                             }else {
-                                tradeAdapter.addList(queryResults);
+                                tradeAdapter.addData(queryResults);
                             }
                             totalCount = group.total; // 查询到的总结果数
                         }

@@ -77,9 +77,9 @@ public class ReplyRecordActivity extends ABBaseActivity {
                 refreshLayout.j(1000);
                 ReplyRecordActivity.this.totalCount = totalCount;
                 if(pageNum == 1){
-                    replyAdapter.setList(records);
+                    replyAdapter.setData(records);
                 }else {
-                    replyAdapter.addList(records);
+                    replyAdapter.addData(records);
                 }
             }
 

@@ -60,7 +60,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 		updateGestureItem = findView(R.id.hiv_update_gesture);
 
 		registerExitReceiver();
-		String itemValue = lockPatternHelper.get("itemValue");
+		String itemValue = secureStore.getString("itemValue");
 		if (TextUtils.isEmpty(itemValue)) {
 			showRightText(timeOptions[0]);
 		} else {
@@ -207,9 +207,9 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 							default:
 								break;
 						}
-						lockPatternHelper.put( "cacheTime", SystemClock.currentThreadTimeMillis()+"" ,cacheTimeKey);
-						lockPatternHelper.put( "cacheTime_key", cacheTimeKey+"");
-						lockPatternHelper.put( "itemValue", value);
+						secureStore.put( "cacheTime", SystemClock.currentThreadTimeMillis()+"" ,cacheTimeKey);
+						secureStore.put( "cacheTime_key", cacheTimeKey+"");
+						secureStore.put( "itemValue", value);
 					}
 
 					@Override

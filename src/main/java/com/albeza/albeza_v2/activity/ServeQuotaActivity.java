@@ -125,7 +125,7 @@ public class ServeQuotaActivity extends ABBaseActivity implements View.OnClickLi
 							limitInfoList.add(limitInfo);
 						}
 
-						adapter.setList(limitInfoList);
+						adapter.setData(limitInfoList);
 					}
 				}
 			}

@@ -115,7 +115,7 @@ public class ServeRateActivity extends ABBaseActivity implements android.widget.
 							profitInfo.setFlag("服务费率:");
 							profitInfoList.add(profitInfo);
 						}
-						adapter.setList(profitInfoList);
+						adapter.setData(profitInfoList);
 					}
 				}
 			}

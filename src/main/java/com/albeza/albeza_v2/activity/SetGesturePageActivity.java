@@ -74,8 +74,8 @@ public class SetGesturePageActivity extends ABBaseActivity {
                 // "Later" sets the reminder flag and deletes any stored gesture for the saved
                 // userID.
                 PreferenceUtil.putValue("isLast_Gesture", true);
-                String userId = lockPatternHelper.getString("userID");
-                lockPatternHelper.remove("already_gesturepassword_" + userId);
+                String userId = secureStore.getString("userID");
+                secureStore.remove("already_gesturepassword_" + userId);
                 finish();
             }
         });

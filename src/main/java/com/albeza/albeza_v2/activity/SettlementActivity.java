@@ -90,13 +90,13 @@ public class SettlementActivity extends ABBaseActivity implements
 
         accountNoEdit.getEditText().setOnFocusChangeListener(this);
         cityPicker = new AddressPicker(activity);
-        cityPicker.setAreaSelectListener(new AddressPicker.AreaSelectListener() {
+        cityPicker.setCallback(new AddressPicker.AreaSelectListener() {
             @Override
-            public void onAreaSelected(String text) {
+            public void onCityConfirmed(String text) {
                 area = text;
-                areaText.setRightTextAndColor(text, R.color.titlebar_title_txt_color);
+                areaText.setRightTextWithColor(text, R.color.titlebar_title_txt_color);
                 cityPicker.dismiss();
-                String textCity = cityPicker.getSelectedText();
+                String textCity = cityPicker.getSelectedCity();
                 city = textCity.substring(0, textCity.length() - 1);
                 Log.d("bank", " 城市: " + city);
             }
@@ -286,7 +286,7 @@ public class SettlementActivity extends ABBaseActivity implements
             selectedBankInfo = (BankInfo) data.getSerializableExtra("TAG");
             if (selectedBankInfo != null) {
                 branchName = selectedBankInfo.getBank_name();
-                branchText.setRightTextAndColor(branchName, R.color.gray_text_color);
+                branchText.setRightTextWithColor(branchName, R.color.gray_text_color);
                 cnapsNo = selectedBankInfo.getCnaps_no();
             }
         }
@@ -314,9 +314,9 @@ public class SettlementActivity extends ABBaseActivity implements
     public void registerExitReceiver() {
         accountNo = accountNoEdit.getEditContent().trim();// 帐号
         accountName = accountNameEdit.getEditContent().trim();// 姓名
-        bankName = bankText.getRighText();// 银行名称
-        area = areaText.getRighText();
-        branchName = branchText.getRighText();
+        bankName = bankText.getRightText();// 银行名称
+        area = areaText.getRightText();
+        branchName = branchText.getRightText();
         if (intoPiecesInfo != null) {
             intoPiecesInfo.setAccountName(accountName);
             intoPiecesInfo.setAccountNo(accountNo);
@@ -334,7 +334,7 @@ public class SettlementActivity extends ABBaseActivity implements
     private boolean validateSettlementInfo() {
         accountNo = accountNoEdit.getEditContent().trim();// 帐号
         accountName = accountNameEdit.getEditContent().trim();// 姓名
-        bankName = bankText.getRighText();// 银行名称
+        bankName = bankText.getRightText();// 银行名称
         boolean b;
         if (!TextUtils.isEmpty(accountName) && !TextUtils.isEmpty(accountNo)
                 && !TextUtils.isEmpty(bankName) && !TextUtils.isEmpty(cnapsNo)) {

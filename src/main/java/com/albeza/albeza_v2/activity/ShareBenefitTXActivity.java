@@ -23,7 +23,7 @@ import com.albeza.albeza_v2.util.GrpcTaskRunner;
 import com.albeza.albeza_v2.util.NumberFormatter;
 import com.albeza.albeza_v2.view.TipMsgDialog;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.log.LogUtil;
+import com.albeza.v2_library.util.Logger;
 import com.albeza.v2_library.image.SpanBuilder;
 import com.albeza.v2_library.view.TitleBar;
 
@@ -89,9 +89,9 @@ public class ShareBenefitTXActivity extends ABBaseActivity implements View.OnCli
      * with an empty balance string would leave it unset.
      */
     private void showBalance(WithdrawCashInfo cashInfo) {
-        SpannableStringBuilder balanceBuilder = SpanBuilder.create(activity, "可提现金额:")
+        SpannableStringBuilder balanceBuilder = SpanBuilder.newBuilder(activity, "可提现金额:")
                 .append(NumberFormatter.formatString(cashInfo.getAvaliBalance().toString()))
-                .color(getResources().getColor(R.color.unify_txt_normal))
+                .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                 .append("元")
                 .build();
         txMoneyView.setText(balanceBuilder);
@@ -104,7 +104,7 @@ public class ShareBenefitTXActivity extends ABBaseActivity implements View.OnCli
         // to trim it for display.
         double actual = Double.parseDouble(withdrawAmount) - Double.parseDouble(fee);
         String hint = String.format("提现手续费为%s元,到账金额为%s元", NumberFormatter.formatString(fee), NumberFormatter.formatDouble(actual));
-        SpannableStringBuilder hintBuilder = SpanBuilder.create(activity, hint).color(getResources().getColor(R.color.unify_red_normal)).build();
+        SpannableStringBuilder hintBuilder = SpanBuilder.newBuilder(activity, hint).setForegroundColor(getResources().getColor(R.color.unify_red_normal)).build();
         hintView.setText(hintBuilder);
     }
 
@@ -237,7 +237,7 @@ public class ShareBenefitTXActivity extends ABBaseActivity implements View.OnCli
                                     if(!TextUtils.isEmpty(balanceResponse.ladder4Max)){
                                         cashInfo.setLadder4Max(new BigDecimal(balanceResponse.ladder4Max));
                                     }
-                                    LogUtil.debug(TAG, cashInfo.toString());
+                                    Logger.debug(TAG, cashInfo.toString());
                                     showBalance(cashInfo);
                                 }
                             }

@@ -35,7 +35,7 @@ public class SplashActivity extends ABBaseActivity {
     private void registerExitReceiver() {
         splashView = (ImageView) findViewById(R.id.splash_iv);
         // Marks that the splash page has run before the delayed jump starts.
-        SecureStore.putString(SplashActivity.class.getSimpleName(),"true");
+        secureStore.put(SplashActivity.class.getSimpleName(),"true");
         unregisterExitReceiver();
     }
     private Handler handler = new Handler(){

@@ -115,9 +115,9 @@ public class SubsidyRecordActivity extends ABBaseActivity{
             // Uses the page number reported with the response, not the field, to decide between
             // replacing and appending.
             if (pageNo == 1) {
-                adapter.replaceItems(records);
+                adapter.setData(records);
             } else {
-                adapter.appendItems(records);
+                adapter.addData(records);
             }
         }
 

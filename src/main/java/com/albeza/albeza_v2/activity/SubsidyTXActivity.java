@@ -108,11 +108,11 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(defaultStatus) && TextUtils.equals(defaultStatus, "1")) {
             retainAmountView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(retainAmount)) {
-                SpannableStringBuilder amount = SpanBuilder.getBuilder(activity, "留存金额:")
+                SpannableStringBuilder amount = SpanBuilder.newBuilder(activity, "留存金额:")
                         .append(NumberFormatter.formatString(retainAmount))
                         .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                         .append("元")
-                        .create();
+                        .build();
                 retainAmountView.setText(amount);
             }
         } else {
@@ -121,11 +121,11 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
     }
 
     private void showWithdrawAmount(String amount) {
-        SpannableStringBuilder builder = SpanBuilder.getBuilder(activity, "可提现金额:")
+        SpannableStringBuilder builder = SpanBuilder.newBuilder(activity, "可提现金额:")
                 .append(NumberFormatter.formatString(amount))
                 .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                 .append("元")
-                .create();
+                .build();
         withdrawAmountView.setText(builder);
         showFeeHint(defaultAmount, defaultAmount); //初始化默认0
     }
@@ -140,15 +140,15 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
         double feeHintResult = inputUserFee - Double.parseDouble(fee);
         String s = String.format("提现手续费为%s元,到账金额为%s元",
                 NumberFormatter.formatString(fee), NumberFormatter.formatDouble(feeHintResult));
-        SpannableStringBuilder builder = SpanBuilder.getBuilder(activity, s)
+        SpannableStringBuilder builder = SpanBuilder.newBuilder(activity, s)
                 .setForegroundColor(getResources().getColor(R.color.unify_red_normal))
-                .create();
+                .build();
         feeHintView.setText(builder);
     }
 
     @Override
     protected void initListener() {
-        titleBar.setRightOnClickListener(new TitleBar.RightBtnOnClickListener() {
+        titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
                 openPage(SubsidyRecordActivity.class);
@@ -223,20 +223,20 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
                     subsidiesBalance = NumberFormatter.formatString(String.valueOf(tx));
                 }
                 //可提现金额
-                SpannableStringBuilder amount = SpanBuilder.getBuilder(activity, "可提现金额:")
+                SpannableStringBuilder amount = SpanBuilder.newBuilder(activity, "可提现金额:")
                         .append(subsidiesBalance)
                         .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                         .append("元")
-                        .create();
+                        .build();
                 withdrawAmountView.setText(amount);
 
                 //留存金额
                 retainAmount = retainAmt;
-                SpannableStringBuilder builder = SpanBuilder.getBuilder(activity, "留存金额:")
+                SpannableStringBuilder builder = SpanBuilder.newBuilder(activity, "留存金额:")
                         .append(retainAmount)
                         .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                         .append("元")
-                        .create();
+                        .build();
                 retainAmountView.setText(builder);
 
                 String retainSwitchStatus = response.retainStatus;

@@ -9,7 +9,7 @@ import cn.alrevo.rpc.AgentQueryProto;
 
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
-import com.albeza.v2_library.adapter.CommonViewHolder;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class AgentQueryHistoryAdapter extends CommonAdapter<AgentQueryProto.Quer
     }
 
     @Override
-    public void convert(CommonViewHolder holder, AgentQueryProto.QueryHistoryItem item) {
+    public void convert(ViewHolder holder, AgentQueryProto.QueryHistoryItem item) {
         holder.setText(R.id.tv_query_history_item, item.text);
     }
 

@@ -31,7 +31,7 @@ public class DallotAdapter extends CommonAdapter<Protos.Contact> {
         holder.setText(R.id.lrt_agent_no,item.city);
         // The state field is formatted as a card number through BankCardValidator.formatCardNumber
         // before display.
-        holder.setText(R.id.lrt_card_num, BankCardValidator.formatCardNumber(item.state));
+        holder.setText(R.id.lrt_card_num, BankCardValidator.addSpaceEvery4(item.state));
         holder.setText(R.id.lrt_tradestatus,item.zip);
         holder.setText(R.id.lrt_senddate,item.country);
         holder.setText(R.id.lrt_end_date,item.fax);

@@ -11,7 +11,7 @@ import com.albeza.albeza_v2.activity.DeviceListActivity;
 import com.albeza.albeza_v2.model.DeviceInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
-import com.albeza.v2_library.adapter.CommonViewHolder;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class DeviceListAdapter extends CommonAdapter<DeviceInfo> {
         // from 0 to size-1 then gets an explicit entry.
         checkedStates.clear();
         // With an empty list, the map stays empty and selectAll(true) ticks nothing.
-        int size = getDataList().size();
+        int size = getData().size();
         for (int i = 0; i < size; i++) {
             checkedStates.put(i, isSelect);
         }
@@ -72,7 +72,7 @@ public class DeviceListAdapter extends CommonAdapter<DeviceInfo> {
     }
 
     @Override
-    public void convert(final CommonViewHolder holder, final DeviceInfo info) {
+    public void convert(final ViewHolder holder, final DeviceInfo info) {
         Button btnMay = (Button) holder.getView(R.id.btn_may);
         int actionType;
         // In select mode the action button is shown and the tick icon is hidden; otherwise the

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.albeza.albeza_v2.model.GrabBisInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
-import com.albeza.v2_library.adapter.CommonViewHolder;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * 抢单订单列表适配器
@@ -21,7 +21,7 @@ public class GrabBisListAdapter extends CommonAdapter<GrabBisInfo> {
 	}
 
 	@Override
-	public void convert(CommonViewHolder holder, GrabBisInfo item) {
+	public void convert(ViewHolder holder, GrabBisInfo item) {
 		holder.setText(R.id.tv_grab_device, item.getDevice());
 		holder.setText(R.id.tv_grab_orderNo, item.getOrderNo());
 		holder.setText(R.id.tv_grab_title, item.getTitle());

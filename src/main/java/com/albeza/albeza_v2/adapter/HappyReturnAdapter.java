@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.albeza.albeza_v2.model.HappyReturnInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
-import com.albeza.v2_library.adapter.CommonViewHolder;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * Renders editable cash-back and repeat-registration fields. Edits are written straight back into
@@ -33,7 +33,7 @@ public class HappyReturnAdapter extends CommonAdapter<HappyReturnInfo> {
     }
 
     @Override
-    public void convert(final CommonViewHolder holder, final HappyReturnInfo item) {
+    public void convert(final ViewHolder holder, final HappyReturnInfo item) {
 
         holder.setRightText(R.id.lrv_happyreturnNo, item.getActivityTypeNo());
         holder.setRightText(R.id.lrv_happyreturnName, item.getActivityTypeName());

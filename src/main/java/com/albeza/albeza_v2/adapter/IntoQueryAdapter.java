@@ -7,7 +7,7 @@ import cn.app.rpc.api.proto.IntoQueryProto;
 import com.albeza.albeza_v2.util.ColorTextUtil;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
-import com.albeza.v2_library.adapter.CommonViewHolder;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * 进件查询列表适配器
@@ -23,7 +23,7 @@ public class IntoQueryAdapter extends CommonAdapter<IntoQueryProto.QueryRecord> 
 	}
 
 	@Override
-	public void convert(CommonViewHolder holder, IntoQueryProto.QueryRecord item) {
+	public void convert(ViewHolder holder, IntoQueryProto.QueryRecord item) {
 		// Opinion text is red by default, and black for status 4 or any unknown status.
 		int opinionColor = R.color.btn_red;
 		holder.setText(R.id.tv_number, item.number);
@@ -64,6 +64,6 @@ public class IntoQueryAdapter extends CommonAdapter<IntoQueryProto.QueryRecord> 
 		holder.setText(R.id.tv_product, item.product);
 		holder.setText(R.id.tv_create_time, item.createTime);
 
-		holder.setColoredText(R.id.tv_opinion, item.opinion, opinionColor);
+		holder.setTextWithColor(R.id.tv_opinion, item.opinion, opinionColor);
 	}
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import cn.alrevo.rpc.Messages3;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * Shows a badge's label with its color field used as a merchant count.
  */
-public class LeftRightTextAdapter extends BaseListAdapter<Messages3.Badge> {
+public class LeftRightTextAdapter extends CommonAdapter<Messages3.Badge> {
 
     public LeftRightTextAdapter(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class LeftRightTextAdapter extends BaseListAdapter<Messages3.Badge> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, Messages3.Badge item) {
+    public void convert(ViewHolder holder, Messages3.Badge item) {
         holder.setText(R.id.tv_left,item.label);
         // The right text is the color field followed by the merchant-count suffix.
         holder.setText(R.id.tv_right,item.color+"个商户");

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.albeza.albeza_v2.util.NewsDao;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 import com.albeza.v2_library.util.Logger;
 import com.albeza.v2_library.view.RoundAngleImageView;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * News rows built from string maps; the key names must match what the data source puts into each
  * map.
  */
-public class NewsCenterAdapter extends BaseListAdapter<Map<String, String>> {
+public class NewsCenterAdapter extends CommonAdapter<Map<String, String>> {
 
     private static final String TOP_KEY = "top";
 
@@ -32,15 +32,15 @@ public class NewsCenterAdapter extends BaseListAdapter<Map<String, String>> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, Map<String, String> item) {
+    public void convert(ViewHolder holder, Map<String, String> item) {
         // Per the log text, hasNews returning true marks an unread item, drawn in colour 1;
         // otherwise colour 3.
         if (NewsDao.hasNews(item.get("user_id"), item.get("news_id"))){
             Logger.debug("TAG","未读 ："+item.get("news_title"));
-            holder.setTextColor(R.id.tv_content, context.getResources().getColor(R.color.gray_txt_color_1));
+            holder.setTextColor(R.id.tv_content, R.color.gray_txt_color_1);
         }else {
             Logger.debug("TAG","已读 ："+item.get("news_title"));
-            holder.setTextColor(R.id.tv_content, context.getResources().getColor(R.color.gray_txt_color_3));
+            holder.setTextColor(R.id.tv_content, R.color.gray_txt_color_3);
         }
 
         String imgUrl = item.get("message_img");

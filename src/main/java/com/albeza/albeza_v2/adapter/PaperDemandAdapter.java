@@ -4,13 +4,13 @@ import android.content.Context;
 
 import cn.alrevo.rpc.Protos2;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * Required-document tile labelled by fileType code.
  */
-public class PaperDemandAdapter extends BaseListAdapter<Protos2.Tag> {
+public class PaperDemandAdapter extends CommonAdapter<Protos2.Tag> {
 
     public PaperDemandAdapter(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class PaperDemandAdapter extends BaseListAdapter<Protos2.Tag> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, Protos2.Tag item) {
+    public void convert(ViewHolder holder, Protos2.Tag item) {
         String needDesc = null;
 
         // Unknown codes leave the label null. A null fileType throws, because switching on a
@@ -53,7 +53,7 @@ public class PaperDemandAdapter extends BaseListAdapter<Protos2.Tag> {
         // Status "2" turns the label red; other statuses never reset the colour, so a reused tile
         // can stay red.
         if("2".equals(item.status)){
-            holder.setTextColor(R.id.tv_fileName, context.getResources().getColor(R.color.red));
+            holder.setTextColor(R.id.tv_fileName, R.color.red);
         }
         holder.setText(R.id.tv_fileName, needDesc);
         holder.setImageUrl(R.id.iv_demand, item.fileUrl);

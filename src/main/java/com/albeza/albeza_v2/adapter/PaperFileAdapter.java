@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.albeza.albeza_v2.model.PaperFile;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 import com.albeza.v2_library.image.UriBitmapDecoder;
 
-public class PaperFileAdapter extends BaseListAdapter<PaperFile> {
+public class PaperFileAdapter extends CommonAdapter<PaperFile> {
 
     public PaperFileAdapter(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class PaperFileAdapter extends BaseListAdapter<PaperFile> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, PaperFile item) {
+    public void convert(ViewHolder holder, PaperFile item) {
         holder.setText(R.id.tv_fileName, item.getTipName());
 
         // No file path means nothing has been picked yet, so the placeholder tip image is shown.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.albeza.albeza_v2.model.PersonInfo;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * Staff row; the state is green only when it is exactly "正常".
  */
-public class PersonAdapter extends BaseListAdapter<PersonInfo> {
+public class PersonAdapter extends CommonAdapter<PersonInfo> {
 
     public PersonAdapter(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class PersonAdapter extends BaseListAdapter<PersonInfo> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, PersonInfo item) {
+    public void convert(ViewHolder holder, PersonInfo item) {
         holder.setRightText(R.id.lrt_name,item.getName());
         holder.setRightText(R.id.lrt_phone,item.getPhone());
         // The email text is set on the et_email id through setRightText.

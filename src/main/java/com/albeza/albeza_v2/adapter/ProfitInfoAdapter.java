@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import com.albeza.albeza_v2.model.ProfitInfo;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 import com.albeza.v2_library.view.HorizontalItemView;
 
 /**
  * Profit row, mapping card-type and time codes to labels and formatting income by service code.
  */
-public class ProfitInfoAdapter extends BaseListAdapter<ProfitInfo> {
+public class ProfitInfoAdapter extends CommonAdapter<ProfitInfo> {
 
     public ProfitInfoAdapter(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class ProfitInfoAdapter extends BaseListAdapter<ProfitInfo> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, ProfitInfo item) {
+    public void convert(ViewHolder holder, ProfitInfo item) {
         holder.setRightText(R.id.lrt_service_name,item.getServiceName());
         String cardType = item.getCardType();
         // Any code other than "0" or "1", including null, is labelled as a debit card.
@@ -40,19 +40,19 @@ public class ProfitInfoAdapter extends BaseListAdapter<ProfitInfo> {
             // code shows the raw value.
             if(subServiceCode != null){
                 if(subServiceCode.equals("10000") || subServiceCode.equals("10001")){
-                    holder.setItemRightText(R.id.hv_income, String.format("%s元",inCome))
-                            .setItemRightTextColor(R.id.hv_income, context.getResources().getColor(R.color.red));
+                    holder.setRightText(R.id.hv_income, String.format("%s元",inCome))
+                            .setRightTextColor(R.color.red);
                 }else{
-                    holder.setItemRightText(R.id.hv_income, String.format("%s", inCome + "%"))
-                            .setItemRightTextColor(R.id.hv_income, context.getResources().getColor(R.color.red));
+                    holder.setRightText(R.id.hv_income, String.format("%s", inCome + "%"))
+                            .setRightTextColor(R.color.red);
                 }
             }else{
-                holder.setItemRightText(R.id.hv_income, inCome)
-                        .setItemRightTextColor(R.id.hv_income, context.getResources().getColor(R.color.red));
+                holder.setRightText(R.id.hv_income, inCome)
+                        .setRightTextColor(R.color.red);
             }
         }else{
             // Clears the income text so a reused row does not show the previous value.
-            holder.setItemRightText(R.id.hv_income, "");
+            holder.setRightText(R.id.hv_income, "");
         }
         ((HorizontalItemView) holder.getView(R.id.hv_income)).setLeftText(item.getFlag());
 

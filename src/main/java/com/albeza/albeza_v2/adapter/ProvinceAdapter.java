@@ -3,13 +3,13 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * Plain list of province names, one string per row.
  */
-public class ProvinceAdapter extends BaseListAdapter<String>{
+public class ProvinceAdapter extends CommonAdapter<String>{
 
     public ProvinceAdapter(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class ProvinceAdapter extends BaseListAdapter<String>{
     }
 
     @Override
-    public void convert(ListViewHolder holder, String item) {
+    public void convert(ViewHolder holder, String item) {
         holder.setText(R.id.tv_province,item);
     }
 

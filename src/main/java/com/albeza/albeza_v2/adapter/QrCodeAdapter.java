@@ -25,6 +25,6 @@ public class QrCodeAdapter extends CommonAdapter<AgentInfo> {
     @Override
     public void convert(ViewHolder holder, final AgentInfo data) {
         // The data is taken as final, but only the name is used here.
-        holder.setTextValue(R.id.tv_qr_name, data.name);
+        holder.setText(R.id.tv_qr_name, data.name);
     }
 }

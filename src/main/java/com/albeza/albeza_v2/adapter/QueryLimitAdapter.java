@@ -4,14 +4,14 @@ import android.content.Context;
 
 import cn.alrevo.rpc.Protos2.Header;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.adapter.BaseListAdapter;
-import com.albeza.v2_library.adapter.ListViewHolder;
+import com.albeza.v2_library.adapter.CommonAdapter;
+import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
  * Read-only limit row; card type and time range are shown as received, with no code-to-label
  * mapping.
  */
-public class QueryLimitAdapter extends BaseListAdapter<Header> {
+public class QueryLimitAdapter extends CommonAdapter<Header> {
 
     public QueryLimitAdapter(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class QueryLimitAdapter extends BaseListAdapter<Header> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, Header item) {
+    public void convert(ViewHolder holder, Header item) {
         holder.setRightText(R.id.lrt_query_limit_name,item.limitName);
         holder.setRightText(R.id.lrt_query_limit_card_type,item.cardType);
         // Amounts get the yuan suffix and the count gets a transaction-count suffix; a null field

@@ -74,9 +74,9 @@ public class ReplyRecordAdapter extends CommonAdapter<Protos.Detail> implements 
 					// Labels are numbered from 1. The URL travels in the right text view's tag for
 					// onClick to read.
 					leftRightText.setLeftText("附件" + (i+1));
-					final TextView righTextView = leftRightText.getRighTextView();
+					final TextView righTextView = leftRightText.getRightTv();
 					righTextView.setTag(attachmentUrl);
-					leftRightText.setRightTextAndColor(attachmentName,R.color.unify_blue);
+					leftRightText.setRightTextWithColor(attachmentName,R.color.unify_blue);
 					
 					linearLayout.addView(leftRightText);
 				}

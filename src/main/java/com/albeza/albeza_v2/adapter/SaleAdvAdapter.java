@@ -56,7 +56,7 @@ public class SaleAdvAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_sale_adv);
         // The inflate call passes false so the view can be added to the container by hand below.
         // That view is also the key returned to the pager.
-        ImageLoader.display(advList.get(position).imageUrl, imageView);
+        ImageLoader.displayImage(advList.get(position).imageUrl, imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class SaleAdvAdapter extends PagerAdapter {
                     bundle.putString("title", advList.get(position).title);
                     bundle.putString("canps_query", canpsQuery);
                     bundle.putString("intent_flag", "canps_query");
-                    ActivityUtils.openPage(context, WebViewActivity.class, bundle, -1);
+                    ActivityUtils.startActivity(context, WebViewActivity.class, bundle, -1);
                 }
             }
         });

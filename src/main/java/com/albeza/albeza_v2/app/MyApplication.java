@@ -7,7 +7,7 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.albeza.albeza_v2.crash.BaseCrashHandler;
+import com.albeza.albeza_v2.crash.CrashReporter;
 import com.albeza.albeza_v2.db.DbHelper;
 import com.albeza.albeza_v2.util.ApiConstants;
 import com.albeza.albeza_v2.util.PreferenceUtil;
@@ -173,7 +173,7 @@ public class MyApplication extends Application {
     }
 
     private void initCrashHandler() {
-        new BaseCrashHandler(getApplicationContext());
+        new CrashReporter(getApplicationContext());
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.DatePickerUtil;
 import com.albeza.albeza_v2.util.GrpcTaskRunner;
 import com.albeza.albeza_v2.util.NumberFormatter;
-import com.albeza.albeza_v2.util.PhoneMasker;
+import com.albeza.albeza_v2.util.BankCardValidator;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
@@ -47,7 +47,6 @@ import com.albeza.v2_library.dialog.DialogHelper;
 import com.albeza.v2_library.image.ActivityUtils;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshBase;
 import com.albeza.v2_library.pulltorefresh.PullToRefreshScrollView;
-import com.albeza.v2_library.util.MessageHelper;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.TitleBar;
 
@@ -115,7 +114,7 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
         profitRequest.setCallback(new HistorySubsidyQuery.AccountInfoCallback() {
             @Override
             public void onError(String msg) {
-                MessageHelper.handle(msg);
+                showToast(msg);
             }
 
             @Override
@@ -152,7 +151,7 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
         phoneText = findViewById(R.id.tv_phone);
         // The phone number is shown masked, and the user name is shown as it is stored.
         String account=UserInfo.getUserInfo2SP().getPhone();
-        phoneText.setText(PhoneMasker.mask(account));
+        phoneText.setText(BankCardValidator.maskPhone(account));
         agentNameText = findViewById(R.id.tv_agent_name);
         agentNameText.setText(UserInfo.getUserInfo2SP().getUserName());
         managerLayout = findViewById(R.id.lLayout_manager);
@@ -220,12 +219,12 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
     }
 
     private void initListeners() {
-        titleBar.setRightOnClickListener(new TitleBar.RightOnClickListener() {
+        titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
                 // Opening the message center resets the icon and clears the shared hasNews flag,
                 // so refreshMessageIcon shows the plain icon afterwards.
-                ActivityUtils.openPage(getContext(), NewsCenterActivity.class, null, 0);
+                ActivityUtils.startActivity(getContext(), NewsCenterActivity.class, null, 0);
                 titleBar.setRightResource(R.drawable.icon_message);
                 MyApplication.getInstance().hasNews = false;
             }
@@ -360,22 +359,22 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
         switch (v.getId()) {
 //----------------------------------------管理中心的一些功能
             case R.id.pos_manage:  //我的pos
-                ActivityUtils.openPage(context, DeviceManageActivity.class, null, 0);
+                ActivityUtils.startActivity(context, DeviceManageActivity.class, null, 0);
                 break;
             case R.id.agent_manage: //下级代理商
-                ActivityUtils.openPage(context, AgentManageActivity.class, null, 0);
+                ActivityUtils.startActivity(context, AgentManageActivity.class, null, 0);
                 break;
             case R.id.person_manage: //人员管理
-                ActivityUtils.openPage(context, PersonManageActivity.class, null, 0);
+                ActivityUtils.startActivity(context, PersonManageActivity.class, null, 0);
                 break;
             case R.id.hiv_device:  //设备号申请
                 startActivityForResult(new Intent(context, ApplyforDevicesActivity.class), 100);
                 break;
             case R.id.hiv_setting: //设置
-                ActivityUtils.openPage(context, SettingActivity.class, null, 0);
+                ActivityUtils.startActivity(context, SettingActivity.class, null, 0);
                 break;
             case R.id.alert_cjtincome:
-                ActivityUtils.openPage(context, CjtInComeActivity.class, null, 0);
+                ActivityUtils.startActivity(context, CjtInComeActivity.class, null, 0);
                 break;
 //----------------------------------------我的账户
             case R.id.iv_prompt://今日收益提示框
@@ -384,7 +383,7 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
             case R.id.rl_profit://收益
                 Bundle profitBundle = new Bundle();
                 profitBundle.putString("intent_flag", "week_profit");
-                ActivityUtils.openPage(context, WeekTradeActivity.class, profitBundle, 0);
+                ActivityUtils.startActivity(context, WeekTradeActivity.class, profitBundle, 0);
                 break;
             case R.id.rl_balance:  //转账余额【分润】
                 Intent intent = new Intent(context, ShareBenefitTXActivity.class);
@@ -417,7 +416,7 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
                 break;
 //---------------------------------------------历史总分润
             case R.id.ll_histzongfenrun://历史总分润
-                ActivityUtils.openPage(context, WithdrawalRecordActivity.class, null, 0);
+                ActivityUtils.startActivity(context, WithdrawalRecordActivity.class, null, 0);
                 break;
             default:
                 break;

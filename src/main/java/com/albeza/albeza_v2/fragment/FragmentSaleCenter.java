@@ -110,9 +110,9 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
             @Override
             public void onSecondStatus(boolean isGrab) {
                 if (isGrab) {
-                    ImageUtil.setButtonImage(context, btnDallot, R.drawable.dallotpoint);
+                    ImageUtil.setButtonIcon(context, btnDallot, R.drawable.dallotpoint);
                 } else {
-                    ImageUtil.setButtonImage(context, btnDallot, R.drawable.dallot);
+                    ImageUtil.setButtonIcon(context, btnDallot, R.drawable.dallot);
                 }
             }
         });

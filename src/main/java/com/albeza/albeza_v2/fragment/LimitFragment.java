@@ -45,7 +45,7 @@ public class LimitFragment extends ABBaseFragment {
         rateArray = ((DataDetailsActivity)getActivity()).unregisterExitReceiver();
         rateAdapter = new QueryLimitAdapter(getActivity());
         if(rateArray != null) {
-            rateAdapter.replaceAllItems(Arrays.asList(rateArray));
+            rateAdapter.setData(Arrays.asList(rateArray));
             listView.setAdapter(rateAdapter);
         }
     }

@@ -69,7 +69,7 @@ public class OtherInfoFragment extends ABBaseFragment {
         settleBankText.setVisibility(View.GONE);
 
         settleBranchText = (LeftRightText) rootView.findViewById(R.id.lrt_settle_account_zh);
-        settleBranchText.getRTextView().setLines(2);
+        settleBranchText.getRightTv().setLines(2);
 
 
         settleAreaText = (LeftRightText) rootView.findViewById(R.id.lrt_settle_account_area);

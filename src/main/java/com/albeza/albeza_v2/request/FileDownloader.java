@@ -31,7 +31,7 @@ public final class FileDownloader {
      * Every file is saved flat under this directory, so two downloads with the same file name
      * share one local file.
      */
-    private String baseDir = StorageConfig.rootDir + "/albeza_v2/";
+    private String baseDir = StorageConfig.rootPath + "/albeza_v2/";
     /**
      * Holds an already-open or just-downloaded file's name; if no listener is set, the file is
      * opened with FileOpener instead.

@@ -93,7 +93,7 @@ public class VersionCheck {
                         // they change even when no update is shown.
                         UserSession.updateType = updateType;
                         UserSession.downloadUrl = response.info.downloadUrl;
-                        UserSession.updateDesc = response.info.updateDesc;
+                        UserSession.updateMessage = response.info.updateDesc;
                         String latestVersion = response.info.latestVersion;
                         // Update type "2" means a confirm prompt is shown; type "0" suppresses
                         // updating even when a newer version exists.

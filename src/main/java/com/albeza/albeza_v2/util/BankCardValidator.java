@@ -51,7 +51,7 @@ public class BankCardValidator {
 	private boolean isValidFormat(String paramString) {
 		if (paramString == null)
 			return false;
-		return Pattern.matches("", paramString);
+		return Pattern.matches("\\d{15}|\\d{17}[\\dXx]", paramString);
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class BankCardValidator {
 	 * @return 校验码
 	 */
 	public static char calculateCheckDigit(String code2) {
-		if (code2 == null || code2.trim().length() == 0 || !code2.matches("")) {
+		if (code2 == null || code2.trim().length() == 0 || !code2.matches("\\d+")) {
 			throw new IllegalArgumentException("Bank card code must be number!");
 		}
 		char[] code = code2.trim().toCharArray();

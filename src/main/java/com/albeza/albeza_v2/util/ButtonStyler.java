@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Button;
 
+import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
 
@@ -78,18 +79,18 @@ public class ButtonStyler {
                 if(rightItemView != null){
                     if(!TextUtils.isEmpty(rightItemView.getRightText())){
                         button.setEnabled(true);
-                        button.setTextColor(Color.parseColor(""));
+                        button.setTextColor(Color.WHITE);
                         button.getBackground().setAlpha(255);
                         button.setBackgroundResource(enabledBackground);
                     }else{
                         button.setEnabled(false);
                         button.setBackgroundResource(disabledBackground);
                         button.getBackground().setAlpha(255);
-                        button.setTextColor(Color.parseColor(""));
+                        button.setTextColor(button.getResources().getColor(R.color.unify_txt_color_gray));
                     }
                 }else{
                     button.setEnabled(true);
-                    button.setTextColor(Color.parseColor(""));
+                    button.setTextColor(Color.WHITE);
                     button.getBackground().setAlpha(255);
                     button.setBackgroundResource(enabledBackground);
                 }
@@ -97,7 +98,7 @@ public class ButtonStyler {
                 button.setEnabled(false);
                 button.setBackgroundResource(disabledBackground);
                 button.getBackground().setAlpha(255);
-                button.setTextColor(Color.parseColor(""));
+                button.setTextColor(button.getResources().getColor(R.color.unify_txt_color_gray));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.albeza.albeza_v2.model.CustomTime;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
-import com.albeza.v2_library.util.LogUtil;
+import com.albeza.v2_library.util.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +38,7 @@ public class DatePickerUtil {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.log("time = " + customTime.toString());
+                Logger.debug("time = " + customTime.toString());
                 final View timepickerview = View.inflate(context, R.layout.time_select_layout, null);//得到时间控件
                 final DatePicker datePicker = (DatePicker) timepickerview.findViewById(R.id.new_act_date_picker);
                 final TimePicker timePicker = (TimePicker) timepickerview.findViewById(R.id.new_act_time_picker);
@@ -86,7 +86,7 @@ public class DatePickerUtil {
                 final CustomDialog dialog = new CustomDialog(context);
                 dialog.setTitleText("选择时间");
                 dialog.setCustomView(timepickerview);
-                dialog.setPositiveButton(context.getResources().getString(R.string.ok), new View.OnClickListener() {
+                dialog.setOkButton(context.getResources().getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         customTime.setYear(datePicker.getYear());

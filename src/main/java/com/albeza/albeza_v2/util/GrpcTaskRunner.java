@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.log.Logger;
+import com.albeza.v2_library.util.Logger;
 
 import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.albeza.albeza_v2.app.MyApplication;
-import com.albeza.v2_library.log.Logger;
+import com.albeza.v2_library.util.Logger;
 
 public class NewsDao {
 	// 插入数据库

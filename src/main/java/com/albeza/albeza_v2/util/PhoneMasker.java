@@ -459,8 +459,8 @@ public class PhoneMasker {
 		int[] location = new int[2];
 		anchorView.getLocationOnScreen(location);// 获得触发Popup的view在整个屏幕中的位置
 		int anchorViewHeight = anchorView.getHeight();
-		int screenHeight = ScreenUtils.getScreenHeight(anchorView.getContext());
-		int screenWidth = ScreenUtils.getScreenWidth(anchorView.getContext());
+		int screenHeight = anchorView.getResources().getDisplayMetrics().heightPixels;
+		int screenWidth = anchorView.getResources().getDisplayMetrics().widthPixels;
 		menuView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);// 调用measure()以获取参数值
 		int menuViewHeight = menuView.getMeasuredHeight();
 		int menuViewWidth = menuView.getMeasuredWidth();

@@ -12,15 +12,14 @@ public class TradeTimeUtil {
 
     public static boolean hasUnorderedTradeTime(List<QueryResult> resultList){
         boolean isTrue = false;
-        // The pattern is parsed exactly as written. Each item's time is compared with itself, so
-        // isTrue stays false unless parsing throws, and then false is returned.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss", Locale.CHINA);
+        // True when a trade comes before the one listed ahead of it; false too when a time does
+        // not parse.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         try {
             if(resultList != null && resultList.size() > 0 ){
-                for(int i=0;i<resultList.size();i++){
-                    QueryResult item = resultList.get(i);
-                    Date preDate = sdf.parse(item.getTradeTime());
-                    Date nextDate = sdf.parse(item.getTradeTime());
+                for(int i=1;i<resultList.size();i++){
+                    Date preDate = sdf.parse(resultList.get(i - 1).getTradeTime());
+                    Date nextDate = sdf.parse(resultList.get(i).getTradeTime());
                     isTrue = preDate.getTime() > nextDate.getTime() ? true : isTrue;
 
                 }

@@ -210,7 +210,7 @@ public class CityPicker extends LinearLayout {
         countyPicker.setDefault(0);
         provincePicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
-            public void endSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 Logger.debug("provincePicker onSelected : id-->" + id + " text----->" + text);
                 // text.equals runs before the null test, so a null text throws instead of being
                 // skipped.
@@ -242,12 +242,12 @@ public class CityPicker extends LinearLayout {
                 }
             }
             @Override
-            public void selecting(int id, String text) {
+            public void onScrolling(int id, String text) {
             }
         });
         cityPicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
-            public void endSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 Logger.debug("cityPicker onSelected : id-->" + id + " text----->" + text);
                 if (!text.equals("") && text != null) {
                     if (cityIndex != id) {
@@ -269,12 +269,12 @@ public class CityPicker extends LinearLayout {
             }
 
             @Override
-            public void selecting(int id, String text) {
+            public void onScrolling(int id, String text) {
             }
         });
         countyPicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
-            public void endSelect(int id, String text) {
+            public void onSelected(int id, String text) {
                 Logger.debug("counyPicker onSelected : id-->" + id + " text----->" + text);
                 if (!text.equals("") && text != null) {
                     if (countyIndex != id) {
@@ -296,7 +296,7 @@ public class CityPicker extends LinearLayout {
             }
 
             @Override
-            public void selecting(int id, String text) {
+            public void onScrolling(int id, String text) {
 
             }
         });

@@ -67,11 +67,11 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
         super.dismiss();
         // context must be a DeviceListActivity or the cast throws ClassCastException.
         if (fromList) {
-            ((DeviceListActivity) context).registerExitReceiver().setShowRight(View.GONE);
+            ((DeviceListActivity) context).getTitleBar().setShowRight(View.GONE);
 
         }else {
-            ((DeviceListActivity)context).registerExitReceiver().setRightResource(R.drawable.screen);
-            ((DeviceListActivity)context).registerExitReceiver().setRightTextView("");
+            ((DeviceListActivity)context).getTitleBar().setRightResource(R.drawable.screen);
+            ((DeviceListActivity)context).getTitleBar().setRightTextView("");
 
         }
     }

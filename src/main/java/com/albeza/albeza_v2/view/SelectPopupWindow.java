@@ -118,11 +118,11 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
         // cleared.
         super.dismiss();
         if (fromList) {
-            ((DeviceListActivity) context).registerExitReceiver().setShowRight(View.GONE);
+            ((DeviceListActivity) context).getTitleBar().setShowRight(View.GONE);
 
         }else {
-            ((DeviceListActivity)context).registerExitReceiver().setRightResource(R.drawable.screen);
-            ((DeviceListActivity)context).registerExitReceiver().setRightTextView("");
+            ((DeviceListActivity)context).getTitleBar().setRightResource(R.drawable.screen);
+            ((DeviceListActivity)context).getTitleBar().setRightTextView("");
 
         }
     }

@@ -101,7 +101,7 @@ public class CustomDialog extends Dialog{
 			case 2:
 				// 110 dp is turned into pixels for the current screen density, so this mode does
 				// not follow the screen width.
-				int px = DensityUtils.dip2px(110, getContext());
+				int px = DensityUtils.dpToPx(110, getContext());
 				lps.width= px;
 				break;
 		}
@@ -209,10 +209,10 @@ public class CustomDialog extends Dialog{
 		itemlayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		itemlayout.setOrientation(LinearLayout.VERTICAL);
 
-		LinearLayout.LayoutParams lineParams =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(1,getContext()));
+		LinearLayout.LayoutParams lineParams =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(1, getContext()));
 
 
-		LinearLayout.LayoutParams itemParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(50,getContext()));
+		LinearLayout.LayoutParams itemParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(50, getContext()));
 
 		for (int i=0;i<items.length;i++)
 		{

@@ -3,7 +3,7 @@ package com.albeza.v2_library.image;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.albeza.v2_library.application.ABApplication;
+import com.albeza.albeza_v2.app.MyApplication;
 
 /**
  * Converts between dp, sp and px with a context's display metrics. The one-argument overloads use
@@ -11,7 +11,7 @@ import com.albeza.v2_library.application.ABApplication;
  */
 public class DensityUtils {
     /** Context对象·单例模式 */
-    private static Context context = ABApplication.getInstance();
+    private static Context context = MyApplication.getInstance();
 
     /**
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)

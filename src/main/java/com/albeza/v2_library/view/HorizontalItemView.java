@@ -109,7 +109,7 @@ public class HorizontalItemView extends RelativeLayout implements View.OnClickLi
             // A leading "*" is drawn in red and the rest of the text follows unchanged. For
             // example, "*Name" becomes a red "*" followed by "Name".
             if (leftText.startsWith("*") && leftText.indexOf("*") == 0) {
-                SpannableStringBuilder ssb = SpanBuilder.create(context, "*").setForegroundColor(getResources().getColor(AppResources.Colors.red_f4333c)).append((CharSequence) leftText.substring(1))
+                SpannableStringBuilder ssb = SpanBuilder.newBuilder(context, "*").setForegroundColor(getResources().getColor(AppResources.Colors.red_f4333c)).append((CharSequence) leftText.substring(1))
                         .build();
                 leftTextView.setText(ssb);
             } else {

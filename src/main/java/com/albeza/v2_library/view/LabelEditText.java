@@ -99,7 +99,7 @@ public class LabelEditText extends RelativeLayout implements View.OnClickListene
         rightBtnView.setVisibility(showRightBtn ? VISIBLE : GONE);
         if (labelText != null) {
             if (labelText.startsWith("*") && labelText.indexOf("*") == 0) {
-                SpannableStringBuilder ssb = SpanBuilder.create(context, "*").setForegroundColor(getResources().getColor(AppResources.Colors.red_f4333c)).append((CharSequence) labelText.substring(1))
+                SpannableStringBuilder ssb = SpanBuilder.newBuilder(context, "*").setForegroundColor(getResources().getColor(AppResources.Colors.red_f4333c)).append((CharSequence) labelText.substring(1))
                         .build();
                 labelView.setText(ssb);
             } else {
