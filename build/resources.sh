@@ -20,7 +20,7 @@ for aar in "$target"/aar/*.aar; do
 done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" "${assets[@]}" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$target/res.apk"
 printf 'android_resource_apk=%s\nandroid_custom_package=com.albeza.albeza_v2_zfhhr\n' "$(cd "$target" && pwd)/res.apk" \
