@@ -6,6 +6,14 @@
  */
 package backend;
 
+import cn.alrevo.rpc.ActivityCenterGrpc;
+import cn.alrevo.rpc.BannerApiGrpc;
+import cn.alrevo.rpc.LoginApiGrpc;
+import cn.alrevo.rpc.NoticeApiServiceGrpc;
+import cn.alrevo.rpc.OutAccountApiServiceGrpc;
+import cn.alrevo.rpc.SuperPushServiceGrpc;
+import cn.alrevo.rpc.TransApiGrpc;
+
 import io.grpc.Server;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.netty.NettyServerBuilder;
@@ -30,6 +38,13 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(LoginApiGrpc.bindService(new LoginApiService(seed)));
+        services.add(NoticeApiServiceGrpc.bindService(new NoticeApiService(seed)));
+        services.add(BannerApiGrpc.bindService(new BannerApiService(seed)));
+        services.add(TransApiGrpc.bindService(new TransApiService(seed)));
+        services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
+        services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));
+        services.add(SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
         return services;
     }
 

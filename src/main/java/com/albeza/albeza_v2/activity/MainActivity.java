@@ -62,9 +62,9 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
         final String oneNode = UserInfo.getUserInfo2SP().getOneAgentNo();
         final String agentLevel = UserInfo.getUserInfo2SP().getAgentLevel();
         DetailQuery queryInfo = DetailQuery.builder()
-                .tag(agentNo)
-                .setOneAgentNo(oneNode)
-                .setAgentLevel(agentLevel)
+                .setQueryKey(agentNo)
+                .setQueryValue(oneNode)
+                .setQueryType(agentLevel)
                 .setCallback(new DetailQuery.DetailCallback() {
                     @Override
                     public void onSuccess(Object tag, Messages4.Attributes... attributes) {
@@ -76,10 +76,10 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                             List<NoticeMsgInfo> msgList = new ArrayList<>(size);
                             for (int i = 0; i < size; i++) {
 
-                                String title = list.get(i).title;
-                                String content = list.get(i).content;
-                                String time = list.get(i).time;
-                                String newsId = list.get(i).newsId;
+                                String title = list.get(i).text2;
+                                String content = list.get(i).text3;
+                                String time = list.get(i).text6;
+                                String newsId = list.get(i).text1;
 
                                 Boolean isRead = (Boolean) PreferenceUtil.getValue(String.format("%s_%s", UserInfo.getUserInfo2SP().getUserNo(), newsId), false);
                                 if (isRead == null || isRead) {
@@ -90,7 +90,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
                                 values = new ContentValues();
                                 values.put("user_id", UserInfo.getUserInfo2SP().getUserNo());
                                 values.put("news_id", newsId);
-                                Logger.debug("news_id = " + attributes[i].newsId);
+                                Logger.debug("news_id = " + attributes[i].text1);
                                 NewsDao.insertNews(values);
                                 msgList.add(new NoticeMsgInfo(title, content, time, newsId));
                             }
@@ -208,6 +208,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             showExitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

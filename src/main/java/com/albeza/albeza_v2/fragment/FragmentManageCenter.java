@@ -33,7 +33,7 @@ import com.albeza.albeza_v2.activity.WithdrawalRecordActivity;
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.request.AccountInfoQuery;
 import com.albeza.albeza_v2.request.AgentNoFetcher;
-import com.albeza.albeza_v2.request.HistorySubsidyQuery;
+import com.albeza.albeza_v2.request.AccountInfoQuery2;
 import com.albeza.albeza_v2.request.ServiceCodes;
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.DatePickerUtil;
@@ -67,7 +67,7 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
     private PullToRefreshScrollView refreshScrollView;
     private AccountInfoQuery accountInfoRequest;
     private AgentNoFetcher pendingMsgRequest;
-    private HistorySubsidyQuery profitRequest;
+    private AccountInfoQuery2 profitRequest;
     private TextView phoneText;
     private TextView agentNameText;
     private LinearLayout historyFenrunLayout;
@@ -110,8 +110,8 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
         accountInfoRequest = new AccountInfoQuery();
         accountInfoRequest.setCallback(accountInfoCallback);
 
-        profitRequest = new HistorySubsidyQuery();
-        profitRequest.setCallback(new HistorySubsidyQuery.AccountInfoCallback() {
+        profitRequest = new AccountInfoQuery2();
+        profitRequest.setCallback(new AccountInfoQuery2.AccountInfoCallback() {
             @Override
             public void onError(String msg) {
                 showToast(msg);

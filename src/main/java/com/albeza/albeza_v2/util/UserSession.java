@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2.activity.LoginActivity;
 import com.albeza.albeza_v2.app.MyApplication;
+import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.image.StorageConfig;
@@ -35,6 +36,12 @@ public class UserSession {
     public static String downloadUrl = "";          //更新地址
     public static String updateMessage = "";        //更新提示信息
     static boolean downloading = false;    //是否继续下载标识
+    public static String sessionId, sessionName, sessionToken;    //GetAppInfo 返回的会话
+
+    /** Takes up the session that GetAppInfo handed out: the signed-in user saved on this device. */
+    public static void restore(Activity activity) {
+        UserInfo.getInstance();
+    }
 
     static {
 
