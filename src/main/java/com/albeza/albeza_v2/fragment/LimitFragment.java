@@ -42,7 +42,7 @@ public class LimitFragment extends ABBaseFragment {
 
     private void loadRates() {
     Log.d("ching","LimitFragment");
-        rateArray = ((DataDetailsActivity)getActivity()).unregisterExitReceiver();
+        rateArray = ((DataDetailsActivity)getActivity()).getQuotas();
         rateAdapter = new QueryLimitAdapter(getActivity());
         if(rateArray != null) {
             rateAdapter.setData(Arrays.asList(rateArray));

@@ -45,7 +45,7 @@ public class RateFragment extends ABBaseFragment {
      * no adapter is attached and the list stays empty.
      */
     private void loadData(){
-        rateArray = ((DataDetailsActivity) getActivity()).registerExitReceiver();
+        rateArray = ((DataDetailsActivity) getActivity()).getRates();
         rateAdapter = new QueryRateAdapter(getActivity());
         if(rateArray != null){
             rateAdapter.setItems(rateArray);
