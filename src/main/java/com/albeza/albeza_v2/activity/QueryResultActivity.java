@@ -104,7 +104,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
             @Override
             public void onRightClick(View view) {
                 if("merchant_query".equals(intentFlag)){
-                    ActivityUtils.startActivity(activity, MerchantQueryActivity.class,null,0);
+                    ActivityUtils.startActivity(activity, MerchantQuiryActivity.class,null,0);
                 } else if ("trade_query".equals(intentFlag)) {
                     showSortPopup(view);
                 }
