@@ -28,7 +28,7 @@ public class MachineListQuery {
     /**
      * Pages start at 1 and page 0 throws; queryKey is sent unchanged as the request body.
      */
-    public void queryMachines(final int page, @QueryTypeDef.QueryType final String queryKey){
+    public void queryMachines(final int page, @TypeCodes.TypeCode final String queryKey){
         if (callback == null)
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         if (page == 0){
