@@ -6,6 +6,11 @@
  */
 package backend;
 
+import cn.alrevo.rpc.ActivityCenterGrpc;
+import cn.alrevo.rpc.OutAccountApiServiceGrpc;
+import cn.alrevo.rpc.SuperPushServiceGrpc;
+import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
+
 import io.grpc.Server;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.netty.NettyServerBuilder;
@@ -30,6 +35,10 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
+        services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
+        services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));
+        services.add(SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
         return services;
     }
 

@@ -92,7 +92,7 @@ public class CjtInComeActivity extends ABBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(String todayIncome, String totalIncome) {
+            public void onSuccess(String totalIncome, String todayIncome) {
                 tvTodayIncome.setText(todayIncome);
                 tvGrandTotal.setText(totalIncome);
             }

@@ -77,7 +77,7 @@ public class SubsidyRecordActivity extends ABBaseActivity{
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Pull-to-refresh restarts from page 1; onLoaded then replaces rather than appends
+                // Pull-to-refresh restarts from page 1; onRecords then replaces rather than appends
                 // the list.
                 pageNo = 1;
                 refresh(REQUEST_CODE_LIST);
@@ -108,7 +108,7 @@ public class SubsidyRecordActivity extends ABBaseActivity{
         }
 
         @Override
-        public void onLoaded(int pageNo, int totalCount, List<SuperPushProto.Address> records) {
+        public void onRecords(int pageNo, int totalCount, List<SuperPushProto.Address> records) {
             // Keeps the total from each response so the next load-more test uses the server's
             // latest count.
             SubsidyRecordActivity.this.totalCount = totalCount;

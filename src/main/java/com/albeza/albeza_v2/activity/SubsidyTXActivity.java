@@ -441,9 +441,11 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
         String inputMoneyStr = moneyInput.getText().toString().trim();
         if (TextUtils.isEmpty(inputMoneyStr)) {
             showToast("提现金额不能为空");
+        } else if (cashInfo == null) {
+            // 手续费信息尚未加载成功
+            showToast("获取失败，请稍后重试");
         } else {
             BigDecimal inputMoney = new BigDecimal(inputMoneyStr);
-            // Needs cashInfo to be loaded; before the fee query succeeds, cashInfo is null here.
             BigDecimal fee = FeeCalculator.calculateFee(cashInfo, inputMoney);
 
             //输入金额，不能小于等于手续费

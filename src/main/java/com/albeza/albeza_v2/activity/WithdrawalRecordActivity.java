@@ -63,10 +63,10 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
                 if (total > page * 10) {
                     page++;
                     refresh(REQUEST_LOAD);
-                    refreshLayout.finishLoadmore(REQUEST_LOAD);
+                    refreshLayout.finishLoadmore(1000);
                 } else {
                     showToast("已经是最后一页了");
-                    refreshLayout.finishLoadmore(REQUEST_LOAD);
+                    refreshLayout.finishLoadmore(1000);
                 }
             }
 
@@ -74,7 +74,7 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 refresh(REQUEST_LOAD);
-                refreshLayout.finishRefresh(REQUEST_LOAD);
+                refreshLayout.finishRefresh(1000);
             }
         });
     }

@@ -42,7 +42,7 @@ public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
 
         @Override
         public void onError(String message) {
-            if (parentActivity.registerExitReceiver() == 1)
+            if (parentActivity.getSelectedTabPosition() == 1)
                 showToast(message);
         }
     };

@@ -32,14 +32,14 @@ public class AccountInfoQuery {
 
         void onStart();
 
-        void onSuccess(AccountResponse result, @AccountTypes.AccountType String scanType);
+        void onSuccess(AccountResponse result, @ServiceCodes.ServiceType String scanType);
 
         void onError(String msg);
 
         void onFinish();
     }
 
-    public void execute(@AccountTypes.AccountType String scanType) {
+    public void execute(@ServiceCodes.ServiceType String scanType) {
         if (callback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
