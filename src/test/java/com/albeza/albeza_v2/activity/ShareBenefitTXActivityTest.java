@@ -1,0 +1,94 @@
+package com.albeza.albeza_v2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.StandIn;
+
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2_zfhhr.R;
+import com.albeza.v2_library.view.TitleBar;
+
+import io.grpc.Server;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Profit-share withdrawal of agent A1000 (balance 1200.00; fee 0.5%, at least 2.00, at most 20.00). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareBenefitTXActivityTest {
+
+    private Server server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandIn.start();
+        UserInfo user = UserInfo.getInstance();
+        user.setAgentNo("A1000");
+        user.setUserNo("U1000");
+        UserInfo.saveUserInfo();
+    }
+
+    @After
+    public void stop() {
+        server.shutdownNow();
+    }
+
+    private ShareBenefitTXActivity open(String balance) throws Exception {
+        ShareBenefitTXActivity activity = Robolectric.buildActivity(ShareBenefitTXActivity.class).setup().get();
+        TextView money = activity.findViewById(R.id.tv_txmoney);
+        StandIn.waitFor(() -> money.getText().toString().contains(balance));
+        return activity;
+    }
+
+    @Test
+    public void withdrawalLowersTheBalanceAndShowsInTheTransactions() throws Exception {
+        ShareBenefitTXActivity activity = open("1200.00");
+        ((EditText) activity.findViewById(R.id.et_money)).setText("100");
+        assertEquals("提现手续费为2.00元,到账金额为98.00元", ((TextView) activity.findViewById(R.id.tv_hint)).getText().toString());
+
+        activity.findViewById(R.id.btn_tx).performClick();
+        StandIn.waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+
+        ShareBenefitTXActivity again = open("1100.00");
+        ((TitleBar) again.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        Intent records = shadowOf(again).getNextStartedActivity();
+        WithdrawalRecordActivity list = Robolectric.buildActivity(WithdrawalRecordActivity.class, records).setup().get();
+        ListView rows = list.findViewById(R.id.lv_record);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() == 3);
+        shadowOf(rows).populateItems();
+        assertEquals("100.00元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_transaction_amount)).getText().toString());
+        assertEquals("余额：1100.00元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_account_balance)).getText().toString());
+    }
+
+    @Test
+    public void refusesAnEmptyAmountOneWithinTheFeeAndOneAboveTheBalance() throws Exception {
+        ShareBenefitTXActivity activity = open("1200.00");
+        EditText amount = activity.findViewById(R.id.et_money);
+        String[][] cases = {{"", "提现金额不能为空"}, {"2", "提现金额小于手续费"}, {"1200.01", "提现金额超过可提现金额"}};
+        for (String[] c : cases) {
+            amount.setText(c[0]);
+            activity.findViewById(R.id.btn_tx).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(!activity.isFinishing());
+        open("1200.00");
+    }
+}
