@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,20 +63,31 @@ public class ShareBenefitTXActivityTest {
         ((EditText) activity.findViewById(R.id.et_money)).setText("100");
         assertEquals("提现手续费为2.00元,到账金额为98.00元", ((TextView) activity.findViewById(R.id.tv_hint)).getText().toString());
 
+        withdrawAndClose(activity);
+
+        ShareBenefitTXActivity again = open("1100.00");
+        View first = firstRecordOpenedFromTitleBar(again, WithdrawalRecordActivity.class, 3);
+        assertEquals("100.00元", ((TextView) first.findViewById(R.id.tv_transaction_amount)).getText().toString());
+        assertEquals("余额：1100.00元", ((TextView) first.findViewById(R.id.tv_account_balance)).getText().toString());
+    }
+
+    /** Confirms the amount entered and waits until the screen has reported it and closed. */
+    static void withdrawAndClose(Activity activity) throws Exception {
         activity.findViewById(R.id.btn_tx).performClick();
         StandIn.waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
+    }
 
-        ShareBenefitTXActivity again = open("1100.00");
-        ((TitleBar) again.findViewById(R.id.title_bar)).getRightTextView().performClick();
-        Intent records = shadowOf(again).getNextStartedActivity();
-        WithdrawalRecordActivity list = Robolectric.buildActivity(WithdrawalRecordActivity.class, records).setup().get();
-        ListView rows = list.findViewById(R.id.lv_record);
-        StandIn.waitFor(() -> rows.getAdapter().getCount() == 3);
+    /** Opens the record screen that the title bar's right button starts and returns its first row once it holds count. */
+    static View firstRecordOpenedFromTitleBar(Activity activity, Class<? extends Activity> screen, int count) throws Exception {
+        ((TitleBar) activity.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), records.getComponent().getClassName());
+        ListView rows = Robolectric.buildActivity(screen, records).setup().get().findViewById(R.id.lv_record);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() == count);
         shadowOf(rows).populateItems();
-        assertEquals("100.00元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_transaction_amount)).getText().toString());
-        assertEquals("余额：1100.00元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_account_balance)).getText().toString());
+        return rows.getChildAt(0);
     }
 
     @Test

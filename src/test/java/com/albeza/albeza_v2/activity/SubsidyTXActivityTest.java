@@ -2,23 +2,18 @@ package com.albeza.albeza_v2.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.StandIn;
 
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
-import com.albeza.v2_library.view.TitleBar;
 
 import io.grpc.Server;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,19 +54,10 @@ public class SubsidyTXActivityTest {
         ((EditText) activity.findViewById(R.id.et_money)).setText("100");
         assertEquals("提现手续费为2.00元,到账金额为98.00元", ((TextView) activity.findViewById(R.id.tv_hint)).getText().toString());
 
-        activity.findViewById(R.id.btn_tx).performClick();
-        StandIn.waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(activity.isFinishing());
-
-        ((TitleBar) activity.findViewById(R.id.title_bar)).getRightTextView().performClick();
-        Intent records = shadowOf(activity).getNextStartedActivity();
-        SubsidyRecordActivity list = Robolectric.buildActivity(SubsidyRecordActivity.class, records).setup().get();
-        ListView rows = list.findViewById(R.id.lv_record);
-        StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
-        shadowOf(rows).populateItems();
-        assertEquals("¥100.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subsidy_balance)).getText().toString());
-        assertEquals("余额200.00元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_subsidy_detailed)).getText().toString());
+        ShareBenefitTXActivityTest.withdrawAndClose(activity);
+        View first = ShareBenefitTXActivityTest.firstRecordOpenedFromTitleBar(activity, SubsidyRecordActivity.class, 2);
+        assertEquals("¥100.00", ((TextView) first.findViewById(R.id.tv_subsidy_balance)).getText().toString());
+        assertEquals("余额200.00元", ((TextView) first.findViewById(R.id.tv_subsidy_detailed)).getText().toString());
     }
 
     @Test
