@@ -15,6 +15,7 @@ import android.widget.TextView;
 import backend.StandIn;
 
 import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2.view.TipMsgDialog;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.TitleBar;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Profit-share withdrawal of agent A1000 (balance 1200.00; fee 0.5%, at least 2.00, at most 20.00). */
@@ -91,7 +93,7 @@ public class ShareBenefitTXActivityTest {
     }
 
     @Test
-    public void refusesAnEmptyAmountOneWithinTheFeeAndOneAboveTheBalance() throws Exception {
+    public void refusesAnEmptyAmountOneWithinTheFeeAndOneAboveTheBalanceHereOrOnTheBackEnd() throws Exception {
         ShareBenefitTXActivity activity = open("1200.00");
         EditText amount = activity.findViewById(R.id.et_money);
         String[][] cases = {{"", "提现金额不能为空"}, {"2", "提现金额小于手续费"}, {"1200.01", "提现金额超过可提现金额"}};
@@ -102,6 +104,16 @@ public class ShareBenefitTXActivityTest {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(!activity.isFinishing());
-        open("1200.00");
+
+        // A second screen takes most of the balance first: the back end refuses this one, in the dialog.
+        ShareBenefitTXActivity other = open("1200.00");
+        ((EditText) other.findViewById(R.id.et_money)).setText("1000");
+        withdrawAndClose(other);
+        amount.setText("1000");
+        activity.findViewById(R.id.btn_tx).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipMsgDialog);
+        assertEquals("提现金额超过可提现金额", ((TipMsgDialog) ShadowDialog.getLatestDialog()).getMessageView().getText().toString());
+        assertTrue(!activity.isFinishing());
+        open("200.00");
     }
 }
