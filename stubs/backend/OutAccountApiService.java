@@ -24,14 +24,12 @@ public class OutAccountApiService implements OutAccountApiServiceGrpc.OutAccount
         this.seed = seed;
     }
 
-    // Start path (this area's methods).
-
     /** The balance of the agent's account of the requested type, with its retained amount. */
     @Override
     public void getOutAccountBalance(AccountRequest request, StreamObserver<AccountResponse> observer) {
         AccountResponse response = new AccountResponse();
         synchronized (seed) {
-            JsonObject account = account(seed, request.agentNo, request.accountType);
+            JsonObject account = WithdrawCashApiService.account(seed, request.agentNo, request.accountType);
             if (account == null) {
                 response.result = "false";
                 response.message = "账户不存在";
@@ -47,18 +45,6 @@ public class OutAccountApiService implements OutAccountApiServiceGrpc.OutAccount
         }
         Seed.reply(observer, response);
     }
-
-    /** The agent's account of one type, or null. */
-    static JsonObject account(Seed seed, String agentNo, String accountType) {
-        for (JsonObject account : seed.where("accounts", "agentNo", agentNo)) {
-            if (accountType.equals(Seed.str(account, "accountType"))) {
-                return account;
-            }
-        }
-        return null;
-    }
-
-    // Methods this area does not serve.
 
     @Override
     public void getOutAccountTransInfo(AccountRequest request, StreamObserver<AccountResponse> observer) {

@@ -13,6 +13,7 @@ import cn.alrevo.rpc.NoticeApiServiceGrpc;
 import cn.alrevo.rpc.OutAccountApiServiceGrpc;
 import cn.alrevo.rpc.SuperPushServiceGrpc;
 import cn.alrevo.rpc.TransApiGrpc;
+import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
 
 import io.grpc.Server;
 import io.grpc.ServerServiceDefinition;
@@ -42,6 +43,7 @@ public class StandInBackend {
         services.add(NoticeApiServiceGrpc.bindService(new NoticeApiService(seed)));
         services.add(BannerApiGrpc.bindService(new BannerApiService(seed)));
         services.add(TransApiGrpc.bindService(new TransApiService(seed)));
+        services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
         services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
         services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));
         services.add(SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
