@@ -30,6 +30,7 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(cn.alrevo.rpc.TerminalApi.bindService(new TerminalApiService(seed)));
         return services;
     }
 

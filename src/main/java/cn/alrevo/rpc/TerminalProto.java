@@ -36,6 +36,8 @@ public interface TerminalProto {
         public String targetAgentNo;
         public String targetAgentNode;
         public String issueSn;
+        public String startSn;
+        public String endSn;
 
         public static DeviceRequest[] emptyArray() {
             if (EMPTY_CACHE == null) {
@@ -71,65 +73,73 @@ public interface TerminalProto {
             targetAgentNo = "";
             targetAgentNode = "";
             issueSn = "";
+            startSn = "";
+            endSn = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!agentNo.equals("")) {
+            if (agentNo != null && !agentNo.equals("")) {
                 output.writeString(1, agentNo);
             }
-            if (!agentNode.equals("")) {
+            if (agentNode != null && !agentNode.equals("")) {
                 output.writeString(2, agentNode);
             }
-            if (!deviceSn.equals("")) {
+            if (deviceSn != null && !deviceSn.equals("")) {
                 output.writeString(3, deviceSn);
             }
-            if (!terminalNo.equals("")) {
+            if (terminalNo != null && !terminalNo.equals("")) {
                 output.writeString(4, terminalNo);
             }
-            if (!psamNo.equals("")) {
+            if (psamNo != null && !psamNo.equals("")) {
                 output.writeString(5, psamNo);
             }
-            if (!deviceStatus.equals("")) {
+            if (deviceStatus != null && !deviceStatus.equals("")) {
                 output.writeString(6, deviceStatus);
             }
-            if (!deviceType.equals("")) {
+            if (deviceType != null && !deviceType.equals("")) {
                 output.writeString(7, deviceType);
             }
-            if (!merchantName.equals("")) {
+            if (merchantName != null && !merchantName.equals("")) {
                 output.writeString(8, merchantName);
             }
-            if (!agentName.equals("")) {
+            if (agentName != null && !agentName.equals("")) {
                 output.writeString(9, agentName);
             }
             if (pageSize != 0) {
                 output.writeInt32(10, pageSize);
             }
-            if (!activityType.equals("")) {
+            if (activityType != null && !activityType.equals("")) {
                 output.writeString(11, activityType);
             }
             if (pageNo != 0) {
                 output.writeInt32(12, pageNo);
             }
-            if (!queryType.equals("")) {
+            if (queryType != null && !queryType.equals("")) {
                 output.writeString(13, queryType);
             }
-            if (!startDate.equals("")) {
+            if (startDate != null && !startDate.equals("")) {
                 output.writeString(14, startDate);
             }
-            if (!endDate.equals("")) {
+            if (endDate != null && !endDate.equals("")) {
                 output.writeString(15, endDate);
             }
-            if (!targetAgentNo.equals("")) {
+            if (targetAgentNo != null && !targetAgentNo.equals("")) {
                 output.writeString(16, targetAgentNo);
             }
-            if (!targetAgentNode.equals("")) {
+            if (targetAgentNode != null && !targetAgentNode.equals("")) {
                 output.writeString(17, targetAgentNode);
             }
-            if (!issueSn.equals("")) {
+            if (issueSn != null && !issueSn.equals("")) {
                 output.writeString(18, issueSn);
+            }
+            if (startSn != null && !startSn.equals("")) {
+                output.writeString(19, startSn);
+            }
+            if (endSn != null && !endSn.equals("")) {
+                output.writeString(20, endSn);
             }
             super.writeTo(output);
         }
@@ -137,59 +147,65 @@ public interface TerminalProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!agentNo.equals("")) {
+            if (agentNo != null && !agentNo.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, agentNo);
             }
-            if (!agentNode.equals("")) {
+            if (agentNode != null && !agentNode.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, agentNode);
             }
-            if (!deviceSn.equals("")) {
+            if (deviceSn != null && !deviceSn.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, deviceSn);
             }
-            if (!terminalNo.equals("")) {
+            if (terminalNo != null && !terminalNo.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, terminalNo);
             }
-            if (!psamNo.equals("")) {
+            if (psamNo != null && !psamNo.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, psamNo);
             }
-            if (!deviceStatus.equals("")) {
+            if (deviceStatus != null && !deviceStatus.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, deviceStatus);
             }
-            if (!deviceType.equals("")) {
+            if (deviceType != null && !deviceType.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, deviceType);
             }
-            if (!merchantName.equals("")) {
+            if (merchantName != null && !merchantName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, merchantName);
             }
-            if (!agentName.equals("")) {
+            if (agentName != null && !agentName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, agentName);
             }
             if (pageSize != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(10, pageSize);
             }
-            if (!activityType.equals("")) {
+            if (activityType != null && !activityType.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(11, activityType);
             }
             if (pageNo != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(12, pageNo);
             }
-            if (!queryType.equals("")) {
+            if (queryType != null && !queryType.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(13, queryType);
             }
-            if (!startDate.equals("")) {
+            if (startDate != null && !startDate.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(14, startDate);
             }
-            if (!endDate.equals("")) {
+            if (endDate != null && !endDate.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(15, endDate);
             }
-            if (!targetAgentNo.equals("")) {
+            if (targetAgentNo != null && !targetAgentNo.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(16, targetAgentNo);
             }
-            if (!targetAgentNode.equals("")) {
+            if (targetAgentNode != null && !targetAgentNode.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(17, targetAgentNode);
             }
-            if (!issueSn.equals("")) {
+            if (issueSn != null && !issueSn.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(18, issueSn);
+            }
+            if (startSn != null && !startSn.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(19, startSn);
+            }
+            if (endSn != null && !endSn.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(20, endSn);
             }
             return size;
         }
@@ -272,6 +288,14 @@ public interface TerminalProto {
                     }
                     case 146: {
                         issueSn = input.readString();
+                        break;
+                    }
+                    case 154: {
+                        startSn = input.readString();
+                        break;
+                    }
+                    case 162: {
+                        endSn = input.readString();
                         break;
                     }
                     default: {
@@ -705,6 +729,10 @@ public interface TerminalProto {
 
         private static volatile ChooseAgentResponse[] EMPTY_CACHE;
 
+        public CommonResult result;
+        /** One agent each: text = agent name, ids = agent number, keyword = agent node. */
+        public QueryHistoryItem[] items;
+
         public static ChooseAgentResponse[] emptyArray() {
             if (EMPTY_CACHE == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -721,18 +749,32 @@ public interface TerminalProto {
         }
 
         public ChooseAgentResponse clear() {
+            result = null;
+            items = QueryHistoryItem.emptyArray();
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (result != null) {
+                output.writeMessage(1, result);
+            }
+            for (QueryHistoryItem element : items) {
+                output.writeMessage(2, element);
+            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (result != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, result);
+            }
+            for (QueryHistoryItem element : items) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+            }
             return size;
         }
 
@@ -743,6 +785,21 @@ public interface TerminalProto {
                 switch (tag) {
                     case 0: {
                         return this;
+                    }
+                    case 10: {
+                        if (result == null) {
+                            result = new CommonResult();
+                        }
+                        input.readMessage(result);
+                        break;
+                    }
+                    case 18: {
+                        QueryHistoryItem item = new QueryHistoryItem();
+                        input.readMessage(item);
+                        QueryHistoryItem[] newArray = java.util.Arrays.copyOf(items, items.length + 1);
+                        newArray[items.length] = item;
+                        items = newArray;
+                        break;
                     }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

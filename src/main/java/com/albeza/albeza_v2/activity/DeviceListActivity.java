@@ -72,7 +72,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
 
     private boolean allChecked = false;
 
-    private String filterStartDate = "", filterEndDate = "";
+    private String filterStartSn = "", filterEndSn = "";
     private int lastVisibleEndAll = 0;
     private int lastVisibleEndIssue = 0;
 
@@ -98,7 +98,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         adapterAll = new DeviceListAdapter(activity, true);
         listAll.setAdapter(adapterAll);
 
-        adapterAll.setSelectListener(selectListener);
+        adapterAll.setOperationListener(selectListener);
 
         listIssue = (ListView) findView(R.id.lv_can_issue);
         adapterIssue = new DeviceListAdapter(activity, false);
@@ -126,7 +126,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
     private void updateSelectTip(boolean checked) {
         if (checked) {
             selectIcon.setImageResource(R.drawable.icon_tick);
-            String select = String.format("已选择%s个", adapterIssue.getCheckedStates().size());
+            String select = String.format("已选择%s个", adapterIssue.getSelectedCount());
             selectTipText.setText(select);
         } else {
             selectIcon.setImageResource(R.drawable.icon_no_tick);
@@ -206,12 +206,12 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                         filterPopup.setListener(new FilterPopupWindow.OnFilterConfirmListener() {
 
                             @Override
-                            public void onConfirm(String startDate, String endDate) {
-                                // A new date range restarts the issuable list at page 1, so
+                            public void onConfirm(String startSn, String endSn) {
+                                // A new SN range restarts the issuable list at page 1, so
                                 // handleResponse replaces its rows instead of appending them.
                                 pageIssue = 1;
-                                filterStartDate = startDate;
-                                filterEndDate = endDate;
+                                filterStartSn = startSn;
+                                filterEndSn = endSn;
 
                                 refresh(modeLoadIssue);
                             }
@@ -463,7 +463,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                     } else {
                         // The tick icon is set from the checked count against the row count taken
                         // before the new rows are appended.
-                        if (adapterIssue.getCheckedStates().size() != adapterIssue.getCount()) {
+                        if (adapterIssue.getSelectedCount() != adapterIssue.getCount()) {
                             selectIcon.setImageResource(R.drawable.icon_no_tick);
                         } else {
                             selectIcon.setImageResource(R.drawable.icon_tick);
@@ -497,16 +497,16 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         request.agentName = agentName;
         request.pageSize = pageSize;
         request.activityType = activityType;
-        // Only the issuable list carries the date range from the filter popup. The all-devices
-        // query never sends dates.
+        // Only the issuable list carries the SN range from the filter popup. The all-devices
+        // query never sends one.
         switch (page) {
             case modeLoadAll:
                 request.pageNo = pageAll;
                 request.queryType = "1";
                 break;
             case modeLoadIssue:
-                request.startDate = filterStartDate;
-                request.endDate = filterEndDate;
+                request.startSn = filterStartSn;
+                request.endSn = filterEndSn;
                 request.pageNo = pageIssue;
                 request.queryType = "2";
                 break;
@@ -538,7 +538,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 tabAllView.setEnabled(true);
                 listIssue.setVisibility(View.VISIBLE);
                 listAll.setVisibility(View.GONE);
-                // Entering the issuable tab clears the date filter and the checks, then reloads
+                // Entering the issuable tab clears the SN filter and the checks, then reloads
                 // from page 1.
                 titleBar.setRightTextView("");
                 titleBar.setShowRight(View.VISIBLE);
@@ -546,8 +546,8 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 adapterIssue.selectAll(false);
                 updateSelectTip(false);
                 pageIssue = 1;
-                filterStartDate = "";
-                filterEndDate = "";
+                filterStartSn = "";
+                filterEndSn = "";
                 refresh(modeLoadIssue);
                 break;
         }

@@ -1,0 +1,142 @@
+package com.albeza.albeza_v2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import backend.StandIn;
+
+import com.albeza.albeza_v2.adapter.DeviceListAdapter;
+import com.albeza.albeza_v2.model.DeviceInfo;
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2_zfhhr.R;
+import com.albeza.v2_library.view.LabelEditText;
+
+import io.grpc.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Device management from the manage tab: the lists, the SN filter, issuing to a sub-agent, recovering. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListActivityTest {
+
+    private Server server;
+    private DeviceListActivity activity;
+    private ListView listAll, listIssue;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        UserInfo user = UserInfo.getInstance();
+        user.setAgentNo("A1000");
+        user.setAgentNode("A1000");
+        user.setAgentName("Albeza Pay Agency");
+        user.setAgentLevel("1");
+        UserInfo.saveUserInfo();
+        activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        listAll = activity.findViewById(R.id.lv_all);
+        listIssue = activity.findViewById(R.id.lv_can_issue);
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdownNow();
+    }
+
+    private DeviceListAdapter adapter(ListView list) {
+        return (DeviceListAdapter) list.getAdapter();
+    }
+
+    private DeviceInfo find(ListView list, String sn) {
+        for (DeviceInfo info : adapter(list).getData()) {
+            if (sn.equals(info.getSN())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private int position(ListView list, String sn) {
+        return adapter(list).getData().indexOf(find(list, sn));
+    }
+
+    private View row(ListView list, String sn) {
+        return adapter(list).getView(position(list, sn), null, list);
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private void loadIssuable() throws Exception {
+        activity.findViewById(R.id.head_2).performClick();
+        StandIn.waitFor(() -> adapter(listIssue).getCount() == 3);
+    }
+
+    @Test
+    public void filterIssueToSubAgentThenRecover() throws Exception {
+        loadIssuable();
+
+        // The title bar's filter narrows the issuable list to an SN range.
+        activity.getTitleBar().getRightTextView().performClick();
+        View filter = popup().getContentView();
+        ((LabelEditText) filter.findViewById(R.id.et_start_sn)).setEditContent("SN10002");
+        ((LabelEditText) filter.findViewById(R.id.et_end_sn)).setEditContent("SN10002");
+        filter.findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor(() -> adapter(listIssue).getCount() == 1);
+        assertEquals("SN10002", adapter(listIssue).getData().get(0).getSN());
+
+        // Tick it, confirm, choose the sub-agent in AgentQueryActivity, confirm the issue.
+        row(listIssue, "SN10002").findViewById(R.id.iv_select).performClick();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        View select = popup().getContentView();
+        select.findViewById(R.id.hv_agent_name).performClick();
+        ShadowActivity.IntentForResult query = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AgentQueryActivity.class.getName(), query.intent.getComponent().getClassName());
+        AgentQueryActivity picker = Robolectric.buildActivity(AgentQueryActivity.class, query.intent).setup().get();
+        ListView agents = picker.findViewById(R.id.lv_agent);
+        StandIn.waitFor(() -> agents.getAdapter().getCount() == 2);
+        agents.performItemClick(null, 0, 0);
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("A1000.A1001", chosen.getStringExtra("agentNode"));
+        shadowOf(activity).receiveResult(query.intent, Activity.RESULT_OK, chosen);
+        select.findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor(() -> "下发成功".equals(ShadowToast.getTextOfLatestToast()) && adapter(listAll).getCount() == 7
+                && "A1001".equals(find(listAll, "SN10002").getAgentNo()) && adapter(listIssue).getCount() == 0);
+        assertEquals("East Branch", find(listAll, "SN10002").getAgentName());
+
+        // The issued terminal can be recovered from the sub-agent from the all-devices list.
+        row(listAll, "SN10002").findViewById(R.id.btn_may).performClick();
+        popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast())
+                && find(listAll, "SN10002") != null && "A1000".equals(find(listAll, "SN10002").getAgentNo()));
+    }
+
+    @Test
+    public void issuingNeedsATerminalAndAnAgent() throws Exception {
+        loadIssuable();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择下发的机具", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.ll_showselecttip).findViewById(R.id.iv_select).performClick();
+        assertEquals("已选择3个", ((android.widget.TextView) activity.findViewById(R.id.tv_selectTip)).getText().toString());
+        activity.findViewById(R.id.btn_confirm).performClick();
+        popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择代理商", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, adapter(listIssue).getCount());
+    }
+}
