@@ -16,6 +16,7 @@ import com.albeza.albeza_v2.model.DeviceInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LabelEditText;
+import com.albeza.v2_library.view.LeftRightText;
 
 import io.grpc.Server;
 
@@ -124,6 +125,12 @@ public class DeviceListActivityTest {
         popup().getContentView().findViewById(R.id.btn_confirm).performClick();
         StandIn.waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast())
                 && find(listAll, "SN10002") != null && "A1000".equals(find(listAll, "SN10002").getAgentNo()));
+
+        // A row opens its detail.
+        listAll.performItemClick(null, position(listAll, "SN10002"), 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        DeviceDetailActivity detailScreen = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().get();
+        assertEquals("SN10002", ((LeftRightText) detailScreen.findViewById(R.id.lrv_device_sn)).getRightText());
     }
 
     @Test
