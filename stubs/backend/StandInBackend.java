@@ -31,6 +31,7 @@ public class StandInBackend {
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
         services.add(cn.alrevo.rpc.TerminalApi.bindService(new TerminalApiService(seed)));
+        services.add(cn.alrevo.rpc.SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
         return services;
     }
 

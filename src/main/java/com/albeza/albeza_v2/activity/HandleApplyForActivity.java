@@ -77,7 +77,8 @@ public class HandleApplyForActivity extends ABBaseActivity {
                 // inverse of the visibility rule in initView.
                 if (!status.equals("2") && !status.equals("待一级处理") || TextUtils.equals(parentAgentNo, agentNoOne) || !TextUtils.isEmpty(editContent)) {
                     showLoading();
-                    applyRequest.submit(recordId, content, merchantNo, editContent);
+                    applyRequest.submit(recordId, content, merchantNo, editContent,
+                            rgHandle.getCheckedRadioButtonId() == R.id.rb_refuse ? "0" : "1");
 
                 } else { // 待一级处理时SN号不能为空
                     showToast("SN号不能为空,请重新输入！");
@@ -89,19 +90,20 @@ public class HandleApplyForActivity extends ABBaseActivity {
     }
 
     /**
-     * On success the page stays open; only on failure does it finish after showing the message.
+     * On success the page finishes with RESULT_OK; on failure it stays open for another try.
      */
     private final ReplyStatusRequest.StatusCallback applyCallback = new ReplyStatusRequest.StatusCallback() {
         @Override
         public void onSuccess(String msg) {
             hideLoading();
             showToast(msg);
+            setResult(RESULT_OK);
+            finish();
         }
         @Override
         public void onFailure(String msg) {
             hideLoading();
             showToast(msg);
-            finish();
         }
     };
 }

@@ -14,7 +14,7 @@ import io.grpc.ManagedChannel;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Description    :提交地址信息请求
+ * Description    :机具申请处理请求
  */
 public class ReplyStatusRequest {
 
@@ -31,10 +31,10 @@ public class ReplyStatusRequest {
     }
 
     /**
-     * Throws when no callback is set. The four address parts are copied into differently named
-     * Place fields, so the field names on the wire do not match the argument names.
+     * Throws when no callback is set. The record's values travel in generically named Place fields;
+     * handle is "1" to approve and "0" to reject.
      */
-    public void submit(String province, String city, String area, String detail) {
+    public void submit(String recordId, String content, String merchantNo, String sn, final String handle) {
         if (callback == null) {
             throw new RuntimeException("ResultCallBack is null,you can must implement.");
         }
@@ -46,23 +46,21 @@ public class ReplyStatusRequest {
                 SuperPushServiceBlockingStub stub = SuperPushServiceGrpc.newBlockingStub(channel).withDeadlineAfter(30, TimeUnit.SECONDS);
                 Place req = new Place();
                 req.title = UserInfo.getUserInfo2SP().getAgentNo();
-                req.street = province;
-                req.district = city;
-                req.label = area;
-                req.zone = detail;
-                // Fixed value sent with every submit.
-                req.town = "1";
+                req.street = recordId;
+                req.district = content;
+                req.label = merchantNo;
+                req.zone = sn;
+                req.town = handle;
                 return stub.modifyTerminalApplyRecord(req);
             }
 
             @Override
             public void onResult(Object result, int flag) {
-                // A null result calls neither callback, so the caller gets no signal on failure.
-                if (result != null) {
+                if (result == null) {
+                    callback.onFailure("处理失败,请稍后重试!");
+                } else {
                     CommonProto.AppInfo appInfo = (CommonProto.AppInfo) result;
-                    // Note the mapping: success false calls onSuccess and success true calls
-                    // onFailure.
-                    if (!appInfo.success) {
+                    if (appInfo.success) {
                         callback.onSuccess(appInfo.message);
                     } else {
                         callback.onFailure(appInfo.message);
