@@ -32,6 +32,7 @@ public class StandInBackend {
         List<ServerServiceDefinition> services = new ArrayList<>();
         services.add(cn.alrevo.rpc.TerminalApi.bindService(new TerminalApiService(seed)));
         services.add(cn.alrevo.rpc.SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
+        services.add(cn.alrevo.rpc.PersonApiServiceGrpc.bindService(new PersonApiService(seed)));
         return services;
     }
 
