@@ -128,14 +128,14 @@ public class ApplyforDevicesActivityTest {
         assertEquals("2", pendingCount());
 
         // A row opens the application's detail.
-        row("DCL", "R3001").performClick();
+        row("DCL", "D4002").performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplyforDetailedInfoActivity.class.getName(), detail.getComponent().getClassName());
         LinearLayout rows = Robolectric.buildActivity(ApplyforDetailedInfoActivity.class, detail).setup().get()
                 .findViewById(R.id.ll_detail);
         assertEquals("Sunrise Bakery", ((LeftRightText) rows.getChildAt(3)).getRightText());
 
-        HandleApplyForActivity handle = handle("R3001");
+        HandleApplyForActivity handle = handle("D4002");
         ((EditText) handle.findViewById(R.id.et_handlecontent)).setText("资料齐全");
         handle.findViewById(R.id.btn_handle).performClick();
         StandIn.waitFor(handle::isFinishing);
@@ -150,7 +150,7 @@ public class ApplyforDevicesActivityTest {
     @Test
     public void firstLevelNamesTheSn() throws Exception {
         loaded(4, 2, 1);
-        HandleApplyForActivity handle = handle("R3003");
+        HandleApplyForActivity handle = handle("D4001");
         LabelEditText sn = handle.findViewById(R.id.let_sno);
         assertEquals(View.VISIBLE, sn.getVisibility());
         handle.findViewById(R.id.btn_handle).performClick();
@@ -161,19 +161,19 @@ public class ApplyforDevicesActivityTest {
         StandIn.waitFor(handle::isFinishing);
         back();
         loaded(4, 1, 2);
-        assertEquals("SN10001", find("YCL", "R3003").extra);
+        assertEquals("SN10001", find("YCL", "D4001").extra);
     }
 
     @Test
     public void rejectionByTheDirectAgentEndsTheApplication() throws Exception {
         open("A1001", "A1000.A1001");
         loaded(2, 1, 0);
-        HandleApplyForActivity handle = handle("R3002");
+        HandleApplyForActivity handle = handle("D4004");
         handle.findViewById(R.id.rb_refuse).performClick();
         handle.findViewById(R.id.btn_handle).performClick();
         StandIn.waitFor(handle::isFinishing);
         back();
         loaded(2, 0, 1);
-        assertEquals("1", find("YCL", "R3002").via);
+        assertEquals("1", find("YCL", "D4004").via);
     }
 }
