@@ -26,23 +26,25 @@ public class PersonApiService implements PersonApiServiceGrpc.PersonApiAsyncServ
 
     @Override
     public void getPersonInfo(PersonApiProto.PersonInfoRequest request, StreamObserver<PersonApiProto.PersonInfoResponse> observer) {
-        PersonApiProto.PersonInfoResponse response = new PersonApiProto.PersonInfoResponse();
-        response.success = seed.find("agents", "agentNo", request.agentNo) != null;
-        if (!response.success) {
-            response.message = "代理商不存在";
+        synchronized (seed) {
+            PersonApiProto.PersonInfoResponse response = new PersonApiProto.PersonInfoResponse();
+            response.success = seed.find("agents", "agentNo", request.agentNo) != null;
+            if (!response.success) {
+                response.message = "代理商不存在";
+            }
+            List<PersonApiProto.Person> persons = new ArrayList<>();
+            for (JsonObject s : seed.where("staff", "agentNo", request.agentNo)) {
+                PersonApiProto.Person p = new PersonApiProto.Person();
+                p.name = Seed.str(s, "name");
+                p.phone = Seed.str(s, "phone");
+                p.email = Seed.str(s, "email");
+                p.role = Seed.str(s, "role");
+                p.state = Seed.str(s, "state");
+                persons.add(p);
+            }
+            response.persons = persons.toArray(new PersonApiProto.Person[0]);
+            Seed.reply(observer, response);
         }
-        List<PersonApiProto.Person> persons = new ArrayList<>();
-        for (JsonObject s : seed.where("staff", "agentNo", request.agentNo)) {
-            PersonApiProto.Person p = new PersonApiProto.Person();
-            p.name = Seed.str(s, "name");
-            p.phone = Seed.str(s, "phone");
-            p.email = Seed.str(s, "email");
-            p.role = Seed.str(s, "role");
-            p.state = Seed.str(s, "state");
-            persons.add(p);
-        }
-        response.persons = persons.toArray(new PersonApiProto.Person[0]);
-        Seed.reply(observer, response);
     }
 
     @Override

@@ -28,44 +28,50 @@ public class TerminalApiService implements TerminalApi.AsyncApi {
 
     @Override
     public void getTerminalInfoRpc(TerminalProto.DeviceRequest request, StreamObserver<TerminalProto.DeviceListResponse> observer) {
-        TerminalProto.DeviceListResponse response = new TerminalProto.DeviceListResponse();
-        JsonObject agent = seed.find("agents", "agentNo", request.agentNo);
-        if (agent == null) {
-            response.result = result(false, "代理商不存在");
-            Seed.reply(observer, response);
-            return;
-        }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : seed.list("terminals")) {
-            JsonObject t = e.getAsJsonObject();
-            boolean issuable = canIssue(t, request.agentNo);
-            if (("2".equals(request.queryType) ? issuable : below(t, agent)) && matches(t, request)) {
-                found.add(t);
+        synchronized (seed) {
+            TerminalProto.DeviceListResponse response = new TerminalProto.DeviceListResponse();
+            JsonObject agent = seed.find("agents", "agentNo", request.agentNo);
+            if (agent == null) {
+                response.result = result(false, "代理商不存在");
+                Seed.reply(observer, response);
+                return;
             }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : seed.list("terminals")) {
+                JsonObject t = e.getAsJsonObject();
+                boolean issuable = canIssue(t, request.agentNo);
+                if (("2".equals(request.queryType) ? issuable : below(t, agent)) && matches(t, request)) {
+                    found.add(t);
+                }
+            }
+            List<TerminalProto.DeviceItem> items = new ArrayList<>();
+            for (JsonObject t : Seed.page(found, request.pageNo, request.pageSize)) {
+                items.add(item(t, request.agentNo));
+            }
+            response.result = result(true, "");
+            response.items = items.toArray(new TerminalProto.DeviceItem[0]);
+            response.totalCount = found.size();
+            Seed.reply(observer, response);
         }
-        List<TerminalProto.DeviceItem> items = new ArrayList<>();
-        for (JsonObject t : Seed.page(found, request.pageNo, request.pageSize)) {
-            items.add(item(t, request.agentNo));
-        }
-        response.result = result(true, "");
-        response.items = items.toArray(new TerminalProto.DeviceItem[0]);
-        response.totalCount = found.size();
-        Seed.reply(observer, response);
     }
 
     @Override
     public void terIssued(TerminalProto.DeviceRequest request, StreamObserver<TerminalProto.CommonResult> observer) {
-        JsonObject target = seed.find("agents", "agentNo", request.targetAgentNo);
-        if (target == null) {
-            Seed.reply(observer, result(false, "代理商不存在"));
-        } else {
-            transfer(observer, request.issueSn, target, true);
+        synchronized (seed) {
+            JsonObject target = seed.find("agents", "agentNo", request.targetAgentNo);
+            if (target == null) {
+                Seed.reply(observer, result(false, "代理商不存在"));
+            } else {
+                transfer(observer, request.issueSn, target, true);
+            }
         }
     }
 
     @Override
     public void terRecovery(TerminalProto.DeviceRequest request, StreamObserver<TerminalProto.CommonResult> observer) {
-        transfer(observer, request.deviceSn, seed.find("agents", "agentNo", request.agentNo), false);
+        synchronized (seed) {
+            transfer(observer, request.deviceSn, seed.find("agents", "agentNo", request.agentNo), false);
+        }
     }
 
     /**
@@ -93,23 +99,25 @@ public class TerminalApiService implements TerminalApi.AsyncApi {
     /** The agent's direct sub-agents, each as name (text), number (ids) and node (keyword). */
     @Override
     public void chooseAgent(TerminalProto.DeviceRequest request, StreamObserver<TerminalProto.ChooseAgentResponse> observer) {
-        TerminalProto.ChooseAgentResponse response = new TerminalProto.ChooseAgentResponse();
-        if (seed.find("agents", "agentNo", request.agentNo) == null) {
-            response.result = result(false, "代理商不存在");
+        synchronized (seed) {
+            TerminalProto.ChooseAgentResponse response = new TerminalProto.ChooseAgentResponse();
+            if (seed.find("agents", "agentNo", request.agentNo) == null) {
+                response.result = result(false, "代理商不存在");
+                Seed.reply(observer, response);
+                return;
+            }
+            List<TerminalProto.QueryHistoryItem> items = new ArrayList<>();
+            for (JsonObject a : seed.where("agents", "superAgentNo", request.agentNo)) {
+                TerminalProto.QueryHistoryItem item = new TerminalProto.QueryHistoryItem();
+                item.text = Seed.str(a, "agentName");
+                item.ids = Seed.str(a, "agentNo");
+                item.keyword = Seed.str(a, "agentNode");
+                items.add(item);
+            }
+            response.result = result(true, "");
+            response.items = items.toArray(new TerminalProto.QueryHistoryItem[0]);
             Seed.reply(observer, response);
-            return;
         }
-        List<TerminalProto.QueryHistoryItem> items = new ArrayList<>();
-        for (JsonObject a : seed.where("agents", "superAgentNo", request.agentNo)) {
-            TerminalProto.QueryHistoryItem item = new TerminalProto.QueryHistoryItem();
-            item.text = Seed.str(a, "agentName");
-            item.ids = Seed.str(a, "agentNo");
-            item.keyword = Seed.str(a, "agentNode");
-            items.add(item);
-        }
-        response.result = result(true, "");
-        response.items = items.toArray(new TerminalProto.QueryHistoryItem[0]);
-        Seed.reply(observer, response);
     }
 
     // Served by another part of the stand-in back end.
