@@ -146,4 +146,24 @@ public class DeviceListActivityTest {
         assertEquals("请选择代理商", ShadowToast.getTextOfLatestToast());
         assertEquals(3, adapter(listIssue).getCount());
     }
+
+    @Test
+    public void aTerminalNoLongerTheSubAgentsIsNotRecovered() throws Exception {
+        activity.findViewById(R.id.head_1).performClick();
+        StandIn.waitFor(() -> adapter(listAll).getCount() == 7);
+        View staleRow = row(listAll, "SN10005");
+
+        // The same terminal recovered meanwhile from a second screen.
+        DeviceListActivity other = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        ListView otherAll = other.findViewById(R.id.lv_all);
+        other.findViewById(R.id.head_1).performClick();
+        StandIn.waitFor(() -> adapter(otherAll).getCount() == 7);
+        adapter(otherAll).getView(position(otherAll, "SN10005"), null, otherAll).findViewById(R.id.btn_may).performClick();
+        popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        staleRow.findViewById(R.id.btn_may).performClick();
+        popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor(() -> "机具SN10005不可回收".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
