@@ -30,6 +30,9 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(cn.alrevo.rpc.MerchantSuperSearchServiceGrpc.bindService(new MerchantSuperSearchService(seed)));
+        services.add(cn.alrevo.rpc.TransApiGrpc.bindService(new TransApiService(seed)));
+        services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
         return services;
     }
 

@@ -132,10 +132,8 @@ public class MerchantDetailsActivity extends ABBaseActivity {
 
                                 LeftRightText tradeSum = (LeftRightText) findView(R.id.lrt_merchant_details_tradeSum);
                                 LeftRightText tradeCount = (LeftRightText) findView(R.id.lrt_merchant_details_tradeCount);
-                                // This needs a non-null merchantType, or equals() throws here even
-                                // though the phone check above tolerates null. Each type reads its
-                                // count and amount from different response fields.
-                                if (merchantType.equals("1") || merchantType.equals("")) {
+                                // Each type reads its count and amount from different response fields.
+                                if (TextUtils.isEmpty(merchantType) || merchantType.equals("1")) {
                                     tradeCount.setLeftText("总交易笔数：");
                                     tradeSum.setLeftText("总交易金额：");
                                     tradeCount.setRightText(response.title + "笔");

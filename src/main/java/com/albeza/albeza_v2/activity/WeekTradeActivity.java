@@ -73,7 +73,7 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
         Logger.debug("maxHeight = " + maxHeight);
         columns = new ColumnView[7];
         List<Map<String, String>> list = new ArrayList<>();
-        for (int i = 0; i < columnIds.length && i < 7; i++) {
+        for (int i = 0; i < columnIds.length && i < tokens.length; i++) {
             columns[i] = (ColumnView) findView(columnIds[i]);
             columns[i].setTv_time(DatePickerUtil.getMonthDay(tokens[i].value));
             columns[i].setTv_money(tokens[i].key);
@@ -102,7 +102,7 @@ public class WeekTradeActivity extends ABBaseActivity implements AdapterView.OnI
         Logger.debug("maxHeight = " + maxHeight);
         columns = new ColumnView[7];
         List<Map<String, String>> list = new ArrayList<>();
-        for (int i = 0; i < options.length; i++) {
+        for (int i = 0; i < options.length && i < columnIds.length; i++) {
             columns[i] = (ColumnView) findView(columnIds[i]);
             String date = options[i].description;
             columns[i].setTv_time(DatePickerUtil.getMonthDay(date));

@@ -1,0 +1,56 @@
+package com.albeza.albeza_v2.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.StandIn;
+
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2_zfhhr.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Test helper for the query screens: the seeded agent signed in, and a refresh layout's gestures. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    static void signIn() {
+        UserInfo user = UserInfo.getInstance();
+        user.setAgentNo("A1000");
+        user.setAgentNode("A1000");
+        user.setAgentName("Albeza Pay Agency");
+        UserInfo.saveUserInfo();
+    }
+
+    /** Waits until the screen's refresh (or load-more) has had its answer and its header has gone. */
+    static void settled(Activity screen) throws InterruptedException {
+        ViewGroup layout = screen.findViewById(R.id.refreshLayout);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            return layout.getChildAt(0).getVisibility() == View.GONE
+                    && layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.GONE;
+        });
+    }
+
+    /** What a pull-up past the list's end does. */
+    static void loadMore(Activity screen) throws Exception {
+        SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        Field loading = SmartRefreshLayout.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        loading.set(layout, true);
+        layout.getChildAt(layout.getChildCount() - 1).setVisibility(View.VISIBLE);
+        ((OnRefreshLoadmoreListener) listener.get(layout)).onLoadmore((RefreshLayout) layout);
+    }
+}
