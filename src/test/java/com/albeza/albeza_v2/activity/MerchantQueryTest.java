@@ -16,10 +16,6 @@ import com.albeza.albeza_v2.model.MerchantQueryCri;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LeftRightText;
 
-import io.grpc.Server;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +28,7 @@ import java.util.List;
 
 /** The merchant super query: form → results → counts and one merchant's details, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantQueryTest {
-
-    private Server server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = StandIn.start();
-        Screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        server.shutdownNow();
-    }
+public class MerchantQueryTest extends Screens {
 
     /** Picks a search type on the form (with the province typed in) and returns the intent it starts. */
     private Intent query(String province, int type) throws Exception {

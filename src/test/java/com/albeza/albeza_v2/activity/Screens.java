@@ -15,21 +15,32 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import io.grpc.Server;
+
+import org.junit.After;
+import org.junit.Before;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Test helper for the query screens: the seeded agent signed in, and a refresh layout's gestures. */
-final class Screens {
+/** Base of the query screens' tests: the stand-in running, its seeded agent signed in; a refresh layout's gestures. */
+abstract class Screens {
 
-    private Screens() {
-    }
+    private Server server;
 
-    static void signIn() {
+    @Before
+    public void signIn() throws Exception {
+        server = StandIn.start();
         UserInfo user = UserInfo.getInstance();
         user.setAgentNo("A1000");
         user.setAgentNode("A1000");
         user.setAgentName("Albeza Pay Agency");
         UserInfo.saveUserInfo();
+    }
+
+    @After
+    public void stop() {
+        server.shutdownNow();
     }
 
     /** Waits until the screen's refresh (or load-more) has had its answer and its header has gone. */

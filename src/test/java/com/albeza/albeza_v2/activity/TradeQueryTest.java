@@ -20,10 +20,6 @@ import com.albeza.albeza_v2.model.TradeQueryCri;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LeftRightText;
 
-import io.grpc.Server;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The trade super query: form (with the status picker) → paged results → totals and one trade. */
 @RunWith(RobolectricTestRunner.class)
-public class TradeQueryTest {
-
-    private Server server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = StandIn.start();
-        Screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        server.shutdownNow();
-    }
+public class TradeQueryTest extends Screens {
 
     private static QueryResult trade(ListView list, int i) {
         return (QueryResult) list.getAdapter().getItem(i);

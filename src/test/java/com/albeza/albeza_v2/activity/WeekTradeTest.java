@@ -14,13 +14,9 @@ import backend.StandIn;
 
 import com.albeza.albeza_v2_zfhhr.R;
 
-import io.grpc.Server;
-
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +30,7 @@ import java.util.Map;
 
 /** The week's trades or profits, one day per product, and the merchant pies, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WeekTradeTest {
-
-    private Server server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = StandIn.start();
-        Screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        server.shutdownNow();
-    }
+public class WeekTradeTest extends Screens {
 
     private static Intent flag(String flag) {
         return new Intent().putExtra("intent_flag", flag);
