@@ -38,7 +38,7 @@ public class MerchantDetailsActivity extends ABBaseActivity {
     protected void initView() {
         if (extras != null) {
             merchantNo = extras.getString("merchant_no");
-            merchantType = extras.getString("merchant_type");
+            merchantType = extras.getString("merchant_type", "");
         }
         bpContainer = (LinearLayout) findView(R.id.ll_bp);
         terminalContainer = (LinearLayout) findView(R.id.ll_terminal_info);
@@ -133,7 +133,7 @@ public class MerchantDetailsActivity extends ABBaseActivity {
                                 LeftRightText tradeSum = (LeftRightText) findView(R.id.lrt_merchant_details_tradeSum);
                                 LeftRightText tradeCount = (LeftRightText) findView(R.id.lrt_merchant_details_tradeCount);
                                 // Each type reads its count and amount from different response fields.
-                                if (TextUtils.isEmpty(merchantType) || merchantType.equals("1")) {
+                                if (merchantType.equals("1") || merchantType.equals("")) {
                                     tradeCount.setLeftText("总交易笔数：");
                                     tradeSum.setLeftText("总交易金额：");
                                     tradeCount.setRightText(response.title + "笔");

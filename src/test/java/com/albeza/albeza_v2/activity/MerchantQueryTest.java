@@ -100,6 +100,15 @@ public class MerchantQueryTest extends Screens {
     }
 
     @Test
+    public void detailsOpenedWithoutASearchTypeShowTheTotals() throws Exception {
+        Intent intent = new Intent().putExtra("merchant_no", "M0001");
+        MerchantDetailsActivity merchant = Robolectric.buildActivity(MerchantDetailsActivity.class, intent).setup().get();
+        LeftRightText count = merchant.findViewById(R.id.lrt_merchant_details_tradeCount);
+        StandIn.waitFor(() -> "3笔".equals(count.getRightText()));
+        assertEquals("395.50元", ((LeftRightText) merchant.findViewById(R.id.lrt_merchant_details_tradeSum)).getRightText());
+    }
+
+    @Test
     public void anEmptyResultAndAnUnknownAgent() throws Exception {
         Intent results = query("海南省", 0);
         QueryResultActivity screen = Robolectric.buildActivity(QueryResultActivity.class, results).setup().get();
