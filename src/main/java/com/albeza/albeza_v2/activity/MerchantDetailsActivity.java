@@ -38,7 +38,7 @@ public class MerchantDetailsActivity extends ABBaseActivity {
     protected void initView() {
         if (extras != null) {
             merchantNo = extras.getString("merchant_no");
-            merchantType = extras.getString("merchant_type");
+            merchantType = extras.getString("merchant_type", "");
         }
         bpContainer = (LinearLayout) findView(R.id.ll_bp);
         terminalContainer = (LinearLayout) findView(R.id.ll_terminal_info);
@@ -132,9 +132,7 @@ public class MerchantDetailsActivity extends ABBaseActivity {
 
                                 LeftRightText tradeSum = (LeftRightText) findView(R.id.lrt_merchant_details_tradeSum);
                                 LeftRightText tradeCount = (LeftRightText) findView(R.id.lrt_merchant_details_tradeCount);
-                                // This needs a non-null merchantType, or equals() throws here even
-                                // though the phone check above tolerates null. Each type reads its
-                                // count and amount from different response fields.
+                                // Each type reads its count and amount from different response fields.
                                 if (merchantType.equals("1") || merchantType.equals("")) {
                                     tradeCount.setLeftText("总交易笔数：");
                                     tradeSum.setLeftText("总交易金额：");
