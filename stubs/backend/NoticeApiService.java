@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in back end (see StandInBackend): notices and the sale tab's counts, over the
- * "notices", "merchants" and "trades" records.
+ * "notices", "merchants" and "trades" records (the trades' helpers are MerchantSuperSearchService's).
  */
 package backend;
 
@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import io.grpc.stub.StreamObserver;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,27 +27,21 @@ public class NoticeApiService implements NoticeApiServiceGrpc.NoticeAsyncService
     // Start path (this area's methods).
 
     /**
-     * The sale tab's counts for the agent: its merchants, those that joined today, today's trade
-     * amount, and its unread notices.
+     * The sale tab's counts for the agent and the agents under it: their merchants, those that
+     * joined today, today's successful trade amount; and the agent's unread notices.
      */
     @Override
     public void getNoticeTotal(Messages4.Summary request, StreamObserver<Messages4.Entry> observer) {
         Messages4.Entry response = new Messages4.Entry();
-        String today = LocalDate.now().toString();
+        LocalDate today = LocalDate.now();
         synchronized (seed) {
-            if (seed.find("agents", "agentNo", request.agentNo) == null) {
-                response.result = option(false, "代理商不存在");
-            } else {
-                List<JsonObject> merchants = seed.where("merchants", "agentNo", request.agentNo);
+            try {
+                List<JsonObject> merchants = MerchantSuperSearchService.merchants(seed, MerchantSuperSearchService.nodeOf(seed, request.agentNo));
                 int joinedToday = 0;
+                List<JsonObject> trades = new ArrayList<>();
                 for (JsonObject merchant : merchants) {
-                    joinedToday += Seed.str(merchant, "createTime").startsWith(today) ? 1 : 0;
-                }
-                BigDecimal traded = BigDecimal.ZERO;
-                for (JsonObject trade : seed.where("trades", "agentNo", request.agentNo)) {
-                    if (Seed.str(trade, "tradeTime").startsWith(today)) {
-                        traded = traded.add(new BigDecimal(Seed.str(trade, "amount")));
-                    }
+                    joinedToday += today.equals(MerchantSuperSearchService.day(merchant, "intoDaysAgo")) ? 1 : 0;
+                    trades.addAll(MerchantSuperSearchService.trades(seed, Seed.str(merchant, "merchantNo")));
                 }
                 int unread = 0;
                 for (JsonObject notice : notices(request.oneAgentNo)) {
@@ -57,8 +50,11 @@ public class NoticeApiService implements NoticeApiServiceGrpc.NoticeAsyncService
                 response.result = option(true, "");
                 response.myBisCount = String.valueOf(merchants.size());
                 response.newBisCount = String.valueOf(joinedToday);
-                response.todayTradeCount = traded.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+                response.todayTradeCount = MerchantSuperSearchService.money(MerchantSuperSearchService.sum(
+                        MerchantSuperSearchService.successful(trades, today, today)));
                 response.newsCount = String.valueOf(unread);
+            } catch (IllegalArgumentException e) {
+                response.result = option(false, e.getMessage());
             }
         }
         Seed.reply(observer, response);

@@ -47,6 +47,11 @@ public class StandInBackend {
         services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
         services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));
         services.add(SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
+        services.add(cn.alrevo.rpc.TerminalApi.bindService(new TerminalApiService(seed)));
+        services.add(cn.alrevo.rpc.PersonApiServiceGrpc.bindService(new PersonApiService(seed)));
+        services.add(cn.alrevo.rpc.MerchantSuperSearchServiceGrpc.bindService(new MerchantSuperSearchService(seed)));
+        services.add(cn.alrevo.rpc.TransApiGrpc.bindService(new TransApiService(seed)));
+        services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
         return services;
     }
 
