@@ -30,6 +30,9 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
+        services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
+        services.add(cn.alrevo.rpc.SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
         return services;
     }
 

@@ -1337,8 +1337,6 @@ public interface MerAddProto {
         public String text1;
         public String text3;
         public String text4;
-        public String fileType;
-        public String fileUrl;
         public String status;
 
         public static Tag[] emptyArray() {
@@ -1360,8 +1358,6 @@ public interface MerAddProto {
             text1 = "";
             text3 = "";
             text4 = "";
-            fileType = "";
-            fileUrl = "";
             status = "";
             cachedSize = -1;
             return this;
@@ -1377,12 +1373,6 @@ public interface MerAddProto {
             }
             if (!text4.equals("")) {
                 output.writeString(4, text4);
-            }
-            if (!fileType.equals("")) {
-                output.writeString(5, fileType);
-            }
-            if (!fileUrl.equals("")) {
-                output.writeString(6, fileUrl);
             }
             if (!status.equals("")) {
                 output.writeString(7, status);
@@ -1401,12 +1391,6 @@ public interface MerAddProto {
             }
             if (!text4.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, text4);
-            }
-            if (!fileType.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, fileType);
-            }
-            if (!fileUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, fileUrl);
             }
             if (!status.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, status);
@@ -1432,14 +1416,6 @@ public interface MerAddProto {
                     }
                     case 34: {
                         text4 = input.readString();
-                        break;
-                    }
-                    case 42: {
-                        fileType = input.readString();
-                        break;
-                    }
-                    case 50: {
-                        fileUrl = input.readString();
                         break;
                     }
                     case 58: {
@@ -1655,11 +1631,6 @@ public interface MerAddProto {
         public String limitName;
         public String cardType;
         public String timeRange;
-        public String singleMaxAmount;
-        public String singleDayMaxAmount;
-        public String dayCardMaxAmount;
-        public String dayCardMaxCount;
-        public String minAmount;
 
         public static Header[] emptyArray() {
             if (EMPTY_CACHE == null) {
@@ -1686,11 +1657,6 @@ public interface MerAddProto {
             limitName = "";
             cardType = "";
             timeRange = "";
-            singleMaxAmount = "";
-            singleDayMaxAmount = "";
-            dayCardMaxAmount = "";
-            dayCardMaxCount = "";
-            minAmount = "";
             cachedSize = -1;
             return this;
         }
@@ -1724,21 +1690,6 @@ public interface MerAddProto {
             if (!timeRange.equals("")) {
                 output.writeString(18, timeRange);
             }
-            if (!singleMaxAmount.equals("")) {
-                output.writeString(19, singleMaxAmount);
-            }
-            if (!singleDayMaxAmount.equals("")) {
-                output.writeString(20, singleDayMaxAmount);
-            }
-            if (!dayCardMaxAmount.equals("")) {
-                output.writeString(21, dayCardMaxAmount);
-            }
-            if (!dayCardMaxCount.equals("")) {
-                output.writeString(22, dayCardMaxCount);
-            }
-            if (!minAmount.equals("")) {
-                output.writeString(23, minAmount);
-            }
             super.writeTo(output);
         }
 
@@ -1771,21 +1722,6 @@ public interface MerAddProto {
             }
             if (!timeRange.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(18, timeRange);
-            }
-            if (!singleMaxAmount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(19, singleMaxAmount);
-            }
-            if (!singleDayMaxAmount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(20, singleDayMaxAmount);
-            }
-            if (!dayCardMaxAmount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(21, dayCardMaxAmount);
-            }
-            if (!dayCardMaxCount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(22, dayCardMaxCount);
-            }
-            if (!minAmount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(23, minAmount);
             }
             return size;
         }
@@ -1832,26 +1768,6 @@ public interface MerAddProto {
                     }
                     case 146: {
                         timeRange = input.readString();
-                        break;
-                    }
-                    case 154: {
-                        singleMaxAmount = input.readString();
-                        break;
-                    }
-                    case 162: {
-                        singleDayMaxAmount = input.readString();
-                        break;
-                    }
-                    case 170: {
-                        dayCardMaxAmount = input.readString();
-                        break;
-                    }
-                    case 178: {
-                        dayCardMaxCount = input.readString();
-                        break;
-                    }
-                    case 186: {
-                        minAmount = input.readString();
                         break;
                     }
                     default: {
@@ -2701,13 +2617,6 @@ public interface MerAddProto {
         public String serviceId;
         public String fixedQuota;
         public String id;
-        public String limitName;
-        public String timeRange;
-        public String singleMaxAmount;
-        public String singleDayMaxAmount;
-        public String dayCardMaxAmount;
-        public String dayCardMaxCount;
-        public String editState;
 
         public static Summary[] emptyArray() {
             if (EMPTY_CACHE == null) {
@@ -2736,13 +2645,6 @@ public interface MerAddProto {
             serviceId = "";
             fixedQuota = "";
             id = "";
-            limitName = "";
-            timeRange = "";
-            singleMaxAmount = "";
-            singleDayMaxAmount = "";
-            dayCardMaxAmount = "";
-            dayCardMaxCount = "";
-            editState = "";
             cachedSize = -1;
             return this;
         }
@@ -2782,27 +2684,6 @@ public interface MerAddProto {
             if (!id.equals("")) {
                 output.writeString(11, id);
             }
-            if (!limitName.equals("")) {
-                output.writeString(12, limitName);
-            }
-            if (!timeRange.equals("")) {
-                output.writeString(13, timeRange);
-            }
-            if (!singleMaxAmount.equals("")) {
-                output.writeString(14, singleMaxAmount);
-            }
-            if (!singleDayMaxAmount.equals("")) {
-                output.writeString(15, singleDayMaxAmount);
-            }
-            if (!dayCardMaxAmount.equals("")) {
-                output.writeString(16, dayCardMaxAmount);
-            }
-            if (!dayCardMaxCount.equals("")) {
-                output.writeString(17, dayCardMaxCount);
-            }
-            if (!editState.equals("")) {
-                output.writeString(18, editState);
-            }
             super.writeTo(output);
         }
 
@@ -2841,27 +2722,6 @@ public interface MerAddProto {
             }
             if (!id.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(11, id);
-            }
-            if (!limitName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(12, limitName);
-            }
-            if (!timeRange.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(13, timeRange);
-            }
-            if (!singleMaxAmount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(14, singleMaxAmount);
-            }
-            if (!singleDayMaxAmount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(15, singleDayMaxAmount);
-            }
-            if (!dayCardMaxAmount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(16, dayCardMaxAmount);
-            }
-            if (!dayCardMaxCount.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(17, dayCardMaxCount);
-            }
-            if (!editState.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(18, editState);
             }
             return size;
         }
@@ -2916,34 +2776,6 @@ public interface MerAddProto {
                     }
                     case 90: {
                         id = input.readString();
-                        break;
-                    }
-                    case 98: {
-                        limitName = input.readString();
-                        break;
-                    }
-                    case 106: {
-                        timeRange = input.readString();
-                        break;
-                    }
-                    case 114: {
-                        singleMaxAmount = input.readString();
-                        break;
-                    }
-                    case 122: {
-                        singleDayMaxAmount = input.readString();
-                        break;
-                    }
-                    case 130: {
-                        dayCardMaxAmount = input.readString();
-                        break;
-                    }
-                    case 138: {
-                        dayCardMaxCount = input.readString();
-                        break;
-                    }
-                    case 146: {
-                        editState = input.readString();
                         break;
                     }
                     default: {

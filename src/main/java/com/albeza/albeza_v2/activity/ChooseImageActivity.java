@@ -93,7 +93,7 @@ public class ChooseImageActivity extends ABPhotoActivity implements View.OnClick
                 // imageUri and imageFile are never assigned in this class, so "完成" returns them as
                 // null, with only the incoming filePath.
                 intent.putExtra("uri", imageUri);
-                intent.putExtra("filepath", filePath);
+                intent.putExtra("filePath", filePath);
                 intent.putExtra("imgFile", imageFile);
                 setResult(RESULT_OK, intent);
                 finish();

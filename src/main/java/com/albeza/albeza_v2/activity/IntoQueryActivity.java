@@ -21,9 +21,10 @@ import java.util.Arrays;
 
 /**
  * 进件查询: this agent's submitted merchant applications (MerchantSearchService.getMpageInfoRpc);
- * an item opens its details in DataDetailsActivity.
+ * an item opens its details in DataDetailsActivity, and the title bar's 进件 starts a new application
+ * (BasicDataActivity, then CompleteDataActivity).
  */
-public class IntoQueryActivity extends ABBaseActivity implements TitleBar.OnLeftClickListener, AdapterView.OnItemClickListener {
+public class IntoQueryActivity extends ABBaseActivity implements TitleBar.OnLeftClickListener, TitleBar.OnRightClickListener, AdapterView.OnItemClickListener {
     private TitleBar titleBar;
     private ListView listView;
     private IntoQueryAdapter adapter;
@@ -37,6 +38,8 @@ public class IntoQueryActivity extends ABBaseActivity implements TitleBar.OnLeft
     protected void initView() {
         titleBar = findView(R.id.tb_into_query);
         titleBar.setTiteTextView(getString(R.string.into_query_title));
+        titleBar.setShowRight(View.VISIBLE);
+        titleBar.setRightTextView(getString(R.string.into_query_add));
         listView = findView(R.id.lv_into_query);
         adapter = new IntoQueryAdapter(this);
         listView.setAdapter(adapter);
@@ -45,6 +48,7 @@ public class IntoQueryActivity extends ABBaseActivity implements TitleBar.OnLeft
     @Override
     protected void initListener() {
         titleBar.setLeftOnClickListener(this);
+        titleBar.setRightOnClickListener(this);
         listView.setOnItemClickListener(this);
     }
 
@@ -87,6 +91,11 @@ public class IntoQueryActivity extends ABBaseActivity implements TitleBar.OnLeft
         intent.putExtra("bp_id", record.product);
         intent.putExtra("mer_phone", record.phone);
         startActivity(intent);
+    }
+
+    @Override
+    public void onRightClick(View v) {
+        openPage(BasicDataActivity.class);
     }
 
     @Override

@@ -61,9 +61,9 @@ public class MerchantAreaActivity extends ABBaseActivity {
             public void onRightClick(View view) {
                 // With nothing selected no result is set, so the caller sees the default cancelled
                 // result after finish().
-                if (areaAdapter.selectedAreas != null && areaAdapter.selectedAreas.size() > 0) {
+                if (areaAdapter.getData() != null && areaAdapter.getData().size() > 0) {
                     StringBuffer areas = new StringBuffer();
-                    for (String s : areaAdapter.selectedAreas) {
+                    for (String s : areaAdapter.getData()) {
                         areas.append(s + ",");
                     }
                     Intent intent = new Intent();
@@ -90,10 +90,10 @@ public class MerchantAreaActivity extends ABBaseActivity {
             public void onCityConfirmed(String areaCode) {
                 // A duplicate code is rejected with a toast and the popup stays open, so the
                 // picker can be used again.
-                if (!areaAdapter.selectedAreas.contains(areaCode)) {
+                if (!areaAdapter.getData().contains(areaCode)) {
                     // Clearing before adding keeps single mode at exactly one entry.
-                    if (isSingle) areaAdapter.clearSelected();
-                    areaAdapter.addArea(areaCode);
+                    if (isSingle) areaAdapter.setData(null);
+                    areaAdapter.addData(java.util.Collections.singletonList(areaCode));
                     areaPopup.dismiss();
                 } else {
                     showToast("已存在");
@@ -121,7 +121,7 @@ public class MerchantAreaActivity extends ABBaseActivity {
 
     private void registerExitReceiver() {
         if (areaPopup == null) {
-            areaPopup = new AddressPicker(getParent());
+            areaPopup = new AddressPicker(activity);
         }
         // Showing a popup on a finishing activity would fail, so it is skipped in that case.
         if (!isFinishing()) {

@@ -59,7 +59,7 @@ public class SelectBankActivity extends ABBaseActivity implements AdapterView.On
         // nothing.
         if (bankList != null && bankList.size() > 0) {
             adapter.addBranches(bankList);
-            adapter.setFilterList(bankList);
+            adapter.setData(bankList);
             bankListView.setAdapter(adapter);
         }
         bankListView.setOnItemClickListener(this);
@@ -96,8 +96,8 @@ public class SelectBankActivity extends ABBaseActivity implements AdapterView.On
         adapter.getFilter().filter("*");
         resultIntent = new Intent();
         resultIntent.putExtra("TAG", selectedBank);
-        // The caller has to check result code 100 and read the BankInfo from the "TAG" extra.
-        setResult(100, resultIntent);
+        // The caller reads the BankInfo from the "TAG" extra.
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 }

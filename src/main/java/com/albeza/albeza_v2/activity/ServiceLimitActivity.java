@@ -38,7 +38,7 @@ public class ServiceLimitActivity extends ABBaseActivity implements View.OnClick
 	private List<LimitInfo>				limitList	= new ArrayList<LimitInfo>();
 
 	// 限额
-	private MerAddProto.Summary[] limitArray;
+	private MerAddProto.Summary[] limitArray = new MerAddProto.Summary[0];
 
 	@Override
 	protected int getLayoutId() {
@@ -61,8 +61,7 @@ public class ServiceLimitActivity extends ABBaseActivity implements View.OnClick
 		// The adapter holds the complete button, so it can control that button itself.
 		adapter = new ServiceLimitAdapter2(this, completeButton);
 
-		// This reads back what saveLimits stored; if nothing was saved, limitArray stays null and
-		// the adapter gets null.
+		// This reads back what saveLimits stored; if nothing was saved, limitArray stays empty.
 		limitList = (List<LimitInfo>) PreferenceUtil.getList("Limit");
 		if (limitList != null && limitList.size() > 0) {
 			limitArray = new MerAddProto.Summary[limitList.size()];

@@ -33,7 +33,7 @@ public class ServiceRateActivity extends ABBaseActivity implements View.OnClickL
 	private List<RateInfo>					rateList	= new ArrayList<RateInfo>();
 
 	// 费率
-	private MerAddProto.Profile[] rateArray;
+	private MerAddProto.Profile[] rateArray = new MerAddProto.Profile[0];
 
 	@Override
 	protected int getLayoutId() {
@@ -55,7 +55,7 @@ public class ServiceRateActivity extends ABBaseActivity implements View.OnClickL
 
 		rateAdapter = new RateListAdapter(this);
 
-		// Loads the rates saved under "Rate"; with nothing saved, rateArray stays null.
+		// Loads the rates saved under "Rate"; with nothing saved, rateArray stays empty.
 		rateList = (List<RateInfo>) PreferenceUtil.getList("Rate");
 		if (rateList != null && rateList.size() > 0) {
 			rateArray = new MerAddProto.Profile[rateList.size()];

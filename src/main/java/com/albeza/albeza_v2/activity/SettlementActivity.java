@@ -212,10 +212,10 @@ public class SettlementActivity extends ABBaseActivity implements
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkID) {
         switch (checkID) {
-            case R.id.rbtn_bis_public:
+            case R.id.rbtn_person_private:
                 accountType = "对私";
                 break;
-            case R.id.rbtn_person_private:
+            case R.id.rbtn_bis_public:
                 accountType = "对公";
                 break;
         }

@@ -8,7 +8,7 @@ import com.albeza.v2_library.adapter.CommonAdapter;
 import com.albeza.v2_library.adapter.ViewHolder;
 
 /**
- * Required-document tile labelled by fileType code.
+ * Required-document tile labelled by its file type code (text3).
  */
 public class PaperDemandAdapter extends CommonAdapter<MerAddProto.Tag> {
 
@@ -25,9 +25,9 @@ public class PaperDemandAdapter extends CommonAdapter<MerAddProto.Tag> {
     public void convert(ViewHolder holder, MerAddProto.Tag item) {
         String needDesc = null;
 
-        // Unknown codes leave the label null. A null fileType throws, because switching on a
+        // Unknown codes leave the label null. A null text3 throws, because switching on a
         // string calls hashCode.
-        switch (item.fileType) {
+        switch (item.text3) {
             case "8":
                 needDesc = context.getResources().getString(R.string.scsfz);
                 break;
@@ -56,6 +56,6 @@ public class PaperDemandAdapter extends CommonAdapter<MerAddProto.Tag> {
             holder.setTextColor(R.id.tv_fileName, R.color.red);
         }
         holder.setText(R.id.tv_fileName, needDesc);
-        holder.setImageUrl(R.id.iv_demand, item.fileUrl);
+        holder.setImageUrl(R.id.iv_demand, item.text4);
     }
 }

@@ -8,7 +8,7 @@ import com.albeza.albeza_v2.model.PaperFile;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.adapter.CommonAdapter;
 import com.albeza.v2_library.adapter.ViewHolder;
-import com.albeza.v2_library.image.UriBitmapDecoder;
+import com.albeza.albeza_v2.util.ImageUtil;
 
 public class PaperFileAdapter extends CommonAdapter<PaperFile> {
 
@@ -30,7 +30,7 @@ public class PaperFileAdapter extends CommonAdapter<PaperFile> {
             holder.setImageResource(R.id.iv_demand, item.getTipImage());
         }else {
             // Decodes at a 140x140 target size to keep thumbnails small.
-            Bitmap bitmap = UriBitmapDecoder.decode(item.getFilePath(), 140, 140);
+            Bitmap bitmap = ImageUtil.decodeThumbnail(item.getFilePath(), 140, 140);
             Log.d("holder", "filePath:" + item.getFilePath());
             holder.setImageBitmap(R.id.iv_demand, bitmap);
         }

@@ -28,11 +28,11 @@ public class QueryLimitAdapter extends CommonAdapter<Header> {
         holder.setRightText(R.id.lrt_query_limit_card_type,item.cardType);
         // Amounts get the yuan suffix and the count gets a transaction-count suffix; a null field
         // shows as "null" with the suffix.
-        holder.setRightText(R.id.lrt_limit_single_minimum,item.minAmount+"元");
+        holder.setRightText(R.id.lrt_limit_single_minimum,item.text15+"元");
         holder.setRightText(R.id.lrt_query_limit_time,item.timeRange);
-        holder.setRightText(R.id.lrt_limit_single_largest,item.singleMaxAmount+"元");
-        holder.setRightText(R.id.lrt_limit_single_day_largest,item.singleDayMaxAmount+"元");
-        holder.setRightText(R.id.lrt_limit_day_card_largest,item.dayCardMaxAmount+"元");
-        holder.setRightText(R.id.lrt_limit_day_card_largest_count,item.dayCardMaxCount+"笔");
+        holder.setRightText(R.id.lrt_limit_single_largest,item.text8+"元");
+        holder.setRightText(R.id.lrt_limit_single_day_largest,item.text11+"元");
+        holder.setRightText(R.id.lrt_limit_day_card_largest,item.text9+"元");
+        holder.setRightText(R.id.lrt_limit_day_card_largest_count,item.text10+"笔");
     }
 }

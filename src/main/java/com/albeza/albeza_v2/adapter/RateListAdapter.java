@@ -130,7 +130,7 @@ public class RateListAdapter extends BaseAdapter {
 
                         @Override
                         public void afterTextChanged(Editable editable) {
-                            rates[position].rate = editable.toString();
+                            rates[position].singleNumAmount = editable.toString();
                         }
                     }
                     // A new watcher is added on every getView for the cached row, so watchers pile

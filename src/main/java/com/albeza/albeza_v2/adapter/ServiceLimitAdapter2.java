@@ -96,7 +96,7 @@ public class ServiceLimitAdapter2 extends BaseAdapter
             view = viewCache.get(position);
             holder = (ViewHolder) view.getTag();
         }
-        holder.limitName.setRightText(ll.limitName);
+        holder.limitName.setRightText(ll.serviceName);
         String cardType = null;
         // parseInt throws on a null or non-numeric cardType; values other than 0, 1 and 2 leave
         // the label null.
@@ -115,7 +115,7 @@ public class ServiceLimitAdapter2 extends BaseAdapter
         holder.cardType.setRightText(cardType);
         //时间范围
         String timeRang = null;
-        switch (Integer.parseInt(ll.timeRange))
+        switch (Integer.parseInt(ll.serviceTime))
         {
             case 0:
                 timeRang = "不限";
@@ -131,10 +131,10 @@ public class ServiceLimitAdapter2 extends BaseAdapter
         // These setText calls run before this pass adds its watchers, but watchers added on
         // earlier passes still fire and write the same values back.
         holder.minAmount.setText(ll.minAmount);
-        holder.singleLargest.setText(ll.singleMaxAmount);
-        holder.singleDayLargest.setText(ll.singleDayMaxAmount);
-        holder.dayCardLargest.setText(ll.dayCardMaxAmount);
-        holder.dayCardLargestCount.setText(ll.dayCardMaxCount);
+        holder.singleLargest.setText(ll.countAmount);
+        holder.singleDayLargest.setText(ll.dayAmount);
+        holder.dayCardLargest.setText(ll.dayCardAmount);
+        holder.dayCardLargestCount.setText(ll.dayCardCount);
         // The position tag is what the watcher reads to find which Summary to update.
         holder.minAmount.setTag(position);
         holder.singleLargest.setTag(position);
@@ -143,7 +143,7 @@ public class ServiceLimitAdapter2 extends BaseAdapter
         holder.dayCardLargestCount.setTag(position);
         // "1" locks the row: fields are disabled and drawn without an edit box, right-aligned like
         // read-only text.
-        if ("1".equals(ll.editState))//1不可编辑，否则可编辑
+        if ("1".equals(ll.fixedQuota))//1不可编辑，否则可编辑
         {
             holder.minAmount.setEnabled(false);
             holder.singleLargest.setEnabled(false);
@@ -209,16 +209,16 @@ public class ServiceLimitAdapter2 extends BaseAdapter
                                 items[position].minAmount = s.toString();
                                 break;
                             case R.id.et_limit_single_largest:
-                                items[position].singleMaxAmount = s.toString();
+                                items[position].countAmount = s.toString();
                                 break;
                             case R.id.et_limit_single_day_largest:
-                                items[position].singleDayMaxAmount = s.toString();
+                                items[position].dayAmount = s.toString();
                                 break;
                             case R.id.et_limit_day_card_largest:
-                                items[position].dayCardMaxAmount = s.toString();
+                                items[position].dayCardAmount = s.toString();
                                 break;
                             case R.id.et_limit_day_card_largest_count:
-                                items[position].dayCardMaxCount = s.toString();
+                                items[position].dayCardCount = s.toString();
                                 break;
                         }
                     }

@@ -3,8 +3,10 @@ package com.albeza.albeza_v2.model;
 /** The merchant application being filled in, kept between its steps (PreferenceUtil "IntoPiecesInfo"). */
 public class IntoPiecesInfo {
 
-    private String accountName, accountNo, accountType, address, area, bankName, bisType, bisTypeNo, cnapsNo, industry, mcc, merchantName, sno, zh, zhAddress, idCardNo, legalPerson, merPhone, proId;
+    private String accountName, accountNo, accountType, address, area, bankName, bisType, bisTypeNo, cnapsNo, industry, mcc, merchantName, sno, zh, zhAddress, idCardNo, legalPerson, merPhone, proId, merchantType;
 
+    public String getMerchantType() { return merchantType; }
+    public void setMerchantType(String merchantType) { this.merchantType = merchantType; }
     public String getAccountName() { return accountName; }
     public void setAccountName(String accountName) { this.accountName = accountName; }
     public String getAccountNo() { return accountNo; }
@@ -36,7 +38,11 @@ public class IntoPiecesInfo {
     public String getZhAddress() { return zhAddress; }
     public void setZhAddress(String zhAddress) { this.zhAddress = zhAddress; }
     public String getIdCardNo() { return idCardNo; }
+    public void setIdCardNo(String idCardNo) { this.idCardNo = idCardNo; }
     public String getLegalPerson() { return legalPerson; }
+    public void setLegalPerson(String legalPerson) { this.legalPerson = legalPerson; }
     public String getMerPhone() { return merPhone; }
+    public void setMerPhone(String merPhone) { this.merPhone = merPhone; }
     public String getProId() { return proId; }
+    public void setProId(String proId) { this.proId = proId; }
 }
