@@ -46,6 +46,11 @@ public class OnboardingTest {
     @Before
     public void signIn() throws Exception {
         server = StandIn.start();
+        signInAsSeededAgent();
+    }
+
+    /** The seeded first-level agent A1000, as the screens read it. */
+    static void signInAsSeededAgent() {
         UserInfo user = UserInfo.getInstance();
         user.setAgentNo("A1000");
         user.setAgentNode("A1000");
