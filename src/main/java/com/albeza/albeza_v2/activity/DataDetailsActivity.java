@@ -82,7 +82,7 @@ public class DataDetailsActivity extends ABBaseActivity implements TitleBar.OnLe
 	@Override
 	protected void refresh(int requestCode) {
 		showLoading(getResources().getString(R.string.request_data));
-		// The host and port come from the DEV server config whatever the build is.
+		// The host and port are the app's one server setting.
 		GrpcTaskRunner.getInstance().connectGrpc(Constants.ServerConfig.apiHost,Constants.ServerConfig.apiPort,
 				requestCode, new GrpcTaskRunner.ChannelCallback() {
 			@Override

@@ -37,7 +37,7 @@ public class MccActivity extends ABBaseActivity implements AdapterView.OnItemCli
 			mccTypes = SessionHolder.getInstance().getMccTypeMap().get(MerType);
 		}
 		adapter = new MccTypeAdapter(this, false);
-		adapter.addItems(mccTypes);
+		if (mccTypes != null) adapter.addItems(mccTypes);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 	}

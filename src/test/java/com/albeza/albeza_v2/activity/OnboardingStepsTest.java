@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,13 +51,7 @@ public class OnboardingStepsTest {
         server = StandIn.start();
         OnboardingTest.signInAsSeededAgent();
         PreferenceUtil.remove("IntoPiecesInfo");
-        BasicDataActivity basic = open(BasicDataActivity.class, null);
-        type(basic, R.id.let_basic_phone, "13922223333");
-        type(basic, R.id.let_basic_sno, "SN20002");
-        type(basic, R.id.let_basic_legal_person, "张三");
-        type(basic, R.id.let_basic_id_card, "440301199001011234");
-        basic.findViewById(R.id.btn_basic_save).performClick();
-        next(basic, CompleteDataActivity.class);
+        next(OnboardingTest.fillBasicData(null), CompleteDataActivity.class);
     }
 
     @After
@@ -134,6 +127,12 @@ public class OnboardingStepsTest {
         assertEquals("6228480000000000011", saved.getAccountNo());
         SettlementActivity again = open(SettlementActivity.class, null);
         assertTrue(((RadioButton) ((RadioGroup) again.findViewById(R.id.rgp_into_account_type)).getChildAt(1)).isChecked());
+    }
+
+    @Test
+    public void theIndustryListIsEmptyBeforeAMerchantTypeIsChosen() {
+        MccActivity mcc = open(MccActivity.class, new Intent().putExtra("MerType", ""));
+        assertEquals(0, ((ListView) mcc.findViewById(R.id.lv_simple_list)).getAdapter().getCount());
     }
 
     @Test

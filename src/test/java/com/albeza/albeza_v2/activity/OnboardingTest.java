@@ -81,6 +81,17 @@ public class OnboardingTest {
         ((LabelEditText) activity.findViewById(id)).setEditContent(text);
     }
 
+    /** Basic data filled in and saved, which starts an application. */
+    static BasicDataActivity fillBasicData(Intent intent) {
+        BasicDataActivity basic = open(BasicDataActivity.class, intent);
+        type(basic, R.id.let_basic_phone, "13922223333");
+        type(basic, R.id.let_basic_sno, "SN20002");
+        type(basic, R.id.let_basic_legal_person, "张三");
+        type(basic, R.id.let_basic_id_card, "440301199001011234");
+        basic.findViewById(R.id.btn_basic_save).performClick();
+        return basic;
+    }
+
     /** Confirms the area picker that the last click opened. */
     static void confirmPicker() {
         PopupWindow picker = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -99,12 +110,7 @@ public class OnboardingTest {
         StandIn.waitFor(() -> list.getAdapter().getCount() == 1);
         ((com.albeza.v2_library.view.TitleBar) query.findViewById(R.id.tb_into_query)).getRightTextView().performClick();
 
-        BasicDataActivity basic = open(BasicDataActivity.class, next(query, BasicDataActivity.class));
-        type(basic, R.id.let_basic_phone, "13922223333");
-        type(basic, R.id.let_basic_sno, "SN20002");
-        type(basic, R.id.let_basic_legal_person, "张三");
-        type(basic, R.id.let_basic_id_card, "440301199001011234");
-        basic.findViewById(R.id.btn_basic_save).performClick();
+        BasicDataActivity basic = fillBasicData(next(query, BasicDataActivity.class));
         ActivityController<CompleteDataActivity> completeController =
                 Robolectric.buildActivity(CompleteDataActivity.class, next(basic, CompleteDataActivity.class)).setup();
         CompleteDataActivity complete = completeController.get();
@@ -193,5 +199,8 @@ public class OnboardingTest {
         assertEquals(6, details.getPhotos().length);
         assertEquals("200000", details.getQuotas()[0].text11);
         assertFalse(details.getExtraPhotos().length == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, ((ListView) details.findViewById(R.id.lv_intoQuery_rate)).getAdapter().getCount());
+        assertEquals("张三的小吃店", ((LabelEditText) details.findViewById(R.id.let_bisInfo_merchant_name)).getEditContent());
     }
 }
