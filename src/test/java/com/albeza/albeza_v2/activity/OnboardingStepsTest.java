@@ -50,7 +50,6 @@ public class OnboardingStepsTest {
     public void startApplication() throws Exception {
         server = StandIn.start();
         OnboardingTest.signInAsSeededAgent();
-        PreferenceUtil.remove("IntoPiecesInfo");
         next(OnboardingTest.fillBasicData(null), CompleteDataActivity.class);
     }
 

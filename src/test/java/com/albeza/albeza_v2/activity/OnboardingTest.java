@@ -49,7 +49,7 @@ public class OnboardingTest {
         signInAsSeededAgent();
     }
 
-    /** The seeded first-level agent A1000, as the screens read it. */
+    /** The seeded first-level agent A1000, as the screens read it, with no application begun. */
     static void signInAsSeededAgent() {
         UserInfo user = UserInfo.getInstance();
         user.setAgentNo("A1000");
@@ -60,6 +60,7 @@ public class OnboardingTest {
         user.setAgentName("Albeza Pay Agency");
         UserInfo.saveUserInfo();
         StatusHolder.clearInstance();
+        PreferenceUtil.remove("IntoPiecesInfo"); // no application left over from an earlier test
     }
 
     @After
