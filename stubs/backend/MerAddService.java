@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in back end (see StandInBackend): grpc.MerAddService, merchant onboarding. An
- * application (addMerchant) is kept among the "merchants" records of its agent, with the request
+ * application (addMerchant) is kept among the "applications" records of its agent, with the request
  * itself, so queryMerItemDetails answers with what was submitted. Settlement checks read the
  * "bank_bins", "bank_accounts" and "bank_branches" records.
  */
@@ -109,11 +109,11 @@ public class MerAddService implements MerAddServiceGrpc.AsyncService {
             response.result = answer(false, "商户名称不能为空");
         } else if (!session.text18.matches("1\\d{10}")) {
             response.result = answer(false, "商户手机号无效");
-        } else if (request.text4.trim().isEmpty() || seed.find("merchants", "sno", request.text4) != null) {
+        } else if (request.text4.trim().isEmpty() || seed.find("applications", "sno", request.text4) != null) {
             response.result = answer(false, "机具SN号无效或已被使用");
         } else {
             JsonObject merchant = new JsonObject();
-            merchant.addProperty("merNo", "M" + (1001 + seed.list("merchants").size()));
+            merchant.addProperty("merNo", "M" + (1001 + seed.list("applications").size()));
             merchant.addProperty("agentNo", request.text1);
             merchant.addProperty("name", session.text16);
             merchant.addProperty("phone", session.text18);
@@ -123,7 +123,7 @@ public class MerAddService implements MerAddServiceGrpc.AsyncService {
             merchant.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             merchant.addProperty("opinion", "");
             merchant.addProperty("request", Base64.getEncoder().encodeToString(MessageNano.toByteArray(request)));
-            seed.list("merchants").add(merchant);
+            seed.list("applications").add(merchant);
             response.result = answer(true, "进件提交成功");
         }
         Seed.reply(observer, response);
@@ -134,7 +134,7 @@ public class MerAddService implements MerAddServiceGrpc.AsyncService {
     public void queryMerItemDetails(MerAddProto.QueryMerItemDetailsRequest request,
                                     StreamObserver<MerAddProto.QueryMerItemDetailsResponse> observer) {
         MerAddProto.QueryMerItemDetailsResponse response = new MerAddProto.QueryMerItemDetailsResponse();
-        JsonObject merchant = seed.find("merchants", "merNo", request.text2);
+        JsonObject merchant = seed.find("applications", "merNo", request.text2);
         JsonObject agent = seed.find("agents", "agentNo", Seed.str(merchant, "agentNo"));
         if (merchant == null || request.text1.isEmpty() || !Seed.str(agent, "agentNode").startsWith(request.text1)) {
             response.attachment = answer(false, "进件信息不存在");

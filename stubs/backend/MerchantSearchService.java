@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in back end (see StandInBackend): agent.MerchantSearchService. getMpageInfoRpc
- * lists an agent's submitted merchant applications (the "merchants" records that MerAddService adds).
+ * lists an agent's submitted merchant applications (the "applications" records that MerAddService adds).
  */
 package backend;
 
@@ -27,7 +27,7 @@ public class MerchantSearchService implements MerchantSearchServiceGrpc.AsyncSer
     /** The applications of the agent in source, newest first, paged by index (page) and count (size). */
     @Override
     public void getMpageInfoRpc(ProfitSettingMessage.Item request, StreamObserver<ProfitSettingMessage.Result> observer) {
-        List<JsonObject> all = seed.where("merchants", "agentNo", request.source);
+        List<JsonObject> all = seed.where("applications", "agentNo", request.source);
         Collections.reverse(all);
         List<ProfitSettingMessage.QueryRecord> records = new ArrayList<>();
         for (JsonObject merchant : Seed.page(all, request.index, request.count)) {
