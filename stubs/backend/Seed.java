@@ -25,9 +25,16 @@ public class Seed {
         this.root = root;
     }
 
+    /** Reads seed.json; "{filePort}" in it becomes the port of the stand-in's file server. */
     static Seed load() {
         try (Reader reader = new InputStreamReader(Seed.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new Seed(JsonParser.parseReader(reader).getAsJsonObject());
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[8192];
+            for (int n; (n = reader.read(buffer)) > 0; ) {
+                text.append(buffer, 0, n);
+            }
+            String json = text.toString().replace("{filePort}", String.valueOf(StandInBackend.filePort));
+            return new Seed(JsonParser.parseString(json).getAsJsonObject());
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }

@@ -6,6 +6,8 @@
  */
 package backend;
 
+import cn.alrevo.rpc.SurveyOrderInfoApi;
+
 import io.grpc.Server;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.netty.NettyServerBuilder;
@@ -17,9 +19,14 @@ import java.util.List;
 
 public class StandInBackend {
 
+    /** Port of the HTTP server beside the gRPC one that serves the seeded files (FileServer). */
+    static int filePort;
+
     /** Starts the server on 127.0.0.1 with fresh records from the seed file. */
     public static Server start(int port) throws IOException {
+        filePort = FileServer.start();
         Seed seed = Seed.load();
+        FileServer.serve(seed);
         NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port));
         for (ServerServiceDefinition service : services(seed)) {
             builder.addService(service);
@@ -30,6 +37,7 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
         return services;
     }
 

@@ -697,7 +697,8 @@ public interface Protos {
     }
 
     /**
-     * A Detail, three strings, a bool and a repeated Blob list at field 6.
+     * A Detail, three strings, a bool, a repeated Blob list at field 6 and the order's agent node
+     * at field 7.
      */
     final class Record extends MessageNano {
         private static volatile Record[] cache;
@@ -707,6 +708,7 @@ public interface Protos {
         public String replyText;
         public boolean signed;
         public Blob[] files;
+        public String agentNode;
 
         public static Record[] emptyArray() {
             if (cache == null) {
@@ -730,6 +732,7 @@ public interface Protos {
             replyText = "";
             signed = false;
             files = Blob.emptyArray();
+            agentNode = "";
             cachedSize = -1;
             return this;
         }
@@ -762,6 +765,9 @@ public interface Protos {
                     }
                 }
             }
+            if (!agentNode.equals("")) {
+                output.writeString(7, agentNode);
+            }
             super.writeTo(output);
         }
 
@@ -790,6 +796,9 @@ public interface Protos {
                         size += CodedOutputByteBufferNano.computeMessageSize(6, element);
                     }
                 }
+            }
+            if (!agentNode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, agentNode);
             }
             return size;
         }
@@ -846,6 +855,10 @@ public interface Protos {
                         newArray[i] = new Blob();
                         input.readMessage(newArray[i]);
                         files = newArray;
+                        break;
+                    }
+                    case 58: {
+                        agentNode = input.readString();
                         break;
                     }
                     default: {

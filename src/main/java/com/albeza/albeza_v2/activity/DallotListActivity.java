@@ -142,7 +142,7 @@ public class DallotListActivity extends ABBaseActivity {
 
     @Override
     protected void refresh(int requestCode) {
-        OrderQueryRequest.builder().setTag(Integer.valueOf(requestCode)).setPageNo(pageNo).setQueryInfo(queryInfo).setCallback(new OrderQueryRequest.OrderQueryCallback() {
+        OrderQueryRequest.builder().tag(Integer.valueOf(requestCode)).pageNo(pageNo).queryInfo(queryInfo).callback(new OrderQueryRequest.OrderQueryCallback() {
             @Override
             public void onList(Object cancelTag, List<Protos.Contact> list, int totalCount) {
                 // Both the header and footer animations are finished, since either one may have

@@ -51,7 +51,7 @@ public class DallotSelectViewActivity  extends ABBaseActivity implements View.On
     @Override
     protected void refresh(int requestCode) {
         showLoading();
-        FetchList.newBuilder().setSelectKey(selectKey)
+        FetchList.newBuilder().setKey(selectKey)
                 .setCallback(new FetchList.Callback() {
                     @Override
                     public void onSuccess(Object object,List<Protos.Option> dataList) {
@@ -79,7 +79,7 @@ public class DallotSelectViewActivity  extends ABBaseActivity implements View.On
                         hideLoading();
                         showToast(error);
                     }
-                }).build().start();
+                }).build().execute();
     }
 
     private void selectItem(int index) {

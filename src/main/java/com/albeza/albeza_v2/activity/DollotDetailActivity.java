@@ -198,9 +198,9 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
     protected void refresh(final int action) {
         showLoading();
         OrderDetailRequest.builder()
-                .setTag(action)
-                .setOrderNo(orderNo)
-                .setCallback(new OrderDetailRequest.DetailCallback() {
+                .tag(action)
+                .orderId(orderNo)
+                .callback(new OrderDetailRequest.DetailCallback() {
                     @Override
                     public void onDetail(Object tag, Protos.Catalog catalog, Protos.Detail detail) {
                         hideLoading();
@@ -274,6 +274,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                             // dispatches on the label text, so "立即回复" opens the reply page, "提交回复"
                             // submits directly, and any other label opens the reply record list.
                             // Change the strings here and in onClick together.
+                            btnConfirm.setVisibility(View.VISIBLE);
                             if(TextUtils.equals(ownStatus,"0")) {
                                 replyEnabled = false;
                                 btnConfirm.setVisibility(View.GONE);
@@ -349,7 +350,7 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                     }
                 })
                 .build()
-                .execute();
+                .send();
     }
 
     /**
@@ -425,10 +426,10 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                 showDownloadDialog(fileName, url);
             } else {
                 FileDownloader.builder(activity)
-                        .setUrl(url)
+                        .setDownloadUrl(url)
                         .setFileName(fileName)
                         .build()
-                        .start();
+                        .download();
             }
         }
     };
@@ -444,10 +445,10 @@ public class DollotDetailActivity extends ABBaseActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         FileDownloader.builder(activity)
-                                .setUrl(url)
+                                .setDownloadUrl(url)
                                 .setFileName(fileName)
                                 .build()
-                                .start();
+                                .download();
                     }
                 });
 

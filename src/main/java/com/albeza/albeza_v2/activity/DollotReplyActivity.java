@@ -159,7 +159,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
         cityPopup.setPickerEnabled(false);
         cityPopup.setCallback(new AddressPicker.AreaSelectListener() {
             @Override
-            public void onSelected(String area) {
+            public void onCityConfirmed(String area) {
                 // Province and city are read back from the picker rather than parsed from the area
                 // string. The row shows them as "province-city", and that text is what gets
                 // submitted and validated.
@@ -344,14 +344,15 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
         detail.street = replyRemarks.getEditContent();
 
         FileReplyRequest.builder()
-                .setOrderNo(orderNo)
-                .setAgentNode(agentNode)
-                .setReplyInfo(detail)
-                .setSigned(forceSubmit)
-                .setFilePaths(picPaths)
-                .setExtraPaths(remotePics)
-                .setTag("1001")
-                .setCallback(new FileReplyRequest.ReplyCallback() {
+                .orderNo(orderNo)
+                .agentNode(agentNode)
+                .replyInfo(detail)
+                .replyText(detail.street)
+                .signed(forceSubmit)
+                .filePaths(picPaths)
+                .extraPaths(remotePics)
+                .tag("1001")
+                .callback(new FileReplyRequest.ReplyCallback() {
                     @Override
                     public void onResult(Object tag, boolean success, String desc) {
                         // A successful result still opens a confirmation dialog showing desc,
@@ -412,6 +413,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
             showToast("请选择回复结果");
             return false;
         } else if (TextUtils.isEmpty(title)) {//代理商名称
+            showToast("请填写代理商名称");
             return false;
         } else if (TextUtils.isEmpty(city) || TextUtils.equals("请选择省市", city)) {
             showToast("请选择省市");
@@ -498,7 +500,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
                     } else {
                         FileDownloader.builder(activity)
                                 .setFileName(name)
-                                .fetchFile(aliyunUrl)
+                                .setDownloadUrl(aliyunUrl)
                                 .setListener(new FileDownloader.DownloadListener2() {
                                     @Override
                                     public void onDownloaded(String path) {

@@ -70,7 +70,7 @@ public class ReplyRecordActivity extends ABBaseActivity {
 
     @Override
     protected void refresh(int requestCode) {
-        PagedReplyRequest.builder().setOrderNo(orderNo).setPageNo(pageNum).setTag(this.requestCode).setCallback(new PagedReplyRequest.PagedCallback() {
+        PagedReplyRequest.builder().orderKey(orderNo).pageNo(pageNum).tag(this.requestCode).callback(new PagedReplyRequest.PagedCallback() {
             @Override
             public void onList(Object result, List<Protos.Detail> records, int totalCount) {
                 refreshLayout.finishRefresh(1000);

@@ -23,7 +23,7 @@ public class DallotAdapter extends CommonAdapter<Protos.Contact> {
 
     @Override
     public void convert(ViewHolder holder, Protos.Contact item) {
-        holder.setText(R.id.lrt_order_no, item.mobile);
+        holder.setText(R.id.lrt_order_no, item.name);
         holder.setText(R.id.lrt_order_type,item.phone);
         holder.setText(R.id.lrt_system_no, item.email);
         holder.setText(R.id.lrt_replystatus,item.address1);

@@ -41,23 +41,23 @@ public class ReplyRecordAdapter extends CommonAdapter<Protos.Detail> implements 
 	public void convert(ViewHolder holder, Protos.Detail data) {
 		// A null item leaves the recycled row showing whatever it held before.
 		if (data != null) {
-			holder.setText(R.id.lrt_reply_result, data.replyResult);
-			holder.setText(R.id.lrt_agent_name, data.agentName);
-			holder.setText(R.id.lrt_scardholder_name, data.cardholderName);
-			holder.setText(R.id.lrt_cardholder_phone, data.cardholderPhone);
+			holder.setText(R.id.lrt_reply_result, data.id);
+			holder.setText(R.id.lrt_agent_name, data.title);
+			holder.setText(R.id.lrt_scardholder_name, data.address);
+			holder.setText(R.id.lrt_cardholder_phone, data.phone);
 			
-			holder.setText(R.id.lrt_agent_realname, data.agentRealName);
-			holder.setText(R.id.lrt_city, data.city);
-			holder.setText(R.id.lrt_address, data.address);
-			holder.setText(R.id.lrt_agent_phone, data.agentPhone);
-			holder.setText(R.id.lrt_replyremarks, data.replyRemarks);
-			holder.setText(R.id.lrt_replytime, data.replyTime);
+			holder.setText(R.id.lrt_agent_realname, data.email);
+			holder.setText(R.id.lrt_city, data.website);
+			holder.setText(R.id.lrt_address, data.region);
+			holder.setText(R.id.lrt_agent_phone, data.city);
+			holder.setText(R.id.lrt_replyremarks, data.street);
+			holder.setText(R.id.lrt_replytime, data.postcode);
 
 			LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll);
 			
 			// A null attachments array makes this call throw, so the null check below never sees
 			// null.
-			List<Protos.Tag> attachments = Arrays.asList(data.attachments);
+			List<Protos.Tag> attachments = Arrays.asList(data.tags);
 			if(attachments != null && !attachments.isEmpty()){
 				// Rows are recycled, so old attachment lines must be removed before adding this
 				// item's lines.
@@ -109,8 +109,8 @@ public class ReplyRecordAdapter extends CommonAdapter<Protos.Detail> implements 
 						showDownloadDialog(finalAttachmentName, finalAttachmentUrl);
 					} else {
 						FileDownloader.builder(context)
-								.fetchFile(finalAttachmentUrl)
-								.isFileExists(finalAttachmentName)
+								.setDownloadUrl(finalAttachmentUrl)
+								.setFileName(finalAttachmentName)
 								.build()
 								.download();
 					}
@@ -128,8 +128,8 @@ public class ReplyRecordAdapter extends CommonAdapter<Protos.Detail> implements 
                     @Override
                     public void onClick(View v) {
                         FileDownloader.builder(context)
-                                .fetchFile(url)
-                                .isFileExists(fileName)
+                                .setDownloadUrl(url)
+                                .setFileName(fileName)
                                 .build()
                                 .download();
                     }

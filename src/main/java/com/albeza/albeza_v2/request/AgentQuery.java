@@ -22,8 +22,7 @@ public final class AgentQuery {
     private AgentQuery(Builder builder) {
         this.tag = builder.tag;
         this.callback = builder.callback;
-        // Only agentNo reaches the request; the builder's code field is never read.
-        this.code = builder.agentNo;
+        this.code = builder.code;
     }
 
     public static Builder newBuilder() {
@@ -78,7 +77,6 @@ public final class AgentQuery {
     public static class Builder {
         private Object tag;
         private Callback callback;
-        private String agentNo;
         private String code;
 
         public Builder setTag(Object tag) {
@@ -86,8 +84,8 @@ public final class AgentQuery {
             return this;
         }
 
-        public Builder setAgentNo(String agentNo) {
-            this.agentNo = agentNo;
+        public Builder setOrderNo(String orderNo) {
+            this.code = orderNo;
             return this;
         }
 

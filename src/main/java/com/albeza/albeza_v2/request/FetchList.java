@@ -92,7 +92,7 @@ public final class FetchList {
             return this;
         }
 
-        public Builder setKey(@SysKeys.SysKey String sysKey) {
+        public Builder setKey(@OrderCodes.CodeType String sysKey) {
             this.key = sysKey;
             return this;
         }

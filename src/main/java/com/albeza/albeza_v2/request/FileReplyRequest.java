@@ -35,6 +35,7 @@ public final class FileReplyRequest {
     private Detail replyInfo;
     private boolean signed = false;
     private List<String> extraPaths;
+    private String agentNode;
 
     private FileReplyRequest(Builder builder) {
         this.tag = builder.tag;
@@ -45,6 +46,7 @@ public final class FileReplyRequest {
         filePaths = builder.filePaths;
         signed = builder.signed;
         extraPaths = builder.extraPaths;
+        agentNode = builder.agentNode;
     }
 
     public static Builder builder() {
@@ -61,6 +63,12 @@ public final class FileReplyRequest {
         private List<String> filePaths;
         private List<String> extraPaths;
         private boolean signed = false;
+        private String agentNode;
+
+        public FileReplyRequest.Builder agentNode(String val) {
+            agentNode = val;
+            return this;
+        }
 
         public FileReplyRequest.Builder signed(boolean val) {
             signed = val;
@@ -171,6 +179,7 @@ public final class FileReplyRequest {
                 }
                 req.files = replyFiles;
                 req.signed = signed;
+                req.agentNode = agentNode;
                 return stub.insertOrUpdateReply(req);
             }
 

@@ -1,0 +1,169 @@
+package com.albeza.albeza_v2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.StandIn;
+import cn.alrevo.rpc.Protos;
+
+import com.albeza.albeza_v2.model.UserInfo;
+import com.albeza.albeza_v2_zfhhr.R;
+import com.albeza.v2_library.dialog.CustomDialog;
+import com.albeza.v2_library.image.StorageConfig;
+import com.albeza.v2_library.view.LabelEditText;
+import com.albeza.v2_library.view.LeftRightText;
+
+import io.grpc.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+/** A survey order's detail, its reply form with a photo, the reply records and the attachments, on the stand-in back end. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SurveyOrderReplyTest {
+
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        UserInfo.getInstance().setAgentNo("A1000");
+        UserInfo.getInstance().setAgentNode("A1000");
+        UserInfo.getInstance().setAgentLevel("1");
+        UserInfo.saveUserInfo();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdownNow();
+    }
+
+    static Intent intent(Class<?> page, String... extras) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < extras.length; i += 2) {
+            bundle.putString(extras[i], extras[i + 1]);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), page).putExtras(bundle);
+    }
+
+    private DollotDetailActivity detail(String orderNo) throws Exception {
+        DollotDetailActivity detail = Robolectric.buildActivity(DollotDetailActivity.class,
+                intent(DollotDetailActivity.class, "orderNo", orderNo, "ownStatus", "1", "agentNode", "A1000")).setup().get();
+        StandIn.waitFor(() -> orderNo.equals(((LeftRightText) detail.findViewById(R.id.lrt_order_no)).getRightText()));
+        return detail;
+    }
+
+    private static String rightText(Activity page, int id) {
+        return ((LeftRightText) page.findViewById(id)).getRightText();
+    }
+
+    private static void type(Activity page, int id, String text) {
+        ((LabelEditText) page.findViewById(id)).setEditContent(text);
+    }
+
+    /** Opens the reply form from the detail's button and fills it, the result and city through their pickers. */
+    private DollotReplyActivity replyForm(DollotDetailActivity detail) throws Exception {
+        Button button = detail.findViewById(R.id.btn_confirm);
+        assertEquals("立即回复", button.getText().toString());
+        button.performClick();
+        DollotReplyActivity reply = Robolectric.buildActivity(DollotReplyActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        reply.findViewById(R.id.hiv_reply_result).performClick();
+        Intent toPicker = shadowOf(reply).getNextStartedActivity();
+        DallotSelectViewActivity picker = Robolectric.buildActivity(DallotSelectViewActivity.class, toPicker).setup().get();
+        LinearLayout rows = picker.findViewById(R.id.layout_content);
+        StandIn.waitFor(() -> rows.getChildCount() == 3);
+        rows.getChildAt(0).performClick();
+        shadowOf(reply).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        reply.findViewById(R.id.hiv_city).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        type(reply, R.id.let_agent_name, "Li Ming");
+        type(reply, R.id.let_scardholder_name, "Zhou Hua");
+        type(reply, R.id.let_address, "1 Market Street");
+        type(reply, R.id.let_agent_phone, "13800000001");
+        type(reply, R.id.let_replyremarks, "The cardholder confirmed the trade.");
+        return reply;
+    }
+
+    private static CustomDialog dialogSaying(String text) throws InterruptedException {
+        StandIn.waitFor(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof CustomDialog)) {
+                return false;
+            }
+            CustomDialog d = (CustomDialog) ShadowDialog.getLatestDialog();
+            return d.isShowing() && (text.equals(d.getMessageView().getText().toString())
+                    || text.equals(d.getTitleView().getText().toString()));
+        });
+        return (CustomDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void replyWithPhotoIsSubmittedAndListedInTheReplyRecords() throws Exception {
+        DollotDetailActivity detail = detail("DD20260004");
+        DollotReplyActivity reply = replyForm(detail);
+
+        reply.findViewById(R.id.rl_add_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        Intent camera = shadowOf(reply).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(StorageConfig.rootPath + "/albeza_v2", output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(reply).receiveResult(camera, Activity.RESULT_OK, null);
+
+        reply.findViewById(R.id.btn_confirm).performClick();
+        dialogSaying("回复已保存，是否提交？").getOkButton().performClick();
+        dialogSaying("回复已提交").getOkButton().performClick();
+        assertTrue(reply.isFinishing());
+
+        ReplyRecordActivity records = Robolectric.buildActivity(ReplyRecordActivity.class,
+                intent(ReplyRecordActivity.class, "orderNo", "DD20260004")).setup().get();
+        ListView list = records.findViewById(R.id.lv_result);
+        StandIn.waitFor(() -> list.getAdapter().getCount() == 1);
+        Protos.Detail record = (Protos.Detail) list.getAdapter().getItem(0);
+        assertEquals("交易真实", record.id);
+        assertEquals("The cardholder confirmed the trade.", record.street);
+        assertEquals(photo.getName(), record.tags[0].name);
+        LinearLayout row = (LinearLayout) list.getAdapter().getView(0, null, list);
+        assertEquals("1 Market Street", ((TextView) row.findViewById(R.id.lrt_address)).getText().toString());
+        assertEquals(photo.length(), Files.size(photo.toPath()));
+
+        DollotDetailActivity after = detail("DD20260004");
+        assertEquals("已回复", rightText(after, R.id.lrt_replystatus));
+        assertEquals("Li Ming", rightText(after, R.id.lrt_agent_name));
+    }
+}
