@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,10 @@ public class SurveyOrderReplyTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        // StorageConfig keeps the storage root of the first test in this JVM; the file provider follows it.
+        File root = new File(StorageConfig.rootPath);
+        root.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         UserInfo.getInstance().setAgentNo("A1000");
         UserInfo.getInstance().setAgentNode("A1000");
         UserInfo.getInstance().setAgentLevel("1");
@@ -165,5 +171,61 @@ public class SurveyOrderReplyTest {
         DollotDetailActivity after = detail("DD20260004");
         assertEquals("已回复", rightText(after, R.id.lrt_replystatus));
         assertEquals("Li Ming", rightText(after, R.id.lrt_agent_name));
+    }
+
+    @Test
+    public void attachmentIsDownloadedFromItsUrlAndOpened() throws Exception {
+        DollotDetailActivity detail = detail("DD20260001");
+        LinearLayout attachments = detail.findViewById(R.id.ll2);
+        assertEquals(1, attachments.getChildCount());
+        ((LeftRightText) attachments.getChildAt(0)).getRightTv().performClick();
+        File file = new File(StorageConfig.rootPath + "/albeza_v2", "trade_receipt.txt");
+        StandIn.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").startsWith("Trade receipt for survey order DD20260001"));
+    }
+
+    @Test
+    public void replyFormRefusesAnEmptyTextOrAgentName() throws Exception {
+        DollotReplyActivity reply = replyForm(detail("DD20260005"));
+        type(reply, R.id.let_replyremarks, "");
+        reply.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请填写回复说明", ShadowToast.getTextOfLatestToast());
+        type(reply, R.id.let_replyremarks, "Checked.");
+        type(reply, R.id.let_agent_name, "");
+        reply.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请填写代理商名称", ShadowToast.getTextOfLatestToast());
+
+        ReplyRecordActivity records = Robolectric.buildActivity(ReplyRecordActivity.class,
+                intent(ReplyRecordActivity.class, "orderNo", "DD20260005")).setup().get();
+        StandIn.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ListView) records.findViewById(R.id.lv_result)).getAdapter().getCount());
+    }
+
+    @Test
+    public void savedReplyIsSubmittedFromTheDetail() throws Exception {
+        DollotReplyActivity reply = replyForm(detail("DD20260006"));
+        reply.findViewById(R.id.btn_confirm).performClick();
+        dialogSaying("回复已保存，是否提交？").getCancelButton().performClick();
+
+        DollotDetailActivity detail = detail("DD20260006");
+        assertEquals("待提交", rightText(detail, R.id.lrt_replystatus));
+        Button button = detail.findViewById(R.id.btn_confirm);
+        assertEquals("提交回复", button.getText().toString());
+        button.performClick();
+        StandIn.waitFor(detail::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        DollotDetailActivity after = detail("DD20260006");
+        assertEquals("已回复", rightText(after, R.id.lrt_replystatus));
+        assertEquals(View.GONE, after.findViewById(R.id.btn_confirm).getVisibility());
+    }
+
+    @Test
+    public void unknownOrderGetsTheFailureAnswer() throws Exception {
+        Robolectric.buildActivity(DollotDetailActivity.class,
+                intent(DollotDetailActivity.class, "orderNo", "DD99999999", "ownStatus", "1", "agentNode", "A1000")).setup();
+        StandIn.waitFor(() -> "工单不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
