@@ -21,6 +21,7 @@ import android.widget.TextView;
 import backend.StandIn;
 import cn.alrevo.rpc.Protos;
 
+import com.albeza.albeza_v2.model.OrderResult;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
@@ -47,7 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** A survey order's detail, its reply form with a photo, the reply records and the attachments, on the stand-in back end. */
+/** A survey order's detail, its reply form with a photo, the reply records, the attachments and the order query, on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SurveyOrderReplyTest {
@@ -227,5 +228,19 @@ public class SurveyOrderReplyTest {
         Robolectric.buildActivity(DollotDetailActivity.class,
                 intent(DollotDetailActivity.class, "orderNo", "DD99999999", "ownStatus", "1", "agentNode", "A1000")).setup();
         StandIn.waitFor(() -> "工单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void grabScreenOpensTheOrderQueryOverTheAgentsOrders() throws Exception {
+        GrabBisActivity grab = Robolectric.buildActivity(GrabBisActivity.class).setup().get();
+        grab.findViewById(R.id.tv_grab_query).performClick();
+        Intent started = shadowOf(grab).getNextStartedActivity();
+        assertEquals(OrderQueryActivity.class.getName(), started.getComponent().getClassName());
+        OrderQueryActivity query = Robolectric.buildActivity(OrderQueryActivity.class, started).setup().get();
+        ListView list = query.findViewById(R.id.lv_order_result);
+        StandIn.waitFor(() -> list.getAdapter().getCount() == 10);
+        OrderResult first = (OrderResult) list.getAdapter().getItem(0);
+        assertEquals("M01001", first.getName());
+        assertEquals("未回复", first.getStatus());
     }
 }
