@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,20 @@ public class SurveyOrderReplyTest {
         return reply;
     }
 
+    /** Takes a photo through the form's camera choice: the camera writes the file it was handed. */
+    private static File takePhoto(DollotReplyActivity reply) throws Exception {
+        reply.findViewById(R.id.rl_add_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        Intent camera = shadowOf(reply).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(StorageConfig.rootPath + "/albeza_v2", output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(reply).receiveResult(camera, Activity.RESULT_OK, null);
+        return photo;
+    }
+
     private static CustomDialog dialogSaying(String text) throws InterruptedException {
         StandIn.waitFor(() -> {
             if (!(ShadowDialog.getLatestDialog() instanceof CustomDialog)) {
@@ -142,15 +157,7 @@ public class SurveyOrderReplyTest {
         DollotDetailActivity detail = detail("DD20260004");
         DollotReplyActivity reply = replyForm(detail);
 
-        reply.findViewById(R.id.rl_add_image).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
-        Intent camera = shadowOf(reply).getNextStartedActivity();
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(StorageConfig.rootPath + "/albeza_v2", output.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(reply).receiveResult(camera, Activity.RESULT_OK, null);
+        File photo = takePhoto(reply);
 
         reply.findViewById(R.id.btn_confirm).performClick();
         dialogSaying("回复已保存，是否提交？").getOkButton().performClick();
@@ -167,7 +174,6 @@ public class SurveyOrderReplyTest {
         assertEquals(photo.getName(), record.tags[0].name);
         LinearLayout row = (LinearLayout) list.getAdapter().getView(0, null, list);
         assertEquals("1 Market Street", ((TextView) row.findViewById(R.id.lrt_address)).getText().toString());
-        assertEquals(photo.length(), Files.size(photo.toPath()));
 
         DollotDetailActivity after = detail("DD20260004");
         assertEquals("已回复", rightText(after, R.id.lrt_replystatus));
@@ -242,5 +248,26 @@ public class SurveyOrderReplyTest {
         OrderResult first = (OrderResult) list.getAdapter().getItem(0);
         assertEquals("M01001", first.getName());
         assertEquals("未回复", first.getStatus());
+    }
+
+    @Test
+    public void savedReplyIsUpdatedWithItsPhotoFetchedBackFromTheServer() throws Exception {
+        DollotReplyActivity reply = replyForm(detail("DD20260002"));
+        File photo = takePhoto(reply);
+        byte[] taken = Files.readAllBytes(photo.toPath());
+        reply.findViewById(R.id.btn_confirm).performClick();
+        dialogSaying("回复已保存，是否提交？").getCancelButton().performClick();
+        assertTrue(photo.delete());
+
+        DollotDetailActivity detail = detail("DD20260002");
+        TextView menu = ((com.albeza.v2_library.view.TitleBar) detail.findViewById(R.id.title_bar)).getRightTextView();
+        menu.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_updatedollot).performClick();
+        DollotReplyActivity update = Robolectric.buildActivity(DollotReplyActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("Li Ming", ((LabelEditText) update.findViewById(R.id.let_agent_name)).getEditContent());
+        StandIn.waitFor(photo::exists);
+        assertArrayEquals(taken, Files.readAllBytes(photo.toPath()));
+        StandIn.waitFor(() -> ((android.view.ViewGroup) update.findViewById(R.id.layout_image)).findViewWithTag(photo.getAbsolutePath()) != null);
     }
 }
