@@ -6,7 +6,11 @@
  */
 package backend;
 
+import cn.alrevo.rpc.ActivityCenterGrpc;
+import cn.alrevo.rpc.OutAccountApiServiceGrpc;
+import cn.alrevo.rpc.SuperPushServiceGrpc;
 import cn.alrevo.rpc.SurveyOrderInfoApi;
+import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
 
 import io.grpc.Server;
 import io.grpc.ServerServiceDefinition;
@@ -38,6 +42,12 @@ public class StandInBackend {
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
         services.add(SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
+        services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
+        services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
+        services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));
+        services.add(SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
+        services.add(cn.alrevo.rpc.TerminalApi.bindService(new TerminalApiService(seed)));
+        services.add(cn.alrevo.rpc.PersonApiServiceGrpc.bindService(new PersonApiService(seed)));
         return services;
     }
 
