@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in back end (see StandInBackend): SurveyOrderInfoApiService, the survey orders
- * (调单) sent to an agent's merchants, computed from the records "surveyOrders", "surveyCodes",
- * "surveyReplies" and "files" of seed.json. An agent sees the orders of its own node and of the
+ * Part of the stand-in back end (see StandInBackend): grpc.SurveyOrderInfoApiService. selectAdrees
+ * answers the range of business areas a merchant may be in, from the "address_scope" record. The
+ * survey orders (调单) sent to an agent's merchants are computed from the records "surveyOrders",
+ * "surveyCodes", "surveyReplies" and "files": an agent sees the orders of its own node and of the
  * nodes below it; a reply is kept with its files, listed in the reply records, and moves the
  * order's reply status: "0" none, "1" saved, "2" submitted.
  */
@@ -14,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.text.SimpleDateFormat;
@@ -27,19 +27,21 @@ public class SurveyOrderInfoApiService implements SurveyOrderInfoApi.AsyncApi {
 
     private final Seed seed;
 
-    SurveyOrderInfoApiService(Seed seed) {
+    public SurveyOrderInfoApiService(Seed seed) {
         this.seed = seed;
     }
 
-    // Methods that another area of the app serves: they answer UNIMPLEMENTED until it does.
-
     @Override
     public void selectAdrees(Protos.EmptyMessage request, StreamObserver<Protos.Action> observer) {
-        unimplemented(observer);
-    }
-
-    private static void unimplemented(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.asRuntimeException());
+        Protos.Action action = new Protos.Action();
+        action.status = new Protos.Toggle();
+        JsonObject scope = seed.list("address_scope").size() > 0 ? seed.list("address_scope").get(0).getAsJsonObject() : null;
+        action.status.success = scope != null;
+        action.status.message = scope != null ? "" : "暂无经营地址配置";
+        action.district = Seed.str(scope, "district");
+        action.province = Seed.str(scope, "province");
+        action.city = Seed.str(scope, "city");
+        Seed.reply(observer, action);
     }
 
     // Survey orders.
