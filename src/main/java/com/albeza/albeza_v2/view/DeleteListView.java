@@ -44,6 +44,8 @@ public class DeleteListView extends ListView {
                         && Math.abs(dx) > swipeSlop && Math.abs(dx) > 2 * Math.abs(ev.getY() - downY)) {
                     removeListener.onRemove(dx < 0 ? Direction.LEFT : Direction.RIGHT, downPosition);
                     downPosition = INVALID_POSITION;
+                    ev.setAction(MotionEvent.ACTION_CANCEL); // no row click from the swipe
+                    super.onTouchEvent(ev);
                     return true;
                 }
                 break;

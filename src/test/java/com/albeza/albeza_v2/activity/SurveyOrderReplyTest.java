@@ -12,8 +12,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,6 +33,7 @@ import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.image.StorageConfig;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
+import com.albeza.v2_library.view.TitleBar;
 
 import io.grpc.Server;
 
@@ -48,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** A survey order's detail, its reply form with a photo, the reply records, the attachments and the order query, on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,8 +243,16 @@ public class SurveyOrderReplyTest {
     }
 
     @Test
-    public void grabScreenOpensTheOrderQueryOverTheAgentsOrders() throws Exception {
+    public void grabScreenRemovesASwipedRowAndOpensTheOrderQueryOverTheAgentsOrders() throws Exception {
         GrabBisActivity grab = Robolectric.buildActivity(GrabBisActivity.class).setup().get();
+        ListView bis = grab.findViewById(R.id.lv_grab_bis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int y = bis.getChildAt(0).getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        bis.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        bis.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, y, 0));
+        assertEquals(4, bis.getAdapter().getCount());
+
         grab.findViewById(R.id.tv_grab_query).performClick();
         Intent started = shadowOf(grab).getNextStartedActivity();
         assertEquals(OrderQueryActivity.class.getName(), started.getComponent().getClassName());
@@ -260,7 +274,7 @@ public class SurveyOrderReplyTest {
         assertTrue(photo.delete());
 
         DollotDetailActivity detail = detail("DD20260002");
-        TextView menu = ((com.albeza.v2_library.view.TitleBar) detail.findViewById(R.id.title_bar)).getRightTextView();
+        TextView menu = ((TitleBar) detail.findViewById(R.id.title_bar)).getRightTextView();
         menu.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_updatedollot).performClick();
         DollotReplyActivity update = Robolectric.buildActivity(DollotReplyActivity.class,
@@ -268,6 +282,6 @@ public class SurveyOrderReplyTest {
         assertEquals("Li Ming", ((LabelEditText) update.findViewById(R.id.let_agent_name)).getEditContent());
         StandIn.waitFor(photo::exists);
         assertArrayEquals(taken, Files.readAllBytes(photo.toPath()));
-        StandIn.waitFor(() -> ((android.view.ViewGroup) update.findViewById(R.id.layout_image)).findViewWithTag(photo.getAbsolutePath()) != null);
+        StandIn.waitFor(() -> ((ViewGroup) update.findViewById(R.id.layout_image)).findViewWithTag(photo.getAbsolutePath()) != null);
     }
 }
