@@ -12,7 +12,7 @@ import cn.alrevo.rpc.LoginApiGrpc;
 import cn.alrevo.rpc.NoticeApiServiceGrpc;
 import cn.alrevo.rpc.OutAccountApiServiceGrpc;
 import cn.alrevo.rpc.SuperPushServiceGrpc;
-import cn.alrevo.rpc.TransApiGrpc;
+import cn.alrevo.rpc.SurveyOrderInfoApi;
 import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
 
 import io.grpc.Server;
@@ -26,9 +26,14 @@ import java.util.List;
 
 public class StandInBackend {
 
+    /** Port of the HTTP server beside the gRPC one that serves the seeded files (FileServer). */
+    static int filePort;
+
     /** Starts the server on 127.0.0.1 with fresh records from the seed file. */
     public static Server start(int port) throws IOException {
+        filePort = FileServer.start();
         Seed seed = Seed.load();
+        FileServer.serve(seed);
         NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port));
         for (ServerServiceDefinition service : services(seed)) {
             builder.addService(service);
@@ -42,7 +47,7 @@ public class StandInBackend {
         services.add(LoginApiGrpc.bindService(new LoginApiService(seed)));
         services.add(NoticeApiServiceGrpc.bindService(new NoticeApiService(seed)));
         services.add(BannerApiGrpc.bindService(new BannerApiService(seed)));
-        services.add(TransApiGrpc.bindService(new TransApiService(seed)));
+        services.add(SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
         services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
         services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
         services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));
@@ -54,7 +59,6 @@ public class StandInBackend {
         services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
         services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
         services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
-        services.add(cn.alrevo.rpc.SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
         return services;
     }
 
