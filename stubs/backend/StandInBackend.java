@@ -30,6 +30,14 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
+        services.add(cn.alrevo.rpc.AddAgentServiceGrpc.bindService(new AddAgentService(seed)));
+        services.add(cn.alrevo.rpc.ProductApiGrpc.bindService(new ProductApiService(seed)));
+        services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
+        services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
+        services.add(cn.alrevo.rpc.QrCodeApiGrpc.bindService(new QRcodeApiService(seed)));
+        services.add(cn.alrevo.rpc.AppInfoApiGrpc.bindService(new AppInfo2ApiService(seed)));
+        services.add(cn.alrevo.rpc.TerminalApi.bindService(new TerminalApiService(seed)));
         return services;
     }
 

@@ -405,6 +405,8 @@ public interface AgentInfoMessage {
         public String accountNo;
         public String bankName;
         public String bankNumber;
+        /** The agent's state code (0 closed to new merchants, 1 normal, 2 frozen); status is the reply's failure flag. */
+        public String state;
 
         public static AgentInfoByNoResponse[] emptyArray() {
             if (EMPTY_CACHE == null) {
@@ -435,6 +437,7 @@ public interface AgentInfoMessage {
             accountNo = "";
             bankName = "";
             bankNumber = "";
+            state = "";
             cachedSize = -1;
             return this;
         }
@@ -480,6 +483,9 @@ public interface AgentInfoMessage {
             if (!bankNumber.equals("")) {
                 output.writeString(13, bankNumber);
             }
+            if (!state.equals("")) {
+                output.writeString(14, state);
+            }
             super.writeTo(output);
         }
 
@@ -524,6 +530,9 @@ public interface AgentInfoMessage {
             }
             if (!bankNumber.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(13, bankNumber);
+            }
+            if (!state.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(14, state);
             }
             return size;
         }
@@ -586,6 +595,10 @@ public interface AgentInfoMessage {
                     }
                     case 106: {
                         bankNumber = input.readString();
+                        break;
+                    }
+                    case 114: {
+                        state = input.readString();
                         break;
                     }
                     default: {

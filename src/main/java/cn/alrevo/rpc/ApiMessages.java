@@ -191,9 +191,9 @@ public interface ApiMessages {
       return _emptyArray;
     }
 
-    public String  text1;
+    public String  name;
 
-    public String  text2;
+    public String  qrCode;
 
     public int  count1;
 
@@ -216,8 +216,8 @@ public interface ApiMessages {
      * directly.
      */
     public AgentInfo clear() {
-      text1 = "";
-      text2 = "";
+      name = "";
+      qrCode = "";
       count1 = 0;
       text3 = "";
       text4 = "";
@@ -231,11 +231,11 @@ public interface ApiMessages {
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
         throws java.io.IOException {
-      if (!this.text1.equals("")) {
-        output.writeString(1, this.text1);
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
       }
-      if (!this.text2.equals("")) {
-        output.writeString(2, this.text2);
+      if (!this.qrCode.equals("")) {
+        output.writeString(2, this.qrCode);
       }
       // Since zero is omitted, a receiver cannot tell zero apart from unset. Negative int32 values
       // take 10 bytes on the wire.
@@ -263,13 +263,13 @@ public interface ApiMessages {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.text1.equals("")) {
+      if (!this.name.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-            .computeStringSize(1, this.text1);
+            .computeStringSize(1, this.name);
       }
-      if (!this.text2.equals("")) {
+      if (!this.qrCode.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
-            .computeStringSize(2, this.text2);
+            .computeStringSize(2, this.qrCode);
       }
       if (this.count1 != 0) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -323,11 +323,11 @@ public interface ApiMessages {
             break;
           }
           case 10: {
-            this.text1 = input.readString();
+            this.name = input.readString();
             break;
           }
           case 18: {
-            this.text2 = input.readString();
+            this.qrCode = input.readString();
             break;
           }
           case 24: {

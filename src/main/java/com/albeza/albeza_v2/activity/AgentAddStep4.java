@@ -113,7 +113,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
 
     private void unregisterExitReceiver() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
-        BillListRequest.builder().setAgentNo(agentNo).setCallback(new BillListRequest.BillCallback() {
+        BillListRequest.builder().orderId(agentNo).callback(new BillListRequest.BillCallback() {
             @Override
             public void onList(Object tag, List<Messages.Info> result) {
                 // Any successful list answer, even an empty one, turns the button into "next" and
@@ -123,10 +123,10 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
                 happyReturnList = new ArrayList<HappyReturnInfo>(result.size());
                 for (Messages.Info r : result) {
                     HappyReturnInfo happyReturn = new HappyReturnInfo();
-                    happyReturn.setActivityCode(r.activityCode);
-                    happyReturn.setActivityTypeName(r.activityTypeName);
-                    happyReturn.setActivityTypeNo(r.activityTypeNo);
-                    happyReturn.setTransAmount(r.transAmount);
+                    happyReturn.setActivityCode(r.part3);
+                    happyReturn.setActivityTypeName(r.part2);
+                    happyReturn.setActivityTypeNo(r.part1);
+                    happyReturn.setTransAmount(r.part4);
                     happyReturnList.add(happyReturn);
                 }
             }
@@ -138,7 +138,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
                 hasHappyReturn = false;
                 nextButton.setText(getResources().getText(R.string.str_finish));
             }
-        }).build().execute();
+        }).build().send();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
         List<ProfitSettingMessage.ProfitShare> ls = profitAdapter.getData();
         // Every row needs a cost; the first empty one stops the submit and names its product.
         for (ProfitSettingMessage.ProfitShare l : ls) {
-            if (TextUtils.isEmpty(l.cost)) {
+            if (TextUtils.isEmpty(l.shareData)) {
                 showToast("请完成 " + l.bpName + " 的分润设置填写");
                 return;
             }
@@ -168,7 +168,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
             share.setServiceId(l.serviceId);
             share.setShareProfitPercent("100");
             share.setServiceType(l.serviceType);
-            share.setCost(l.cost);
+            share.setCost(l.shareData);
             share.setBpName(l.bpName);
             share.setServiceTypeName(l.serviceTypeName);
             shareDataList.add(share);
@@ -193,9 +193,9 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
         // The tag is only the fixed request code; the callback does not check it.
         AgentAddRequest.newBuilder()
                 .setTag(requestCode)
-                .setBpIds(bpIds)
-                .setShareDataList(shareDataList)
-                .setHappyBackDataList(happyReturnList)
+                .setServiceIds(bpIds)
+                .setShareData(shareDataList)
+                .setHappyReturns(happyReturnList)
                 .setCallback(new AgentAddRequest.Callback() {
                     @Override
                     public void onSuccess(Object tag, Messages.ResultWrapper result) {

@@ -86,15 +86,15 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
     /**
      * Loads one agent by its number on a gRPC channel, with a 5 second deadline.
      */
-    private class AgentInfoTask extends GrpcTask {
+    private class AgentInfoTask extends GrpcTask<Object> {
 
         @Override
-        protected void onResult(Object object) {
+        protected void handleResult(Object object) {
             showAgentInfo((AgentInfoMessage.AgentInfoByNoResponse) object);
         }
 
         @Override
-        protected Object doInChannel(ManagedChannel channel) {
+        protected Object doRequest(ManagedChannel channel) {
             return queryAgentInfo(channel);
         }
 
@@ -125,7 +125,7 @@ public class AgentBaseInfoActivity extends ABBaseActivity {
                 levelText.setRightText(object.agentLevel + "级");
                 // Codes other than 0, 1 and 2 match no case, so the label from an earlier load or
                 // the empty default is shown.
-                switch (object.status) {
+                switch (object.state) {
                     case "0":
                         stateLabel = "关闭进件";
                         break;

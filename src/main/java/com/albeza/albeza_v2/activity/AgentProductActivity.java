@@ -82,15 +82,15 @@ public class AgentProductActivity extends ABBaseActivity {
 
     }
 
-    private class ProductTask extends GrpcTask {
+    private class ProductTask extends GrpcTask<Object> {
 
         @Override
-        protected void onResult(Object object) {
+        protected void handleResult(Object object) {
             showProducts((ProductMessage.AgentProductList) object);
         }
 
         @Override
-        protected Object doInChannel(ManagedChannel channel) {
+        protected Object doRequest(ManagedChannel channel) {
             return queryProducts(channel);
         }
 

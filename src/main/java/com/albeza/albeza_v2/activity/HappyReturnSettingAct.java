@@ -139,8 +139,8 @@ public class HappyReturnSettingAct extends ABBaseActivity {
         List<HappyReturnInfo> infoList = infoAdapter.getData();
 
         // One request carries the service ids, share data and return settings together.
-        AgentAddRequest request = AgentAddRequest.newBuilder().tag(tag).serviceIds(bpIds).shareData(shareDataList)
-                .happyReturns(infoList).callback(new AgentAddRequest.Callback() {
+        AgentAddRequest request = AgentAddRequest.newBuilder().setTag(tag).setServiceIds(bpIds).setShareData(shareDataList)
+                .setHappyReturns(infoList).setCallback(new AgentAddRequest.Callback() {
                     @Override
                     public void onSuccess(Object tag, Messages.ResultWrapper result) {
                         hideLoading();

@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -62,19 +63,21 @@ public class ProfitInfoActivity extends ABBaseActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("profit_info", adapter.getItem(i));
+        openPage(ProfitSetActivity.class, bundle, 0);
     }
 
-    private class QueryProfitTask extends GrpcTask {
+    private class QueryProfitTask extends GrpcTask<Object> {
         @Override
-        protected void onPostResult(Object result) {
+        protected void handleResult(Object result) {
             // The result is cast to the list type here. A null result from the task reaches
             // handleQueryResponse as null and shows the failure toast.
             handleQueryResponse((ProductMessage.AgentShareApiList) result);
         }
 
         @Override
-        protected Object runRpc(ManagedChannel channel) {
+        protected Object doRequest(ManagedChannel channel) {
             return callQuery(channel);
         }
 

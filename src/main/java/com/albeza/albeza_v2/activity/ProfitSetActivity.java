@@ -113,14 +113,14 @@ public class ProfitSetActivity extends ABBaseActivity {
         new SetProfitTask().execute(((Constants.ServerConfig) null).apiHost, ((Constants.ServerConfig) null).apiPort);
     }
 
-    private class SetProfitTask extends GrpcTask {
+    private class SetProfitTask extends GrpcTask<Object> {
         @Override
-        protected void onPostResult(Object result) {
+        protected void handleResult(Object result) {
             handleSetResponse((OptionMessages.Option) result);
         }
 
         @Override
-        protected Object runRpc(ManagedChannel channel) {
+        protected Object doRequest(ManagedChannel channel) {
             return callSet(channel);
         }
 

@@ -87,8 +87,8 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                     return;
                 }
                 companyName.setText(response.name);
-                publicName.setText(response.detail.name);
-                ImageLoader.displayImage(response.detail.qrCodeUrl, publicQrCode);
+                publicName.setText(response.detail.key);
+                ImageLoader.displayImage(response.detail.value, publicQrCode);
 
                 products = response.items;
                 // The first product is shown by default; with an empty or missing list the product
@@ -128,7 +128,7 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
         // requestCode is not checked; any OK result carrying a "product_list" string updates the
         // product view.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            String chooseProduct = data.getStringExtra("product_list");
+            String chooseProduct = data.getStringExtra("bp_name");
             if (!TextUtils.isEmpty(chooseProduct)) {
                 productName.setText(chooseProduct);
                 if (products != null && products.length > 0) {

@@ -59,7 +59,7 @@ public class SelectBankActivity extends ABBaseActivity implements AdapterView.On
         // nothing.
         if (bankList != null && bankList.size() > 0) {
             adapter.addBranches(bankList);
-            adapter.setFilterList(bankList);
+            adapter.setData(bankList);
             bankListView.setAdapter(adapter);
         }
         bankListView.setOnItemClickListener(this);

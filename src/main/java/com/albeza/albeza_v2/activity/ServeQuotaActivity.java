@@ -74,13 +74,13 @@ public class ServeQuotaActivity extends ABBaseActivity implements View.OnClickLi
 	 * Runs the quota lookup on the gRPC channel in the background and hands the response to
 	 * handleQuota.
 	 */
-	private class QuotaQueryTask extends GrpcTask {
+	private class QuotaQueryTask extends GrpcTask<Object> {
 
-		@Override protected void onResult(Object result) {
+		@Override protected void handleResult(Object result) {
 			handleQuota((ProductMessage.AgentQuotaList)result);
 		}
 
-		@Override protected Object runInBackground(ManagedChannel channel) {
+		@Override protected Object doRequest(ManagedChannel channel) {
 			return queryQuota(channel);
 		}
 

@@ -73,13 +73,13 @@ public class ServeRateActivity extends ABBaseActivity implements android.widget.
 		listView.setOnItemClickListener(this);
 	}
 
-	private class RateQueryTask extends GrpcTask {
+	private class RateQueryTask extends GrpcTask<Object> {
 
-		@Override protected void onResult(Object result) {
+		@Override protected void handleResult(Object result) {
 			handleRates((ProductMessage.AgentRateList)result);
 		}
 
-		@Override protected Object runInBackground(ManagedChannel channel) {
+		@Override protected Object doRequest(ManagedChannel channel) {
 			return queryRates(channel);
 		}
 

@@ -26,12 +26,21 @@ public class AgentAddInfo {
     public String getZhArea() { return zhArea; }
     public void setZhArea(String zhArea) { this.zhArea = zhArea; }
     public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
     public String getAgentName() { return agentName; }
+    public void setAgentName(String agentName) { this.agentName = agentName; }
     public String getArea() { return area; }
+    public void setArea(String area) { this.area = area; }
     public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
     public String getEmail() { return email; }
+    public void setEmail(String email) { this.email = email; }
     public String getPhone() { return phone; }
+    public void setPhone(String phone) { this.phone = phone; }
     public String getProvince() { return province; }
+    public void setProvince(String province) { this.province = province; }
     public String getSaleName() { return saleName; }
+    public void setSaleName(String saleName) { this.saleName = saleName; }
     public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
 }

@@ -81,7 +81,7 @@ public final class AgentAddRequest {
                 catalog.isbn = agentAddInfo.getProvince();
                 catalog.category = agentAddInfo.getCity();
                 catalog.summary = agentAddInfo.getArea();
-                catalog.keywords = agentAddInfo.getAccountType();
+                catalog.keywords = "对公".equals(agentAddInfo.getAccountType()) ? "1" : "2";//账户类型代码: 1 对公, 2 对私
                 catalog.language = agentAddInfo.getAccountName();//开户户名
                 catalog.region = agentAddInfo.getAccountNo();//开户账号
                 catalog.format = agentAddInfo.getBankName();//开户银行名称
