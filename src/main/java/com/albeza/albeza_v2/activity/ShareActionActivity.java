@@ -44,7 +44,6 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
     private LinearLayout contentLayout, shareLayout;
     private TextView friendShareView, circleShareView;
     private static final int REQUEST_STORAGE_PERMISSION = 0x000a;
-    private final String shareUrlTemplate = "http://core.partner-service.example/core2/superPushClient/superPushShareSDB?recommendedUserId=%s";
 
     @Override
     protected int getLayoutId() {
@@ -81,10 +80,10 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
     private void registerExitReceiver() {
         switch ((Integer) PreferenceUtil.getValue("change_key", Integer.valueOf(0))) {
             case 0:
-                loadPage(shareUrlTemplate);
+                loadPage("http://" + (String) PreferenceUtil.getValue("online_url", Constants.ServerConfig.apiHost) + ":" + (String) PreferenceUtil.getValue("online_port", Constants.ServerConfig.apiPort) + "/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
                 break;
             case 1:
-                loadPage("http://" + (String) PreferenceUtil.getValue("zsc_url", Constants.ServerConfig.apiHost) + "/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
+                loadPage("http://" + (String) PreferenceUtil.getValue("zsc_url", Constants.ServerConfig.apiHost) + ":" + (String) PreferenceUtil.getValue("zsc_port", Constants.ServerConfig.apiPort) + "/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
                 break;
             case 2:
                 loadPage("http://" + (String) PreferenceUtil.getValue("test_url", Constants.ServerConfig.apiHost) + ":" + (String) PreferenceUtil.getValue("test_port", Constants.ServerConfig.apiPort) + "/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
