@@ -53,9 +53,8 @@ public class AgentProfitAdapter extends CommonAdapter<AgentProfitInfo> {
 
         holder.setText(R.id.tv_title, item.getBpName());
         holder.setText(R.id.tv_intro, "简介：" + item.getRemark());
-        // Type codes 1 to 3 set the label. Any other code keeps the label left by the previously
-        // bound row, because the field is shared across rows.
-        switch (item.getBpType()) {
+        // Type codes 1 to 3 set the label; any other code, or none, shows no type.
+        switch (String.valueOf(item.getBpType())) {
             case "1":
                 profitTypeLabel = "个人";
                 break;
@@ -64,6 +63,9 @@ public class AgentProfitAdapter extends CommonAdapter<AgentProfitInfo> {
                 break;
             case "3":
                 profitTypeLabel = "企业商户";
+                break;
+            default:
+                profitTypeLabel = "";
                 break;
         }
         holder.setText(R.id.tv_type, "类型：" + profitTypeLabel);
