@@ -6,6 +6,11 @@
  */
 package backend;
 
+import cn.alrevo.rpc.ActivityCenterGrpc;
+import cn.alrevo.rpc.OutAccountApiServiceGrpc;
+import cn.alrevo.rpc.SuperPushServiceGrpc;
+import cn.alrevo.rpc.WithdrawCashApiServiceGrpc;
+
 import io.grpc.Server;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.netty.NettyServerBuilder;
@@ -30,14 +35,21 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
-        services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
         services.add(cn.alrevo.rpc.AddAgentServiceGrpc.bindService(new AddAgentService(seed)));
         services.add(cn.alrevo.rpc.ProductApiGrpc.bindService(new ProductApiService(seed)));
         services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
         services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
         services.add(cn.alrevo.rpc.QrCodeApiGrpc.bindService(new QRcodeApiService(seed)));
         services.add(cn.alrevo.rpc.AppInfoApiGrpc.bindService(new AppInfo2ApiService(seed)));
+        services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
+        services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
+        services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));
+        services.add(SuperPushServiceGrpc.bindService(new SuperPushService(seed)));
         services.add(cn.alrevo.rpc.TerminalApi.bindService(new TerminalApiService(seed)));
+        services.add(cn.alrevo.rpc.PersonApiServiceGrpc.bindService(new PersonApiService(seed)));
+        services.add(cn.alrevo.rpc.MerchantSuperSearchServiceGrpc.bindService(new MerchantSuperSearchService(seed)));
+        services.add(cn.alrevo.rpc.TransApiGrpc.bindService(new TransApiService(seed)));
+        services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
         return services;
     }
 
