@@ -16,6 +16,8 @@ import android.widget.ListView;
 
 import backend.StandIn;
 
+import com.albeza.albeza_v2.model.AgentAddInfo;
+import com.albeza.albeza_v2.model.AgentProfitInfo;
 import com.albeza.albeza_v2.model.ProfitInfo;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.PreferenceUtil;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Adding a sub-agent in four steps and the cash-back settings, on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +153,38 @@ public class AgentAddFlowTest {
         ListView listed = profits.findViewById(R.id.lv_profit_info);
         StandIn.waitFor(() -> listed.getAdapter().getCount() == 2);
         assertEquals("0.58", ((ProfitInfo) listed.getAdapter().getItem(0)).getInCome());
+    }
+
+    @Test
+    public void withoutCashBackStepFourAddsTheAgentItself() throws Exception {
+        UserInfo.getInstance().setAgentNo("A1001");
+        UserInfo.saveUserInfo();
+        AgentAddInfo info = new AgentAddInfo();
+        for (String field : new String[]{"AgentName", "UserName", "Email", "Province", "City", "Area", "Address",
+                "SaleName", "AccountName", "AccountNo", "BankName", "Account_province", "Account_city", "Zh", "CnapsNo"}) {
+            AgentAddInfo.class.getMethod("set" + field, String.class).invoke(info, field);
+        }
+        info.setPhone("13800000010");
+        info.setAccountType("对公");
+        PreferenceUtil.saveAgentAddInfo(info);
+        AgentProfitInfo product = new AgentProfitInfo();
+        product.setBpId("BP01");
+        PreferenceUtil.putList(Arrays.asList(product), "agent_add_list");
+
+        AgentAddStep4 step4 = open(AgentAddStep4.class, new Intent());
+        ListView shares = step4.findViewById(R.id.lv_add_agent);
+        StandIn.waitFor(() -> shares.getAdapter() != null && shares.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) shares.getAdapter().getView(i, null, shares).findViewById(R.id.et_shareData)).setText("0.6");
+        }
+        step4.findViewById(R.id.btn_next).performClick();
+        StandIn.waitFor(step4::isFinishing);
+        assertEquals("新增代理商成功", ShadowToast.getTextOfLatestToast());
+
+        AgentBaseInfoActivity base = open(AgentBaseInfoActivity.class, new Intent().putExtra("agent_id", "A1003"));
+        StandIn.waitFor(() -> "AgentName".equals(right(base, R.id.lrv_agent_name)));
+        assertEquals("East Branch", right(base, R.id.lrv_super_agent));
+        assertEquals("对公", right(base, R.id.lrv_account_type));
     }
 
     @Test
