@@ -76,6 +76,8 @@ public class AgentBrowseTest {
         View row = agents.getAdapter().getView(0, null, agents);
         assertEquals("Wang Fang", ((LeftRightText) row.findViewById(R.id.hv_name)).getRightText());
         assertEquals("正常", ((LeftRightText) row.findViewById(R.id.hv_state)).getRightText());
+        assertEquals(list.getResources().getColor(R.color.green),
+                ((LeftRightText) row.findViewById(R.id.hv_state)).getRightTv().getCurrentTextColor());
 
         agents.performItemClick(row, 0, 0);
         AgentDetailsActivity details = next(list, AgentDetailsActivity.class);
