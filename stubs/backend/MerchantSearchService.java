@@ -1,8 +1,9 @@
 /*
- * Part of the stand-in back end (see StandInBackend): agent.MerchantSearchService, the business
- * products an agent may hand on to a new sub-agent ("agentProducts" joined with "products") and
- * the services of those products with the agent's own cost ("services", "agentShares").
- * getMpageInfoRpc is not served here and answers UNIMPLEMENTED.
+ * Part of the stand-in back end (see StandInBackend): agent.MerchantSearchService. getMpageInfoRpc
+ * lists an agent's submitted merchant applications (the "merchants" records that MerAddService adds).
+ * getBpId gives the business products an agent may hand on to a new sub-agent ("agentProducts" joined
+ * with "products"), getAgentServices the services of those products with the agent's own cost
+ * ("services", "agentShares").
  */
 package backend;
 
@@ -11,18 +12,42 @@ import cn.alrevo.rpc.ProfitSettingMessage;
 
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MerchantSearchService implements MerchantSearchServiceGrpc.AsyncService {
 
     private final Seed seed;
 
-    MerchantSearchService(Seed seed) {
+    public MerchantSearchService(Seed seed) {
         this.seed = seed;
+    }
+
+    /** The applications of the agent in source, newest first, paged by index (page) and count (size). */
+    @Override
+    public void getMpageInfoRpc(ProfitSettingMessage.Item request, StreamObserver<ProfitSettingMessage.Result> observer) {
+        List<JsonObject> all = seed.where("merchants", "agentNo", request.source);
+        Collections.reverse(all);
+        List<ProfitSettingMessage.QueryRecord> records = new ArrayList<>();
+        for (JsonObject merchant : Seed.page(all, request.index, request.count)) {
+            ProfitSettingMessage.QueryRecord record = new ProfitSettingMessage.QueryRecord();
+            record.number = Seed.str(merchant, "merNo");
+            record.name = Seed.str(merchant, "name");
+            record.phone = Seed.str(merchant, "phone");
+            record.status = Seed.str(merchant, "status");
+            record.product = Seed.str(merchant, "proId");
+            record.createTime = Seed.str(merchant, "createTime");
+            record.opinion = Seed.str(merchant, "opinion");
+            records.add(record);
+        }
+        ProfitSettingMessage.Result result = new ProfitSettingMessage.Result();
+        result.records = records.toArray(new ProfitSettingMessage.QueryRecord[0]);
+        result.total = all.size();
+        result.hasMore = request.count > 0 && request.index * request.count < all.size();
+        Seed.reply(observer, result);
     }
 
     @Override
@@ -98,17 +123,5 @@ public class MerchantSearchService implements MerchantSearchServiceGrpc.AsyncSer
             if (Seed.str(share, "serviceId").equals(serviceId)) return Seed.str(share, "inCome");
         }
         return "";
-    }
-
-    // ---- not served by this area ----
-
-    @Override
-    public void getMpageInfoRpc(ProfitSettingMessage.Item request,
-            StreamObserver<ProfitSettingMessage.Result> responseObserver) {
-        unimplemented(responseObserver);
-    }
-
-    private static void unimplemented(StreamObserver<?> responseObserver) {
-        responseObserver.onError(Status.UNIMPLEMENTED.asRuntimeException());
     }
 }

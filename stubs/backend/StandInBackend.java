@@ -50,6 +50,9 @@ public class StandInBackend {
         services.add(cn.alrevo.rpc.MerchantSuperSearchServiceGrpc.bindService(new MerchantSuperSearchService(seed)));
         services.add(cn.alrevo.rpc.TransApiGrpc.bindService(new TransApiService(seed)));
         services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
+        services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
+        services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
+        services.add(cn.alrevo.rpc.SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
         return services;
     }
 

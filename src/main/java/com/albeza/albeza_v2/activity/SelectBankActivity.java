@@ -96,8 +96,8 @@ public class SelectBankActivity extends ABBaseActivity implements AdapterView.On
         adapter.getFilter().filter("*");
         resultIntent = new Intent();
         resultIntent.putExtra("TAG", selectedBank);
-        // The caller has to check result code 100 and read the BankInfo from the "TAG" extra.
-        setResult(100, resultIntent);
+        // The caller reads the BankInfo from the "TAG" extra.
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 }

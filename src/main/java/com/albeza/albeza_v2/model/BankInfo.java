@@ -2,9 +2,10 @@ package com.albeza.albeza_v2.model;
 
 import java.io.Serializable;
 
-/** One bank branch: its name and its CNAPS number, as getBankAndCnap lists them. */
+/** A bank branch: its name and its CNAPS number (联行行号). */
 public class BankInfo implements Serializable {
-    private String bank_name, cnaps_no;
+
+    private final String bank_name, cnaps_no;
 
     public BankInfo(String bank_name, String cnaps_no) {
         this.bank_name = bank_name;

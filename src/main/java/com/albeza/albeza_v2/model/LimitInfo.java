@@ -1,22 +1,16 @@
 package com.albeza.albeza_v2.model;
 
-import java.io.Serializable;
+/** One service limit of the merchant application (PreferenceUtil "Limit"). */
+public class LimitInfo {
 
-/** One service quota: the amounts are kept as text. */
-public class LimitInfo implements Serializable {
-    private String serviceName, cardType, serviceTime, serviceId, fixedQuota, id, minAmount, countAmount, dayAmount, dayCardAmount, dayCardConut;
+    private String serviceName, cardType, serviceTime, minAmount, countAmount, dayAmount, dayCardAmount, dayCardConut, serviceId, fixedQuota, id;
+
     public String getServiceName() { return serviceName; }
     public void setServiceName(String serviceName) { this.serviceName = serviceName; }
     public String getCardType() { return cardType; }
     public void setCardType(String cardType) { this.cardType = cardType; }
     public String getServiceTime() { return serviceTime; }
     public void setServiceTime(String serviceTime) { this.serviceTime = serviceTime; }
-    public String getServiceId() { return serviceId; }
-    public void setServiceId(String serviceId) { this.serviceId = serviceId; }
-    public String getFixedQuota() { return fixedQuota; }
-    public void setFixedQuota(String fixedQuota) { this.fixedQuota = fixedQuota; }
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
     public String getMinAmount() { return minAmount; }
     public void setMinAmount(String minAmount) { this.minAmount = minAmount; }
     public String getCountAmount() { return countAmount; }
@@ -27,4 +21,10 @@ public class LimitInfo implements Serializable {
     public void setDayCardAmount(String dayCardAmount) { this.dayCardAmount = dayCardAmount; }
     public String getDayCardConut() { return dayCardConut; }
     public void setDayCardConut(String dayCardConut) { this.dayCardConut = dayCardConut; }
+    public String getServiceId() { return serviceId; }
+    public void setServiceId(String serviceId) { this.serviceId = serviceId; }
+    public String getFixedQuota() { return fixedQuota; }
+    public void setFixedQuota(String fixedQuota) { this.fixedQuota = fixedQuota; }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
 }

@@ -209,6 +209,6 @@ public class AgentAddFlowTest {
         AgentAddStep2 step2 = stepTwo();
         type(step2, R.id.let_open_number, "6011021234567890123");
         step2.findViewById(R.id.lrt_open_bank).performClick();
-        StandIn.waitFor(() -> "不支持该银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor(() -> "银行卡号无效".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
