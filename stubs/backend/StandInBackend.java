@@ -37,8 +37,6 @@ public class StandInBackend {
         List<ServerServiceDefinition> services = new ArrayList<>();
         services.add(cn.alrevo.rpc.AddAgentServiceGrpc.bindService(new AddAgentService(seed)));
         services.add(cn.alrevo.rpc.ProductApiGrpc.bindService(new ProductApiService(seed)));
-        services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
-        services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
         services.add(cn.alrevo.rpc.QrCodeApiGrpc.bindService(new QRcodeApiService(seed)));
         services.add(cn.alrevo.rpc.AppInfoApiGrpc.bindService(new AppInfo2ApiService(seed)));
         services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
