@@ -42,6 +42,10 @@ public class StandInBackend {
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
         services.add(SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
+        services.add(cn.alrevo.rpc.AddAgentServiceGrpc.bindService(new AddAgentService(seed)));
+        services.add(cn.alrevo.rpc.ProductApiGrpc.bindService(new ProductApiService(seed)));
+        services.add(cn.alrevo.rpc.QrCodeApiGrpc.bindService(new QRcodeApiService(seed)));
+        services.add(cn.alrevo.rpc.AppInfoApiGrpc.bindService(new AppInfo2ApiService(seed)));
         services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
         services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
         services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));

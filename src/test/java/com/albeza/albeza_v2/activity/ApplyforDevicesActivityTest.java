@@ -60,7 +60,7 @@ public class ApplyforDevicesActivityTest {
 
     @After
     public void tearDown() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     /** The list of the tab for QB, DCL or YCL. */

@@ -39,7 +39,7 @@ public class CjtInComeActivityTest {
 
     @After
     public void stop() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     @Test

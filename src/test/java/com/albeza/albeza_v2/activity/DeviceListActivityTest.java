@@ -54,7 +54,7 @@ public class DeviceListActivityTest {
 
     @After
     public void tearDown() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     private DeviceListAdapter adapter(ListView list) {

@@ -55,7 +55,7 @@ public class OnboardingStepsTest {
 
     @After
     public void stop() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     @Test

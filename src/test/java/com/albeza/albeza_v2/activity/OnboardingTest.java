@@ -65,7 +65,7 @@ public class OnboardingTest {
 
     @After
     public void stop() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     static <T extends Activity> T open(Class<T> page, Intent intent) {

@@ -32,7 +32,7 @@ public class PersonManageActivityTest {
 
     @After
     public void tearDown() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     @Test

@@ -40,7 +40,7 @@ abstract class Screens {
 
     @After
     public void stop() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     /** Waits until the screen's refresh (or load-more) has had its answer and its header has gone. */

@@ -49,7 +49,7 @@ public class ShareBenefitTXActivityTest {
 
     @After
     public void stop() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     private ShareBenefitTXActivity open(String balance) throws Exception {

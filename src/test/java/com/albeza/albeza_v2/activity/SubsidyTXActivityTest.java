@@ -43,7 +43,7 @@ public class SubsidyTXActivityTest {
 
     @After
     public void stop() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class SurveyOrderQueryTest {
 
     @After
     public void tearDown() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     /** Runs the screen a click started for a result and hands its answer back. */

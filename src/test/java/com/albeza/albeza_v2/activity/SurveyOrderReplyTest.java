@@ -80,7 +80,7 @@ public class SurveyOrderReplyTest {
 
     @After
     public void tearDown() {
-        server.shutdownNow();
+        StandIn.stop(server);
     }
 
     static Intent intent(Class<?> page, String... extras) {
