@@ -55,7 +55,7 @@ public class AgentAddFlowTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

@@ -46,7 +46,7 @@ public class AgentBrowseTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

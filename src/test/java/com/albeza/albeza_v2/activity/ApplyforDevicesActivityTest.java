@@ -59,7 +59,7 @@ public class ApplyforDevicesActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         StandIn.stop(server);
     }
 

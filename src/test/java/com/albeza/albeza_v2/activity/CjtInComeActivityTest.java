@@ -38,7 +38,7 @@ public class CjtInComeActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

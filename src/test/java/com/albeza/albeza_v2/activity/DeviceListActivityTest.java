@@ -53,7 +53,7 @@ public class DeviceListActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         StandIn.stop(server);
     }
 

@@ -54,7 +54,7 @@ public class OnboardingStepsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

@@ -64,7 +64,7 @@ public class OnboardingTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

@@ -31,7 +31,7 @@ public class PersonManageActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         StandIn.stop(server);
     }
 

@@ -39,7 +39,7 @@ abstract class Screens {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

@@ -48,7 +48,7 @@ public class ShareBenefitTXActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

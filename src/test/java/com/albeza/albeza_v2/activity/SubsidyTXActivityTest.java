@@ -42,7 +42,7 @@ public class SubsidyTXActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         StandIn.stop(server);
     }
 

@@ -54,7 +54,7 @@ public class SurveyOrderQueryTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         StandIn.stop(server);
     }
 

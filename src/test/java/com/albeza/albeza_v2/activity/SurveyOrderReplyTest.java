@@ -79,7 +79,7 @@ public class SurveyOrderReplyTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         StandIn.stop(server);
     }
 
