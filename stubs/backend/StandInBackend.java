@@ -48,6 +48,10 @@ public class StandInBackend {
         services.add(NoticeApiServiceGrpc.bindService(new NoticeApiService(seed)));
         services.add(BannerApiGrpc.bindService(new BannerApiService(seed)));
         services.add(SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
+        services.add(cn.alrevo.rpc.AddAgentServiceGrpc.bindService(new AddAgentService(seed)));
+        services.add(cn.alrevo.rpc.ProductApiGrpc.bindService(new ProductApiService(seed)));
+        services.add(cn.alrevo.rpc.QrCodeApiGrpc.bindService(new QRcodeApiService(seed)));
+        services.add(cn.alrevo.rpc.AppInfoApiGrpc.bindService(new AppInfo2ApiService(seed)));
         services.add(WithdrawCashApiServiceGrpc.bindService(new WithdrawCashApiService(seed)));
         services.add(OutAccountApiServiceGrpc.bindService(new OutAccountApiService(seed)));
         services.add(ActivityCenterGrpc.bindService(new ActivityCenterService(seed)));

@@ -2,7 +2,7 @@
  * Part of the stand-in back end (see StandInBackend): the POS terminals of grpc.TerminalApiService,
  * computed from the "terminals" and "agents" records. An agent sees its own terminals and those of
  * the agents below it; it issues its unused terminals to a direct sub-agent and recovers unused ones
- * from a direct sub-agent.
+ * from a direct sub-agent. getAllActivityInfo lists the device activity types ("activityTypes").
  */
 package backend;
 
@@ -12,7 +12,6 @@ import cn.alrevo.rpc.TerminalProto;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.util.ArrayList;
@@ -120,10 +119,22 @@ public class TerminalApiService implements TerminalApi.AsyncApi {
         }
     }
 
-    // Served by another part of the stand-in back end.
+    /** The device activity types ("activityTypes"), as ChooseActivity lists them. */
     @Override
     public void getAllActivityInfo(TerminalProto.QueryHistoryItem request, StreamObserver<TerminalProto.ActivityInfoResponse> observer) {
-        observer.onError(Status.UNIMPLEMENTED.asRuntimeException());
+        synchronized (seed) {
+            List<TerminalProto.ServiceItem> items = new ArrayList<>();
+            for (JsonElement e : seed.list("activityTypes")) {
+                TerminalProto.ServiceItem item = new TerminalProto.ServiceItem();
+                item.code = Seed.str(e.getAsJsonObject(), "code");
+                item.name = Seed.str(e.getAsJsonObject(), "name");
+                items.add(item);
+            }
+            TerminalProto.ActivityInfoResponse response = new TerminalProto.ActivityInfoResponse();
+            response.header = result(true, "");
+            response.items = items.toArray(new TerminalProto.ServiceItem[0]);
+            Seed.reply(observer, response);
+        }
     }
 
     private static boolean unused(JsonObject t) {

@@ -112,7 +112,7 @@ public class StartApp {
             show(main);
             show(open(popup));
         } finally {
-            server.shutdownNow();
+            StandIn.stop(server);
         }
     }
 

@@ -59,8 +59,8 @@ public class ApplyforDevicesActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     /** The list of the tab for QB, DCL or YCL. */

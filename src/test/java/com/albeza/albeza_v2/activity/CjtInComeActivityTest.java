@@ -38,8 +38,8 @@ public class CjtInComeActivityTest {
     }
 
     @After
-    public void stop() {
-        server.shutdownNow();
+    public void stop() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     @Test

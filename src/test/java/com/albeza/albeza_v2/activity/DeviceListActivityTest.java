@@ -53,8 +53,8 @@ public class DeviceListActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     private DeviceListAdapter adapter(ListView list) {

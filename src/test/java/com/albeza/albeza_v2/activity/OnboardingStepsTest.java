@@ -54,8 +54,8 @@ public class OnboardingStepsTest {
     }
 
     @After
-    public void stop() {
-        server.shutdownNow();
+    public void stop() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     @Test

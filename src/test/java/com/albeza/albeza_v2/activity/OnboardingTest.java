@@ -64,8 +64,8 @@ public class OnboardingTest {
     }
 
     @After
-    public void stop() {
-        server.shutdownNow();
+    public void stop() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     static <T extends Activity> T open(Class<T> page, Intent intent) {

@@ -31,8 +31,8 @@ public class PersonManageActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     @Test

@@ -39,8 +39,8 @@ abstract class Screens {
     }
 
     @After
-    public void stop() {
-        server.shutdownNow();
+    public void stop() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     /** Waits until the screen's refresh (or load-more) has had its answer and its header has gone. */

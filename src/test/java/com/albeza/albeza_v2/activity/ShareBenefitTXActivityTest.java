@@ -48,8 +48,8 @@ public class ShareBenefitTXActivityTest {
     }
 
     @After
-    public void stop() {
-        server.shutdownNow();
+    public void stop() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     private ShareBenefitTXActivity open(String balance) throws Exception {

@@ -52,10 +52,10 @@ public class StartPathTest {
     private Server server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         PreferenceUtil.putValue("change_key", 0);
         if (server != null) {
-            server.shutdownNow();
+            StandIn.stop(server);
         }
     }
 

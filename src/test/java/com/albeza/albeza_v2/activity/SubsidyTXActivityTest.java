@@ -42,8 +42,8 @@ public class SubsidyTXActivityTest {
     }
 
     @After
-    public void stop() {
-        server.shutdownNow();
+    public void stop() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     @Test

@@ -54,8 +54,8 @@ public class SurveyOrderQueryTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     /** Runs the screen a click started for a result and hands its answer back. */

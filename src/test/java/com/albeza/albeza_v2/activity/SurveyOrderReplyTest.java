@@ -79,8 +79,8 @@ public class SurveyOrderReplyTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws InterruptedException {
+        StandIn.stop(server);
     }
 
     static Intent intent(Class<?> page, String... extras) {
