@@ -28,6 +28,8 @@ import com.albeza.v2_library.view.HorizontalItemView;
 import io.grpc.Server;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,8 +96,14 @@ public class StartApp {
 
             final Activity main = next(login);
             final TextView merchants = main.findViewById(R.id.tv_myBis_count);
-            StandIn.waitFor(() -> merchants.getText().length() > 0 && shadowOf(main).peekNextStartedActivity() != null);
-            Intent popup = shadowOf(main).getNextStartedActivity();
+            final List<Intent> opened = new ArrayList<>();
+            StandIn.waitFor(() -> {
+                for (Intent intent = shadowOf(main).getNextStartedActivity(); intent != null; intent = shadowOf(main).getNextStartedActivity()) {
+                    opened.add(intent);
+                }
+                return merchants.getText().length() > 0 && !opened.isEmpty()
+                        && opened.get(opened.size() - 1).getComponent().getClassName().endsWith("PopupNoticeInfoDialogAct");
+            });
             show(main);
             main.findViewById(R.id.tab_manage).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -110,7 +118,13 @@ public class StartApp {
                 return !TextUtils.isEmpty(applications.getRightText());
             });
             show(main);
-            show(open(popup));
+            for (Intent intent : opened) {
+                if (intent == opened.get(opened.size() - 1)) {
+                    show(open(intent));
+                } else {
+                    System.out.println("MainActivity also opened " + intent.getComponent().getShortClassName());
+                }
+            }
         } finally {
             StandIn.stop(server);
         }

@@ -76,8 +76,10 @@ public class StartPathTest {
 
         Activity main = open(login(open(shadowOf(guide).getNextStartedActivity()), "13800000001"));
         TextView merchants = main.findViewById(R.id.tv_myBis_count);
-        StandIn.waitFor(() -> merchants.getText().length() > 0 && shadowOf(main).peekNextStartedActivity() != null);
-        Activity popup = open(shadowOf(main).getNextStartedActivity());
+        Intent[] notice = {null};
+        StandIn.waitFor(() -> merchants.getText().length() > 0
+                && (notice[0] != null || (notice[0] = started(main, PopupNoticeInfoDialogAct.class)) != null));
+        Activity popup = open(notice[0]);
         assertEquals("系统升级通知", ((TextView) popup.findViewById(R.id.tv_notice_title)).getText().toString());
         popup.findViewById(R.id.btn_notice_ok).performClick();
         assertTrue(popup.isFinishing());
@@ -182,6 +184,16 @@ public class StartPathTest {
         login.findViewById(R.id.btn_login_confirm).performClick();
         StandIn.waitFor(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The intent of the given screen among those the activity has opened, or null. */
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null; intent = shadowOf(from).getNextStartedActivity()) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     private static void type(Activity login, String phone, String password) {
