@@ -30,6 +30,9 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(cn.alrevo.rpc.NoticeApiServiceGrpc.bindService(new NoticeApiService(seed)));
+        services.add(cn.alrevo.rpc.ProblemApiGrpc.bindService(new ProblemApiService(seed)));
+        services.add(cn.alrevo.rpc.UpdatePwdApiGrpc.bindService(new UpdatePwdApiService(seed)));
         return services;
     }
 

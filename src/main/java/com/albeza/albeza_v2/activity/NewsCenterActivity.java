@@ -49,10 +49,7 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
     private int pageSize = 10; // 设置分页请求默认的请求条数
     private int totalCount; // 消息总数
 
-    /**
-     * Stays false once more pages have loaded; the pull-down handler only resets pageIndex, so a
-     * refresh after paging appends instead of replacing.
-     */
+    /** False while a later page is loading, so its items are appended. */
     private boolean isFirstPage = true;
     private RefreshLayout refreshLayout;
 
@@ -101,6 +98,7 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
+                isFirstPage = true;
                 refresh(0);
             }
         });
@@ -158,18 +156,18 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
     /**
      * Grpc 请求消息数据
      */
-    private class NewsLoadTask extends GrpcTask {
+    private class NewsLoadTask extends GrpcTask<Object> {
 
         // 处理请求结果
         @Override
-        protected void onResult(Object result) {
+        protected void handleResult(Object result) {
             Messages4.Container container = (Messages4.Container) result;
             applyNews(container);
         }
 
         // 请求数据
         @Override
-        protected Object runInBackground(ManagedChannel channel) {
+        protected Object doRequest(ManagedChannel channel) {
             return requestNews(channel);
         }
 

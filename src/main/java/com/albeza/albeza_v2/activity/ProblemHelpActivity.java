@@ -286,8 +286,7 @@ public class ProblemHelpActivity extends ABPhotoActivity implements View.OnClick
 					frame = stub.getComplainterBlocking(new SyncMessages.Empty());
 					break;
 				case TYPE_THIRD:
-					stub.withDeadlineAfter(5L, TimeUnit.SECONDS);
-					frame = stub.getProblemTypeBlocking(new SyncMessages.Empty());
+					frame = stub.withDeadlineAfter(5L, TimeUnit.SECONDS).getProblemTypeBlocking(new SyncMessages.Empty());
 					break;
 				default:
 					break;

@@ -26,6 +26,7 @@ public class NewsDao {
 		if(cursor.getCount() > 0){
 			hasNews = true;
 		}
+		cursor.close();
 		db.close();
 		return hasNews;
 	}
