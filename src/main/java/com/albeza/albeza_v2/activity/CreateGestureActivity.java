@@ -216,7 +216,7 @@ public class CreateGestureActivity extends ABBaseActivity {
         // the user id records that setup was done.
         byte[] buff = PatternEncoder.patternToBytes(cellPattern);
         secureStore.put(GESTURE_PASSWORD_KEY+"_"+userId, buff);
-        secureStore.put("cacheTime",SystemClock.currentThreadTimeMillis()+"", 1);
+        secureStore.put("cacheTime",System.currentTimeMillis()+"", 1);
         secureStore.put("cacheTime_key","1");
         secureStore.put(ALREADY_SET_KEY+"_"+userId,ALREADY_SET_KEY);
     }

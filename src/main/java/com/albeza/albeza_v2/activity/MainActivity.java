@@ -54,6 +54,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
         informationTab.setEnabled(true);
         currentFragment = saleCenter;
         registerExitReceiver();
+        unregisterExitReceiver();
     }
 
     private void registerExitReceiver() {
@@ -112,7 +113,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
 
     private void unregisterExitReceiver() {
 
-        String userID = secureStore.getString("userID");
+        String userID = UserInfo.getUserInfo2SP().getAgentNo();
 
         String gesturePassWord = secureStore.getString("already_gesturepassword_" + userID);
         Boolean isFirstGesture = (Boolean) PreferenceUtil.getValue("isFirstGesture", true);

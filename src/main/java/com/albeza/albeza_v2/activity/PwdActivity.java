@@ -162,7 +162,7 @@ public class PwdActivity extends ABBaseActivity implements View.OnClickListener 
                         // prefilled, after the stored password and phone are removed.
                         login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // 清除已保存的旧密码、旧手机号
-                        PreferenceUtil.remove("login_password");
+                        secureStore.remove("login_password");
                         PreferenceUtil.remove("login_phone");
                         Bundle bundle = new Bundle();
                         bundle.putString("phone", phone);

@@ -42,6 +42,8 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 	/**选择器*/
 	private Dialog pickerDialog;
 
+	private static final String ALREADY_SET_KEY = CreateGestureActivity.ALREADY_SET_KEY;
+
 	private final List<String> timeItems = new ArrayList<>();
 	private static final String[] timeOptions = {"立即", "2分钟", "5分钟", "10分钟", "30分钟"};
 
@@ -60,6 +62,9 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 		updateGestureItem = findView(R.id.hiv_update_gesture);
 
 		registerExitReceiver();
+		// 手势密码已设置时开关为开
+		toggleButton.setChecked(secureStore.getString(ALREADY_SET_KEY + "_" + UserInfo.getUserInfo2SP().getAgentNo()) != null);
+		settingLayout.setVisibility(toggleButton.isChecked() ? View.VISIBLE : View.GONE);
 		String itemValue = secureStore.getString("itemValue");
 		if (TextUtils.isEmpty(itemValue)) {
 			showRightText(timeOptions[0]);
@@ -83,6 +88,9 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 					unregisterExitReceiver();
 
 				} else {
+					// 关闭手势密码: 删除手势, 再次打开时重新设置
+					secureStore.remove(ALREADY_SET_KEY + "_" + UserInfo.getUserInfo2SP().getAgentNo());
+					PreferenceUtil.putValue("isFirstGesture", true);
 					settingLayout.setVisibility(View.GONE);
 				}
 			}
@@ -148,7 +156,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 					@Override
 					public void onClick(View v) {
 						String pwd = et_checklogin.getText().toString().trim();
-						String loginPwd = PreferenceUtil.getString("login_password");
+						String loginPwd = secureStore.getString("login_password");
 						if (TextUtils.isEmpty(pwd)){
 							showToast("密码不能为空！");
 							toggleButton.setChecked(false);
@@ -207,7 +215,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 							default:
 								break;
 						}
-						secureStore.put( "cacheTime", SystemClock.currentThreadTimeMillis()+"" ,cacheTimeKey);
+						secureStore.put( "cacheTime", System.currentTimeMillis()+"" ,cacheTimeKey);
 						secureStore.put( "cacheTime_key", cacheTimeKey+"");
 						secureStore.put( "itemValue", value);
 					}

@@ -74,7 +74,7 @@ public class SetGesturePageActivity extends ABBaseActivity {
                 // "Later" sets the reminder flag and deletes any stored gesture for the saved
                 // userID.
                 PreferenceUtil.putValue("isLast_Gesture", true);
-                String userId = secureStore.getString("userID");
+                String userId = UserInfo.getUserInfo2SP().getAgentNo();
                 secureStore.remove("already_gesturepassword_" + userId);
                 finish();
             }

@@ -48,9 +48,7 @@ public class SettingActivity extends ABBaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.hiv_securitycenter:
-			Bundle b2 = new Bundle();
-			b2.putString("intent_flag", "modify_pwd");
-			ActivityUtils.startActivity(activity, PwdActivity.class, b2, 0);
+			ActivityUtils.startActivity(activity, SecurityCenterActivity.class, null, 0);
 			break;
 		case R.id.problem_back:
 			ActivityUtils.startActivity(activity, ProblemHelpActivity.class, null, 0);
