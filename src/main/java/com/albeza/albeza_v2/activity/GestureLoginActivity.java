@@ -91,6 +91,7 @@ public class GestureLoginActivity extends ABBaseActivity {
                 PreferenceUtil.putValue("GestureLoginActivity", (Object) "GestureOtherforget");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isback", true);
+                bundle.putString("GestureLoginActivity", "GestureOtherforget");
                 openPage(LoginActivity.class,bundle);
             }
         });
@@ -102,6 +103,7 @@ public class GestureLoginActivity extends ABBaseActivity {
                 PreferenceUtil.putValue("GestureLoginActivity", (Object) "GestureOtherLogin");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isback", true);
+                bundle.putString("GestureLoginActivity", "GestureOtherLogin");
                 openPage(LoginActivity.class,bundle);
             }
         });

@@ -78,6 +78,7 @@ public class GestureLoginActivity2 extends ABBaseActivity {
                 PreferenceUtil.putValue("GestureLoginActivity", (Object) "GestureOtherforget");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isback", true);
+                bundle.putString("GestureLoginActivity", "GestureOtherforget");
                 openPage(LoginActivity.class, bundle);
             }
         });
@@ -87,6 +88,7 @@ public class GestureLoginActivity2 extends ABBaseActivity {
                 PreferenceUtil.putValue("GestureLoginActivity", (Object) "GestureOtherLogin");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isback", true);
+                bundle.putString("GestureLoginActivity", "GestureOtherLogin");
                 openPage(LoginActivity.class, bundle);
 
             }
