@@ -3,12 +3,15 @@ package backend;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.albeza.albeza_v2.util.Constants;
 
 import io.grpc.Server;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: the stand-in back end in the test's own JVM, with the app's one server address on it. */
@@ -38,5 +41,19 @@ public final class StandIn {
             Thread.sleep(25);
         }
         fail("timed out waiting for the screen");
+    }
+
+    /**
+     * Lets the app's background calls still queued finish and hand their results to this test's main
+     * thread, then stops the stand-in: a call left running would report its failure into the next test.
+     */
+    public static void stop(Server server) throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            done.await(30, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.shutdownNow();
     }
 }

@@ -8,9 +8,7 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A dialog that picks one of a list of words and hands the word and its position to the listener.
- */
+/** A dialog that picks one text from a list; a tap on an item picks it and closes the dialog. */
 public class OptionPicker {
 
     public interface OnOptionSelectedListener {
@@ -22,7 +20,7 @@ public class OptionPicker {
     public static class Builder {
         private final Context context;
         private List<String> items = new ArrayList<>();
-        private int selectedPosition;
+        private int selectedPosition = -1;
         private String cancelText;
         private OnOptionSelectedListener listener;
 
@@ -40,8 +38,8 @@ public class OptionPicker {
             return this;
         }
 
-        public Builder setCancelText(String cancelText) {
-            this.cancelText = cancelText;
+        public Builder setCancelText(String text) {
+            this.cancelText = text;
             return this;
         }
 
@@ -51,13 +49,13 @@ public class OptionPicker {
         }
 
         public Dialog build() {
-            final String[] words = items.toArray(new String[0]);
+            final String[] options = items.toArray(new String[0]);
             return new AlertDialog.Builder(context)
-                    .setSingleChoiceItems(words, selectedPosition, new DialogInterface.OnClickListener() {
+                    .setSingleChoiceItems(options, selectedPosition, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            if (listener != null) listener.onOptionSelected(words[which], which);
+                            if (listener != null) listener.onOptionSelected(options[which], which);
                         }
                     })
                     .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {

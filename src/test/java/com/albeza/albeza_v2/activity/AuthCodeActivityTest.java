@@ -37,8 +37,8 @@ public class AuthCodeActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws Exception {
+        StandIn.stop(server);
     }
 
     private String answer(int button) throws Exception {

@@ -45,8 +45,8 @@ public class NewsCenterActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws Exception {
+        StandIn.stop(server);
     }
 
     private static int unread() {

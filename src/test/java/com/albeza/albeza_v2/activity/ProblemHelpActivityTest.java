@@ -51,8 +51,8 @@ public class ProblemHelpActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws Exception {
+        StandIn.stop(server);
     }
 
     private void send() {

@@ -39,8 +39,8 @@ public class SettingActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.shutdownNow();
+    public void tearDown() throws Exception {
+        StandIn.stop(server);
     }
 
     private Intent click(android.app.Activity activity, int id) {
