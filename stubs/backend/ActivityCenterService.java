@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in back end (see StandInBackend): subsidy withdrawals and the subsidy records,
+ * Part of the stand-in back end (see StandInBackend): the subsidy balance, withdrawals and records,
  * over the "accounts" (accountType 224106) and "subsidyRecords" records.
  */
 package backend;
@@ -70,13 +70,24 @@ public class ActivityCenterService implements ActivityCenterGrpc.ActivityCenter 
         Seed.reply(observer, response);
     }
 
+    // Start path (this area's methods).
+
+    /** The balance (reference) of the agent's (target) account of the type in region. */
     @Override
-    public void getServiceInfo(SuperPushProto.KeyValue request, StreamObserver<SuperPushProto.Order> observer) {
-        notServed(observer);
+    public void getActivitySubsidiesBalance(SuperPushProto.Header request, StreamObserver<SuperPushProto.Booking> observer) {
+        SuperPushProto.Booking response = new SuperPushProto.Booking();
+        synchronized (seed) {
+            JsonObject account = WithdrawCashApiService.account(seed, request.target, request.region);
+            response.header = WithdrawCashApiService.header(account != null, account != null ? "" : "账户不存在");
+            if (account != null) {
+                response.reference = Seed.str(account, "balance");
+            }
+        }
+        Seed.reply(observer, response);
     }
 
     @Override
-    public void getActivitySubsidiesBalance(SuperPushProto.Header request, StreamObserver<SuperPushProto.Booking> observer) {
+    public void getServiceInfo(SuperPushProto.KeyValue request, StreamObserver<SuperPushProto.Order> observer) {
         notServed(observer);
     }
 

@@ -1,8 +1,6 @@
 /*
- * Part of the stand-in back end (see StandInBackend): grpc.NoticeApiService over the "notices"
- * records. A notice is {newsId, agentNo ("" = every agent), title, content, link, createTime, image,
- * top ("Y" pinned), readBy [userNo...]}; a notice handed to a user in the notice list counts as
- * delivered to that user from then on (readBy), so it no longer comes back as new.
+ * Part of the stand-in back end (see StandInBackend): notices and the sale tab's counts, over the
+ * "notices", "merchants" and "trades" records (the trades' helpers are MerchantSuperSearchService's).
  */
 package backend;
 
@@ -10,14 +8,11 @@ import cn.alrevo.rpc.Messages4;
 import cn.alrevo.rpc.NoticeApiServiceGrpc;
 import cn.alrevo.rpc.OptionMessages;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,72 +24,116 @@ public class NoticeApiService implements NoticeApiServiceGrpc.NoticeAsyncService
         this.seed = seed;
     }
 
-    /** One page of the agent's regular notices (config.number1/number2), the pinned ones on page 1. */
-    @Override
-    public void getNoticeInfo(Messages4.Config request, StreamObserver<Messages4.Container> observer) {
-        Messages4.Container reply = new Messages4.Container();
-        reply.header = new OptionMessages.Option();
-        if (seed.find("agents", "agentNo", request.text1) == null) {
-            reply.header.message = "代理商不存在";
-            Seed.reply(observer, reply);
-            return;
-        }
-        List<JsonObject> regular = new ArrayList<>();
-        List<JsonObject> pinned = new ArrayList<>();
-        for (JsonElement e : seed.list("notices")) {
-            JsonObject notice = e.getAsJsonObject();
-            String to = Seed.str(notice, "agentNo");
-            if (to.isEmpty() || to.equals(request.text1)) {
-                ("Y".equals(Seed.str(notice, "top")) ? pinned : regular).add(notice);
-            }
-        }
-        List<JsonObject> page = Seed.page(regular, request.number1, request.number2);
-        reply.items = attributes(page, request.text6);
-        reply.extras = attributes(request.number1 <= 1 ? pinned : new ArrayList<JsonObject>(), request.text6);
-        reply.count = regular.size();
-        reply.header.success = true;
-        reply.header.message = "查询成功";
-        Seed.reply(observer, reply);
-    }
+    // Start path (this area's methods).
 
-    /** text1 id, text2 title, text3 content, text6 time, text15 "false" while new to the user, text16 link, text17 image. */
-    private Messages4.Attributes[] attributes(List<JsonObject> notices, String userNo) {
-        Messages4.Attributes[] out = new Messages4.Attributes[notices.size()];
-        for (int i = 0; i < out.length; i++) {
-            JsonObject notice = notices.get(i);
-            if (!notice.has("readBy")) {
-                notice.add("readBy", new JsonArray());
-            }
-            JsonArray readBy = notice.getAsJsonArray("readBy");
-            JsonPrimitive user = new JsonPrimitive(userNo);
-            out[i] = new Messages4.Attributes();
-            out[i].text1 = Seed.str(notice, "newsId");
-            out[i].text2 = Seed.str(notice, "title");
-            out[i].text3 = Seed.str(notice, "content");
-            out[i].text6 = Seed.str(notice, "createTime");
-            out[i].text15 = String.valueOf(readBy.contains(user));
-            out[i].text16 = Seed.str(notice, "link");
-            out[i].text17 = Seed.str(notice, "image");
-            if (!readBy.contains(user)) {
-                readBy.add(user);
-            }
-        }
-        return out;
-    }
-
-    // ---- served by the start path's part of this service ----
-
-    @Override
-    public void getPopupNoticeInfo(Messages4.Config request, StreamObserver<Messages4.Container> observer) {
-        unimplemented(observer);
-    }
-
+    /**
+     * The sale tab's counts for the agent and the agents under it: their merchants, those that
+     * joined today, today's successful trade amount; and the agent's unread notices.
+     */
     @Override
     public void getNoticeTotal(Messages4.Summary request, StreamObserver<Messages4.Entry> observer) {
-        unimplemented(observer);
+        Messages4.Entry response = new Messages4.Entry();
+        LocalDate today = LocalDate.now();
+        synchronized (seed) {
+            try {
+                List<JsonObject> merchants = MerchantSuperSearchService.merchants(seed, MerchantSuperSearchService.nodeOf(seed, request.agentNo));
+                int joinedToday = 0;
+                List<JsonObject> trades = new ArrayList<>();
+                for (JsonObject merchant : merchants) {
+                    joinedToday += today.equals(MerchantSuperSearchService.day(merchant, "intoDaysAgo")) ? 1 : 0;
+                    trades.addAll(MerchantSuperSearchService.trades(seed, Seed.str(merchant, "merchantNo")));
+                }
+                int unread = 0;
+                for (JsonObject notice : notices(request.oneAgentNo)) {
+                    unread += "false".equals(Seed.str(notice, "read")) ? 1 : 0;
+                }
+                response.result = option(true, "");
+                response.myBisCount = String.valueOf(merchants.size());
+                response.newBisCount = String.valueOf(joinedToday);
+                response.todayTradeCount = MerchantSuperSearchService.money(MerchantSuperSearchService.sum(
+                        MerchantSuperSearchService.successful(trades, today, today)));
+                response.newsCount = String.valueOf(unread);
+            } catch (IllegalArgumentException e) {
+                response.result = option(false, e.getMessage());
+            }
+        }
+        Seed.reply(observer, response);
     }
 
-    private static void unimplemented(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.asRuntimeException());
+    /** The notices marked to pop up for the agent's first-level agent (text2), newest first. */
+    @Override
+    public void getPopupNoticeInfo(Messages4.Config request, StreamObserver<Messages4.Container> observer) {
+        Messages4.Container response = new Messages4.Container();
+        synchronized (seed) {
+            List<Messages4.Attributes> items = new ArrayList<>();
+            for (JsonObject notice : notices(request.text2)) {
+                if ("1".equals(Seed.str(notice, "popup"))) {
+                    items.add(attributes(notice));
+                }
+            }
+            response.header = option(true, "");
+            response.items = items.toArray(new Messages4.Attributes[0]);
+            response.count = items.size();
+        }
+        Seed.reply(observer, response);
+    }
+
+    /**
+     * The notice center: the pinned notices in extras, one page (number1, of number2) of the others
+     * in items, and their total in count. A notice handed out here is read from then on, so the sale
+     * tab's unread count drops and the next list no longer shows it as new.
+     */
+    @Override
+    public void getNoticeInfo(Messages4.Config request, StreamObserver<Messages4.Container> observer) {
+        Messages4.Container response = new Messages4.Container();
+        synchronized (seed) {
+            List<JsonObject> pinned = new ArrayList<>();
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject notice : notices(request.text2)) {
+                ("1".equals(Seed.str(notice, "top")) ? pinned : others).add(notice);
+            }
+            response.header = option(true, "");
+            response.extras = handOut(request.number1 <= 1 ? pinned : new ArrayList<JsonObject>());
+            response.items = handOut(Seed.page(others, request.number1, request.number2));
+            response.count = others.size();
+        }
+        Seed.reply(observer, response);
+    }
+
+    /** The notices as the app reads them, each marked read once handed out. */
+    private static Messages4.Attributes[] handOut(List<JsonObject> notices) {
+        Messages4.Attributes[] items = new Messages4.Attributes[notices.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = attributes(notices.get(i));
+            notices.get(i).addProperty("read", "true");
+        }
+        return items;
+    }
+
+    /** The notices sent to one first-level agent, newest first. */
+    private List<JsonObject> notices(String oneAgentNo) {
+        List<JsonObject> notices = seed.where("notices", "oneAgentNo", oneAgentNo);
+        notices.sort((a, b) -> Seed.str(b, "time").compareTo(Seed.str(a, "time")));
+        return notices;
+    }
+
+    /** A notice as the app reads it: id, title, content, time, read flag, link and image. */
+    private static Messages4.Attributes attributes(JsonObject notice) {
+        Messages4.Attributes item = new Messages4.Attributes();
+        item.text1 = Seed.str(notice, "newsId");
+        item.text2 = Seed.str(notice, "title");
+        item.text3 = Seed.str(notice, "content");
+        item.text6 = Seed.str(notice, "time");
+        item.text15 = Seed.str(notice, "read");
+        item.text16 = Seed.str(notice, "link");
+        item.text17 = Seed.str(notice, "image");
+        return item;
+    }
+
+    static OptionMessages.Option option(boolean success, String message) {
+        OptionMessages.Option option = new OptionMessages.Option();
+        option.success = success;
+        option.message = message;
+        return option;
     }
 }

@@ -7,6 +7,9 @@
 package backend;
 
 import cn.alrevo.rpc.ActivityCenterGrpc;
+import cn.alrevo.rpc.BannerApiGrpc;
+import cn.alrevo.rpc.LoginApiGrpc;
+import cn.alrevo.rpc.NoticeApiServiceGrpc;
 import cn.alrevo.rpc.OutAccountApiServiceGrpc;
 import cn.alrevo.rpc.SuperPushServiceGrpc;
 import cn.alrevo.rpc.SurveyOrderInfoApi;
@@ -41,6 +44,9 @@ public class StandInBackend {
     /** Every service the stand-in serves, bound over the same records. */
     static List<ServerServiceDefinition> services(Seed seed) {
         List<ServerServiceDefinition> services = new ArrayList<>();
+        services.add(LoginApiGrpc.bindService(new LoginApiService(seed)));
+        services.add(NoticeApiServiceGrpc.bindService(new NoticeApiService(seed)));
+        services.add(BannerApiGrpc.bindService(new BannerApiService(seed)));
         services.add(SurveyOrderInfoApi.bindService(new SurveyOrderInfoApiService(seed)));
         services.add(cn.alrevo.rpc.AddAgentServiceGrpc.bindService(new AddAgentService(seed)));
         services.add(cn.alrevo.rpc.ProductApiGrpc.bindService(new ProductApiService(seed)));
@@ -57,7 +63,6 @@ public class StandInBackend {
         services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
         services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
         services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
-        services.add(cn.alrevo.rpc.NoticeApiServiceGrpc.bindService(new NoticeApiService(seed)));
         services.add(cn.alrevo.rpc.ProblemApiGrpc.bindService(new ProblemApiService(seed)));
         services.add(cn.alrevo.rpc.UpdatePwdApiGrpc.bindService(new UpdatePwdApiService(seed)));
         return services;

@@ -4,7 +4,7 @@
  * "deviceApplies" records. A merchant's application waits for its direct agent (agentNo, status
  * "0"), then, when that agent is not the first-level agent (agentNoParent), for the first-level
  * agent (status "2"), who names the terminal's SN; "1" is handled. handlerNo is the agent whose
- * turn it is (the last one to handle it, once handled).
+ * turn it is (the last one to handle it, once handled). The sale tab's switches over "shareSettings".
  */
 package backend;
 
@@ -225,12 +225,24 @@ public class SuperPushService implements SuperPushServiceGrpc.SuperPushServiceAs
         return info;
     }
 
-    // Methods this area does not serve.
+    // Start path.
 
+    /**
+     * The agent's (text) sale-tab switches: success for the promotion code in place of the
+     * business-chance button, selected for the mark on the profit-share button.
+     */
     @Override
     public void getSuperPushShareStatus(SuperPushProto.Title request, StreamObserver<OptionMessages.Option> observer) {
-        notServed(observer);
+        OptionMessages.Option response = new OptionMessages.Option();
+        synchronized (seed) {
+            JsonObject settings = seed.find("shareSettings", "agentNo", request.text);
+            response.success = "1".equals(Seed.str(settings, "promoCode"));
+            response.selected = "1".equals(Seed.str(settings, "dallotPoint"));
+        }
+        Seed.reply(observer, response);
     }
+
+    // Methods this area does not serve.
 
     private static void notServed(StreamObserver<?> observer) {
         observer.onError(Status.UNIMPLEMENTED.withDescription("not served by the stand-in").asRuntimeException());

@@ -272,12 +272,26 @@ public class TransApiService implements TransApiGrpc.AsyncApi {
         return header;
     }
 
-    // Methods that other areas serve or that nothing calls.
+    // Start path.
 
+    /**
+     * The profit of the successful trades of the agent (version) and the agents under it: on the
+     * day that author names ("2026-3-5 9:4:0"), or on every day when author is empty.
+     */
     @Override
     public void getDayProfit(ProtoMessages.Meta request, StreamObserver<ProtoMessages.Note> observer) {
-        MerchantSuperSearchService.unimplemented(observer);
+        ProtoMessages.Note reply = new ProtoMessages.Note();
+        try {
+            LocalDate day = parse(request.author);
+            reply.text = money(profit(successful(trades(request.version), day, day)));
+            reply.header = header(true, "");
+        } catch (IllegalArgumentException e) {
+            reply.header = header(false, e.getMessage());
+        }
+        Seed.reply(observer, reply);
     }
+
+    // Methods that other areas serve or that nothing calls.
 
     @Override
     public void queryTransAggregateSum(ProtoMessages.Detail request, StreamObserver<ProtoMessages.Batch> observer) {

@@ -73,7 +73,7 @@ public class NewsCenterActivityTest {
         final ListView list = activity.findViewById(R.id.lv_content);
         StandIn.waitFor(() -> list.getAdapter().getCount() == 11);
         // The pinned notice comes first; all eleven are new to this user.
-        assertEquals("N100", ((Map<?, ?>) list.getAdapter().getItem(0)).get("news_id"));
+        assertEquals("N1", ((Map<?, ?>) list.getAdapter().getItem(0)).get("news_id"));
         assertEquals(11, unread());
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
@@ -81,7 +81,7 @@ public class NewsCenterActivityTest {
         list.setSelection(10);
         shadowOf(Looper.getMainLooper()).idle();
         pull(refresh, true);
-        StandIn.waitFor(() -> list.getAdapter().getCount() == 13);
+        StandIn.waitFor(() -> list.getAdapter().getCount() == 15);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // A refresh after paging starts again from page one instead of appending to the list.
         list.setSelection(0);
@@ -89,12 +89,12 @@ public class NewsCenterActivityTest {
         pull(refresh, false);
         StandIn.waitFor(() -> list.getAdapter().getCount() == 11);
 
-        assertTrue(NewsDao.hasNews("U1000", "N100"));
+        assertTrue(NewsDao.hasNews("U1000", "N1"));
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("news_center", next.getStringExtra("intent_flag"));
-        assertFalse(NewsDao.hasNews("U1000", "N100"));
-        assertEquals(12, unread());
+        assertFalse(NewsDao.hasNews("U1000", "N1"));
+        assertEquals(13, unread());
     }
 }
