@@ -80,23 +80,34 @@ public class NoticeApiService implements NoticeApiServiceGrpc.NoticeAsyncService
 
     /**
      * The notice center: the pinned notices in extras, one page (number1, of number2) of the others
-     * in items, and their total in count.
+     * in items, and their total in count. A notice handed out here is read from then on, so the sale
+     * tab's unread count drops and the next list no longer shows it as new.
      */
     @Override
     public void getNoticeInfo(Messages4.Config request, StreamObserver<Messages4.Container> observer) {
         Messages4.Container response = new Messages4.Container();
         synchronized (seed) {
-            List<Messages4.Attributes> pinned = new ArrayList<>();
-            List<Messages4.Attributes> others = new ArrayList<>();
+            List<JsonObject> pinned = new ArrayList<>();
+            List<JsonObject> others = new ArrayList<>();
             for (JsonObject notice : notices(request.text2)) {
-                ("1".equals(Seed.str(notice, "top")) ? pinned : others).add(attributes(notice));
+                ("1".equals(Seed.str(notice, "top")) ? pinned : others).add(notice);
             }
             response.header = option(true, "");
-            response.extras = request.number1 <= 1 ? pinned.toArray(new Messages4.Attributes[0]) : new Messages4.Attributes[0];
-            response.items = Seed.page(others, request.number1, request.number2).toArray(new Messages4.Attributes[0]);
+            response.extras = handOut(request.number1 <= 1 ? pinned : new ArrayList<JsonObject>());
+            response.items = handOut(Seed.page(others, request.number1, request.number2));
             response.count = others.size();
         }
         Seed.reply(observer, response);
+    }
+
+    /** The notices as the app reads them, each marked read once handed out. */
+    private static Messages4.Attributes[] handOut(List<JsonObject> notices) {
+        Messages4.Attributes[] items = new Messages4.Attributes[notices.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = attributes(notices.get(i));
+            notices.get(i).addProperty("read", "true");
+        }
+        return items;
     }
 
     /** The notices sent to one first-level agent, newest first. */

@@ -63,6 +63,8 @@ public class StandInBackend {
         services.add(cn.alrevo.rpc.AgentApiGrpc.bindService(new AgentApiService(seed)));
         services.add(cn.alrevo.rpc.MerAddServiceGrpc.bindService(new MerAddService(seed)));
         services.add(cn.alrevo.rpc.MerchantSearchServiceGrpc.bindService(new MerchantSearchService(seed)));
+        services.add(cn.alrevo.rpc.ProblemApiGrpc.bindService(new ProblemApiService(seed)));
+        services.add(cn.alrevo.rpc.UpdatePwdApiGrpc.bindService(new UpdatePwdApiService(seed)));
         return services;
     }
 
