@@ -18,6 +18,7 @@ import backend.StandIn;
 import backend.StandInBackend;
 
 import com.albeza.albeza_v2.activity.GuidePageActivity;
+import com.albeza.albeza_v2.activity.PopupNoticeInfoDialogAct;
 import com.albeza.albeza_v2.activity.SplashActivity;
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.guidepage.PageFragmentAdapter;
@@ -101,8 +102,7 @@ public class StartApp {
                 for (Intent intent = shadowOf(main).getNextStartedActivity(); intent != null; intent = shadowOf(main).getNextStartedActivity()) {
                     opened.add(intent);
                 }
-                return merchants.getText().length() > 0 && !opened.isEmpty()
-                        && opened.get(opened.size() - 1).getComponent().getClassName().endsWith("PopupNoticeInfoDialogAct");
+                return merchants.getText().length() > 0 && opened.stream().anyMatch(StartApp::isPopup);
             });
             show(main);
             main.findViewById(R.id.tab_manage).performClick();
@@ -119,7 +119,7 @@ public class StartApp {
             });
             show(main);
             for (Intent intent : opened) {
-                if (intent == opened.get(opened.size() - 1)) {
+                if (isPopup(intent)) {
                     show(open(intent));
                 } else {
                     System.out.println("MainActivity also opened " + intent.getComponent().getShortClassName());
@@ -128,6 +128,10 @@ public class StartApp {
         } finally {
             StandIn.stop(server);
         }
+    }
+
+    private static boolean isPopup(Intent intent) {
+        return intent.getComponent().getClassName().equals(PopupNoticeInfoDialogAct.class.getName());
     }
 
     private static Intent launcher() {

@@ -63,6 +63,7 @@ public class StartPathTest {
     public void firstStartGoesThroughGuideAndLoginToTheAgentsMainScreen() throws Exception {
         server = StandIn.start();
         PreferenceUtil.putValue("isFirst", true);
+        PreferenceUtil.putValue("U1000_N1", false);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
