@@ -92,6 +92,9 @@ public class MyApplication extends Application {
 
         PreferenceUtil.putValue("add_all", (Object) "all");
 
+        // 手势密码: 超时后回到前台时验证
+        new ForegroundMonitor().register(this, new GestureLock(this));
+
 
     }
 
