@@ -338,7 +338,7 @@ public class PhoneMasker {
 	public static String getTopActivityClassName(Context context) {
 		ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
-		return (runningTaskInfos != null) ? runningTaskInfos.get(0).topActivity.getClassName() : null;
+		return (runningTaskInfos != null && !runningTaskInfos.isEmpty()) ? runningTaskInfos.get(0).topActivity.getClassName() : null;
 	}
 
 	/**
