@@ -280,7 +280,7 @@ public class SurveyOrderReplyTest {
         DollotReplyActivity update = Robolectric.buildActivity(DollotReplyActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("Li Ming", ((LabelEditText) update.findViewById(R.id.let_agent_name)).getEditContent());
-        StandIn.waitFor(photo::exists);
+        StandIn.waitFor(() -> photo.length() == taken.length); // the download writes the file as it comes
         assertArrayEquals(taken, Files.readAllBytes(photo.toPath()));
         StandIn.waitFor(() -> ((ViewGroup) update.findViewById(R.id.layout_image)).findViewWithTag(photo.getAbsolutePath()) != null);
     }
