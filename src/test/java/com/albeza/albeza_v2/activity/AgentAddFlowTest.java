@@ -46,11 +46,7 @@ public class AgentAddFlowTest {
     @Before
     public void signIn() throws Exception {
         server = StandIn.start();
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setUserNo("U1000");
-        user.setOneAgentNo("A1000");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
         PreferenceUtil.remove("agentAddInfo");
     }
 

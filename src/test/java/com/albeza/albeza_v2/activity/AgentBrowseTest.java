@@ -13,7 +13,6 @@ import android.widget.ListView;
 import backend.StandIn;
 
 import com.albeza.albeza_v2.model.ProfitInfo;
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
@@ -38,11 +37,7 @@ public class AgentBrowseTest {
     @Before
     public void signIn() throws Exception {
         server = StandIn.start();
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setUserNo("U1000");
-        user.setOneAgentNo("A1000");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
     }
 
     @After

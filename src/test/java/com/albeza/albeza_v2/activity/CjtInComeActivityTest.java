@@ -10,7 +10,6 @@ import backend.StandIn;
 
 import com.albeza.albeza_v2.fragment.CjtInComeRecordFragment;
 import com.albeza.albeza_v2.fragment.GetInvPriMerInfoRecordFragment;
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 
 import io.grpc.Server;
@@ -31,10 +30,7 @@ public class CjtInComeActivityTest {
     @Before
     public void signIn() throws Exception {
         server = StandIn.start();
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setAgentLevel("1");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
     }
 
     @After

@@ -13,7 +13,6 @@ import backend.StandIn;
 
 import com.albeza.albeza_v2.adapter.DeviceListAdapter;
 import com.albeza.albeza_v2.model.DeviceInfo;
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
@@ -41,12 +40,7 @@ public class DeviceListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setAgentNode("A1000");
-        user.setAgentName("Albeza Pay Agency");
-        user.setAgentLevel("1");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
         activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         listAll = activity.findViewById(R.id.lv_all);
         listIssue = activity.findViewById(R.id.lv_can_issue);

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 
 import backend.StandIn;
 
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.PreferenceUtil;
 import com.albeza.albeza_v2.util.StatusHolder;
 import com.albeza.albeza_v2_zfhhr.R;
@@ -51,14 +50,7 @@ public class OnboardingTest {
 
     /** The seeded first-level agent A1000, as the screens read it, with no application begun. */
     static void signInAsSeededAgent() {
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setAgentNode("A1000");
-        user.setOneAgentNo("A1000");
-        user.setUserNo("U1000");
-        user.setUserName("Li Ming");
-        user.setAgentName("Albeza Pay Agency");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
         StatusHolder.clearInstance();
         PreferenceUtil.remove("IntoPiecesInfo"); // no application left over from an earlier test
     }

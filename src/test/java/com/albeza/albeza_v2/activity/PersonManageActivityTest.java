@@ -7,7 +7,6 @@ import android.widget.ListView;
 import backend.StandIn;
 
 import com.albeza.albeza_v2.adapter.PersonAdapter;
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 
 import io.grpc.Server;
@@ -37,8 +36,7 @@ public class PersonManageActivityTest {
 
     @Test
     public void listsTheAgentsStaff() throws Exception {
-        UserInfo.getInstance().setAgentNo("A1000");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
         PersonManageActivity activity = Robolectric.buildActivity(PersonManageActivity.class).setup().get();
         PersonAdapter adapter = (PersonAdapter) ((ListView) activity.findViewById(R.id.lv_person)).getAdapter();
         StandIn.waitFor(() -> adapter.getCount() == 3);

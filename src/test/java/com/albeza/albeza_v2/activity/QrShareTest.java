@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import backend.StandIn;
 
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.PreferenceUtil;
 import com.albeza.albeza_v2.view.QrCodeDialog;
 import com.albeza.albeza_v2_zfhhr.R;
@@ -41,10 +40,7 @@ public class QrShareTest {
     @Before
     public void signIn() throws Exception {
         server = StandIn.start();
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setUserNo("U1000");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
     }
 
     @After

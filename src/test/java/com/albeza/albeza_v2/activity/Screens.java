@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import backend.StandIn;
 
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -31,11 +30,7 @@ abstract class Screens {
     @Before
     public void signIn() throws Exception {
         server = StandIn.start();
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setAgentNode("A1000");
-        user.setAgentName("Albeza Pay Agency");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
     }
 
     @After

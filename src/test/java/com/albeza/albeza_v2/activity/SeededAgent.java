@@ -14,6 +14,8 @@ final class SeededAgent {
         UserInfo user = UserInfo.getInstance();
         user.setAgentNo("A1000");
         user.setUserNo("U1000");
+        user.setUserName("Li Ming");
+        user.setAgentName("Albeza Pay Agency");
         user.setPhone(PHONE);
         user.setOneAgentNo("A1000");
         user.setAgentNode("A1000");

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import backend.StandIn;
 
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.view.TipMsgDialog;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.TitleBar;
@@ -41,10 +40,7 @@ public class ShareBenefitTXActivityTest {
     @Before
     public void signIn() throws Exception {
         server = StandIn.start();
-        UserInfo user = UserInfo.getInstance();
-        user.setAgentNo("A1000");
-        user.setUserNo("U1000");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
     }
 
     @After

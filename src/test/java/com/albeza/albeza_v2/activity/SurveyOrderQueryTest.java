@@ -17,7 +17,6 @@ import android.widget.ListView;
 import backend.StandIn;
 import cn.alrevo.rpc.Protos;
 
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LabelEditText;
 
@@ -44,10 +43,7 @@ public class SurveyOrderQueryTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        UserInfo.getInstance().setAgentNo("A1000");
-        UserInfo.getInstance().setAgentNode("A1000");
-        UserInfo.getInstance().setAgentLevel("1");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

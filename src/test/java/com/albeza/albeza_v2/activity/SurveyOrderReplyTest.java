@@ -27,7 +27,6 @@ import backend.StandIn;
 import cn.alrevo.rpc.Protos;
 
 import com.albeza.albeza_v2.model.OrderResult;
-import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.image.StorageConfig;
@@ -69,10 +68,7 @@ public class SurveyOrderReplyTest {
         File root = new File(StorageConfig.rootPath);
         root.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        UserInfo.getInstance().setAgentNo("A1000");
-        UserInfo.getInstance().setAgentNode("A1000");
-        UserInfo.getInstance().setAgentLevel("1");
-        UserInfo.saveUserInfo();
+        SeededAgent.signIn();
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
