@@ -9,7 +9,6 @@ import cn.alrevo.rpc.proto.message.SuperPushProto;
 
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.math.BigDecimal;
@@ -88,11 +87,6 @@ public class ActivityCenterService implements ActivityCenterGrpc.ActivityCenter 
 
     @Override
     public void getServiceInfo(SuperPushProto.KeyValue request, StreamObserver<SuperPushProto.Order> observer) {
-        notServed(observer);
-    }
-
-    /** Every method this area does not serve. */
-    private static void notServed(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.withDescription("not served by the stand-in").asRuntimeException());
+        Seed.notServed(observer);
     }
 }

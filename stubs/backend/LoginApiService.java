@@ -11,7 +11,6 @@ import cn.alrevo.rpc.LoginApiProto;
 
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 public class LoginApiService implements LoginApiGrpc.LoginApi {
@@ -88,10 +87,6 @@ public class LoginApiService implements LoginApiGrpc.LoginApi {
 
     @Override
     public void getAppInfo(LoginApiProto.AppInfoRequest request, StreamObserver<LoginApiProto.AppInfoResponse> observer) {
-        notServed(observer);
-    }
-
-    private static void notServed(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.withDescription("not served by the stand-in").asRuntimeException());
+        Seed.notServed(observer);
     }
 }

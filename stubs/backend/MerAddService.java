@@ -169,27 +169,23 @@ public class MerAddService implements MerAddServiceGrpc.AsyncService {
 
     // Methods of this service that no screen of this area calls: they answer UNIMPLEMENTED.
 
-    private static void unimplemented(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.asRuntimeException());
-    }
-
     @Override
     public void regAgeScope(MerAddProto.RegAgeScopeRequest request, StreamObserver<MerAddProto.RegAgeScopeResponse> observer) {
-        unimplemented(observer);
+        Seed.notServed(observer);
     }
 
     @Override
     public void getMerProductList(MerAddProto.GetMerProductListRequest request, StreamObserver<MerAddProto.GetMerProductListResponse> observer) {
-        unimplemented(observer);
+        Seed.notServed(observer);
     }
 
     @Override
     public void getServiceInfoByParams(MerAddProto.GetServiceInfoByParamsRequest request, StreamObserver<MerAddProto.CommonResponse> observer) {
-        unimplemented(observer);
+        Seed.notServed(observer);
     }
 
     @Override
     public void checkRegistRules(MerAddProto.CheckRegistRulesRequest request, StreamObserver<MerAddProto.CommonResponse> observer) {
-        unimplemented(observer);
+        Seed.notServed(observer);
     }
 }

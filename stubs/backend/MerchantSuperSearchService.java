@@ -13,7 +13,6 @@ import cn.alrevo.rpc.Messages3;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.math.BigDecimal;
@@ -320,20 +319,16 @@ public class MerchantSuperSearchService implements MerchantSuperSearchServiceGrp
 
     @Override
     public void getAgentBusiness(Messages3.Label request, StreamObserver<Messages3.Section> observer) {
-        unimplemented(observer);
+        Seed.notServed(observer);
     }
 
     @Override
     public void merchantSuperSearchListBySearchType(Messages3.Detail request, StreamObserver<Messages3.Listing> observer) {
-        unimplemented(observer);
+        Seed.notServed(observer);
     }
 
     @Override
     public void merchantSuperSearchAggregateBySearchType(Messages3.Detail request, StreamObserver<Messages3.Group> observer) {
-        unimplemented(observer);
-    }
-
-    static void unimplemented(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.asRuntimeException());
+        Seed.notServed(observer);
     }
 }

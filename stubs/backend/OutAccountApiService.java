@@ -13,7 +13,6 @@ import cn.alrevo.rpc.OutAccountApiServiceGrpc;
 
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 public class OutAccountApiService implements OutAccountApiServiceGrpc.OutAccountApiAsyncService {
@@ -48,16 +47,11 @@ public class OutAccountApiService implements OutAccountApiServiceGrpc.OutAccount
 
     @Override
     public void getOutAccountTransInfo(AccountRequest request, StreamObserver<AccountResponse> observer) {
-        notServed(observer);
+        Seed.notServed(observer);
     }
 
     @Override
     public void createDefaultOutAccount(CreateDefaultOutAccountRequest request, StreamObserver<CreateDefaultOutAccountResponse> observer) {
-        notServed(observer);
-    }
-
-    /** Every method this area does not serve. */
-    private static void notServed(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.withDescription("not served by the stand-in").asRuntimeException());
+        Seed.notServed(observer);
     }
 }

@@ -10,7 +10,6 @@ import cn.alrevo.rpc.PersonApiServiceGrpc;
 
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.util.ArrayList;
@@ -49,11 +48,11 @@ public class PersonApiService implements PersonApiServiceGrpc.PersonApiAsyncServ
 
     @Override
     public void savePersonInfo(PersonApiProto.PersonInfoRequest request, StreamObserver<PersonApiProto.PersonStatusResponse> observer) {
-        observer.onError(Status.UNIMPLEMENTED.asRuntimeException());
+        Seed.notServed(observer);
     }
 
     @Override
     public void updatePersonInfo(PersonApiProto.PersonInfoRequest request, StreamObserver<PersonApiProto.PersonStatusResponse> observer) {
-        observer.onError(Status.UNIMPLEMENTED.asRuntimeException());
+        Seed.notServed(observer);
     }
 }

@@ -14,7 +14,6 @@ import cn.alrevo.rpc.ProductMessage;
 
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.util.ArrayList;
@@ -152,10 +151,6 @@ public class ProductApiService implements ProductApiGrpc.ProductApiService {
     @Override
     public void saveAgentProductList(ProductMessage.AgentProductList request,
             StreamObserver<OptionMessages.Option> responseObserver) {
-        unimplemented(responseObserver);
-    }
-
-    private static void unimplemented(StreamObserver<?> responseObserver) {
-        responseObserver.onError(Status.UNIMPLEMENTED.asRuntimeException());
+        Seed.notServed(responseObserver);
     }
 }

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.io.InputStreamReader;
@@ -90,5 +91,10 @@ public class Seed {
     public static <T> void reply(StreamObserver<T> observer, T response) {
         observer.onNext(response);
         observer.onCompleted();
+    }
+
+    /** Answers a method of a served service that no screen calls: the stand-in doesn't serve it. */
+    public static void notServed(StreamObserver<?> observer) {
+        observer.onError(Status.UNIMPLEMENTED.withDescription("not served by the stand-in").asRuntimeException());
     }
 }

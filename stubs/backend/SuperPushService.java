@@ -16,7 +16,6 @@ import cn.alrevo.rpc.proto.message.SuperPushProto;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.math.BigDecimal;
@@ -243,8 +242,4 @@ public class SuperPushService implements SuperPushServiceGrpc.SuperPushServiceAs
     }
 
     // Methods this area does not serve.
-
-    private static void notServed(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.withDescription("not served by the stand-in").asRuntimeException());
-    }
 }

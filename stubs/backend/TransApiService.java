@@ -295,6 +295,6 @@ public class TransApiService implements TransApiGrpc.AsyncApi {
 
     @Override
     public void queryTransAggregateSum(ProtoMessages.Detail request, StreamObserver<ProtoMessages.Batch> observer) {
-        MerchantSuperSearchService.unimplemented(observer);
+        Seed.notServed(observer);
     }
 }

@@ -19,7 +19,6 @@ import cn.alrevo.rpc.WithdrawCashMessages.WithdrawCashResponse;
 
 import com.google.gson.JsonObject;
 
-import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
 import java.math.BigDecimal;
@@ -117,12 +116,7 @@ public class WithdrawCashApiService implements WithdrawCashApiServiceGrpc.Withdr
 
     @Override
     public void isFristAgent(IsFristAgentRequest request, StreamObserver<IsFristAgentResponse> observer) {
-        notServed(observer);
-    }
-
-    /** Every method this area does not serve. */
-    private static void notServed(StreamObserver<?> observer) {
-        observer.onError(Status.UNIMPLEMENTED.withDescription("not served by the stand-in").asRuntimeException());
+        Seed.notServed(observer);
     }
 
     // Helpers shared with the subsidy withdrawal (ActivityCenterService).
