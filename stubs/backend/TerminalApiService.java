@@ -157,10 +157,12 @@ public class TerminalApiService implements TerminalApi.AsyncApi {
         return ownerNode.equals(node) || ownerNode.startsWith(node + ".");
     }
 
-    private static boolean matches(JsonObject t, TerminalProto.DeviceRequest r) {
+    private boolean matches(JsonObject t, TerminalProto.DeviceRequest r) {
         String sn = Seed.str(t, "sn");
+        String owner = Seed.str(seed.find("agents", "agentNo", Seed.str(t, "agentNo")), "agentName");
         return contains(sn, r.deviceSn) && contains(Seed.str(t, "terminal"), r.terminalNo)
                 && contains(Seed.str(t, "psam"), r.psamNo) && contains(Seed.str(t, "merchantName"), r.merchantName)
+                && contains(owner, r.agentName)
                 && equalsOrEmpty(Seed.str(t, "state"), r.deviceStatus) && equalsOrEmpty(Seed.str(t, "model"), r.deviceType)
                 && equalsOrEmpty(Seed.str(t, "activityType"), r.activityType)
                 && (r.startSn.isEmpty() || sn.compareTo(r.startSn) >= 0) && (r.endSn.isEmpty() || sn.compareTo(r.endSn) <= 0);

@@ -22,7 +22,7 @@ import com.albeza.albeza_v2.activity.ABBaseActivity;
 import com.albeza.albeza_v2.activity.AgentManageActivity;
 import com.albeza.albeza_v2.activity.ApplyforDevicesActivity;
 import com.albeza.albeza_v2.activity.CjtInComeActivity;
-import com.albeza.albeza_v2.activity.DeviceListActivity;
+import com.albeza.albeza_v2.activity.DeviceManageActivity;
 import com.albeza.albeza_v2.activity.NewsCenterActivity;
 import com.albeza.albeza_v2.activity.PersonManageActivity;
 import com.albeza.albeza_v2.activity.SettingActivity;
@@ -359,7 +359,7 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
         switch (v.getId()) {
 //----------------------------------------管理中心的一些功能
             case R.id.pos_manage:  //我的pos
-                ActivityUtils.startActivity(context, DeviceListActivity.class, null, 0);
+                ActivityUtils.startActivity(context, DeviceManageActivity.class, null, 0);
                 break;
             case R.id.agent_manage: //下级代理商
                 ActivityUtils.startActivity(context, AgentManageActivity.class, null, 0);

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 
 import backend.StandIn;
 
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Device management from the manage tab: the lists, the SN filter, issuing to a sub-agent, recovering. */
+/** Device management from the manage tab: the query form, the lists, the SN filter, issuing to a sub-agent, recovering. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest {
 
@@ -79,6 +82,52 @@ public class DeviceListActivityTest {
     private void loadIssuable() throws Exception {
         activity.findViewById(R.id.head_2).performClick();
         StandIn.waitFor(() -> adapter(listIssue).getCount() == 3);
+    }
+
+    private static String sns(DeviceListActivity list) {
+        StringBuilder sns = new StringBuilder();
+        for (DeviceInfo info : ((DeviceListAdapter) ((ListView) list.findViewById(R.id.lv_all)).getAdapter()).getData()) {
+            sns.append(sns.length() > 0 ? "," : "").append(info.getSN());
+        }
+        return sns.toString();
+    }
+
+    private DeviceListActivity query(DeviceManageActivity form, int count) throws Exception {
+        form.findViewById(R.id.btn_query).performClick();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        ListView all = list.findViewById(R.id.lv_all);
+        StandIn.waitFor(() -> adapter(all).getCount() == count);
+        return list;
+    }
+
+    @Test
+    public void theManageTabsQueryListsDevicesByStateTypeAndActivityType() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_manage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.pos_manage).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceManageActivity.class.getName(), opened.getComponent().getClassName());
+        DeviceManageActivity form = Robolectric.buildActivity(DeviceManageActivity.class, opened).setup().get();
+
+        Spinner state = form.findViewById(R.id.sp_device_status);
+        Spinner type = form.findViewById(R.id.sp_device_type);
+        state.setSelection(1);
+        type.setSelection(1);
+        assertEquals("未分配 P8", state.getSelectedItem() + " " + type.getSelectedItem());
+        assertEquals("SN10001,SN10002", sns(query(form, 2)));
+
+        // The activity type chosen on ChooseActivity, state and type left unchosen.
+        state.setSelection(0);
+        type.setSelection(0);
+        form.findViewById(R.id.tv_activity_type).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(form).getNextStartedActivityForResult();
+        ChooseActivity chooser = Robolectric.buildActivity(ChooseActivity.class, choose.intent).setup().get();
+        LinearLayout rows = chooser.findViewById(R.id.layout_content);
+        StandIn.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("SN10001,SN10004,SN10005,SN10007", sns(query(form, 4)));
     }
 
     @Test
