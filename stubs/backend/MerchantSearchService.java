@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in back end (see StandInBackend): agent.MerchantSearchService. getMpageInfoRpc
- * lists an agent's submitted merchant applications (the "applications" records that MerAddService adds).
+ * lists an agent's submitted merchant applications (the "applications" records that MerAddService adds),
+ * publisher carrying the application's SN.
  * getBpId gives the business products an agent may hand on to a new sub-agent ("agentProducts" joined
  * with "products"), getAgentServices the services of those products with the agent's own cost
  * ("services", "agentShares").
@@ -41,6 +42,7 @@ public class MerchantSearchService implements MerchantSearchServiceGrpc.AsyncSer
             record.product = Seed.str(merchant, "proId");
             record.createTime = Seed.str(merchant, "createTime");
             record.opinion = Seed.str(merchant, "opinion");
+            record.publisher = Seed.str(merchant, "sno");
             records.add(record);
         }
         ProfitSettingMessage.Result result = new ProfitSettingMessage.Result();

@@ -32,13 +32,19 @@ public class SuperPushService implements SuperPushServiceGrpc.SuperPushServiceAs
 
     SuperPushService(Seed seed) {
         this.seed = seed;
+        // The seeded share records are dated in days before today (daysAgo) and carry their clock time.
+        for (JsonElement e : seed.list("shareRecords")) {
+            JsonObject share = e.getAsJsonObject();
+            share.addProperty("time", MerchantSuperSearchService.date(MerchantSuperSearchService.day(share, "daysAgo"))
+                    + " " + Seed.str(share, "time"));
+        }
     }
 
     // Income (this area's methods).
 
     /**
-     * The agent's income: name carries the total of every credited or pending share, email the
-     * last one, the shares of the latest day on record (today's, while records come in daily).
+     * The agent's income: name carries the total of every credited or pending share, email today's
+     * shares.
      */
     @Override
     public void getSuperPushShareCount(SuperPushProto.Title request, StreamObserver<SuperPushProto.Rider> observer) {
@@ -47,25 +53,21 @@ public class SuperPushService implements SuperPushServiceGrpc.SuperPushServiceAs
             boolean known = seed.find("agents", "agentNo", request.text) != null;
             response.profile = WithdrawCashApiService.header(known, known ? "" : "代理商不存在");
             BigDecimal total = BigDecimal.ZERO;
-            BigDecimal last = BigDecimal.ZERO;
-            String lastDay = "";
-            for (JsonObject share : WithdrawCashApiService.newestFirst(seed.where("shareRecords", "agentNo", request.text))) {
+            BigDecimal today = BigDecimal.ZERO;
+            String day = MerchantSuperSearchService.date(LocalDate.now());
+            for (JsonObject share : seed.where("shareRecords", "agentNo", request.text)) {
                 if (FAILED.equals(Seed.str(share, "state"))) {
                     continue;
                 }
                 BigDecimal income = new BigDecimal(Seed.str(share, "income"));
-                String day = Seed.str(share, "time").substring(0, 10);
-                if (lastDay.isEmpty()) {
-                    lastDay = day;
-                }
                 total = total.add(income);
-                if (day.equals(lastDay)) {
-                    last = last.add(income);
+                if (Seed.str(share, "time").startsWith(day)) {
+                    today = today.add(income);
                 }
             }
             if (known) {
                 response.name = WithdrawCashApiService.money(total);
-                response.email = WithdrawCashApiService.money(last);
+                response.email = WithdrawCashApiService.money(today);
             }
         }
         Seed.reply(observer, response);

@@ -90,6 +90,7 @@ public class IntoQueryActivity extends ABBaseActivity implements TitleBar.OnLeft
         intent.putExtra("mer_no", record.number);
         intent.putExtra("bp_id", record.product);
         intent.putExtra("mer_phone", record.phone);
+        intent.putExtra("sno", record.publisher);
         startActivity(intent);
     }
 

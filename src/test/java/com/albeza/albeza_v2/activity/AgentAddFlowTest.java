@@ -73,7 +73,7 @@ public class AgentAddFlowTest {
         type(step1, R.id.let_agent_name, "North Branch");
         type(step1, R.id.let_user_name, "Sun Li");
         type(step1, R.id.let_phone, "13800000009");
-        type(step1, R.id.let_email, "sunli@albeza.example");
+        type(step1, R.id.let_email, "sunli@northbranch.albeza.example");
         pickArea(step1, R.id.lrt_agent_area);
         type(step1, R.id.let_address, "3 Chaoyang Road");
         step1.findViewById(R.id.btn_next).performClick();
@@ -144,6 +144,7 @@ public class AgentAddFlowTest {
         StandIn.waitFor(() -> "North Branch".equals(right(base, R.id.lrv_agent_name)));
         assertEquals("对私", right(base, R.id.lrv_account_type));
         assertEquals("中国工商银行", right(base, R.id.lrv_bank_name));
+        assertEquals("sunli@northbranch.albeza.example", right(base, R.id.lrv_email));
         details.findViewById(R.id.hv_profit_info).performClick();
         ProfitInfoActivity profits = next(details, ProfitInfoActivity.class);
         ListView listed = profits.findViewById(R.id.lv_profit_info);

@@ -10,6 +10,7 @@ import backend.StandIn;
 
 import com.albeza.albeza_v2.fragment.CjtInComeRecordFragment;
 import com.albeza.albeza_v2.fragment.GetInvPriMerInfoRecordFragment;
+import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 
 import io.grpc.Server;
@@ -46,11 +47,20 @@ public class CjtInComeActivityTest {
         StandIn.waitFor(() -> total.length() > 0 && count(activity, CjtInComeRecordFragment.class) > 0
                 && count(activity, GetInvPriMerInfoRecordFragment.class) > 0);
 
-        // Credited and pending shares count, the failed one does not; today is the latest day.
+        // Credited and pending shares count, the failed one does not; today counts today's shares only.
         assertEquals("20.00", today.getText().toString());
         assertEquals("40.00", total.getText().toString());
         assertEquals(4, count(activity, CjtInComeRecordFragment.class));
         assertEquals(2, count(activity, GetInvPriMerInfoRecordFragment.class));
+
+        // A1001's only share came yesterday.
+        UserInfo.getInstance().setAgentNo("A1001");
+        UserInfo.saveUserInfo();
+        CjtInComeActivity other = Robolectric.buildActivity(CjtInComeActivity.class).setup().get();
+        TextView otherTotal = other.findViewById(R.id.tv_grandtotal);
+        StandIn.waitFor(() -> otherTotal.length() > 0);
+        assertEquals("0.00", ((TextView) other.findViewById(R.id.tv_todayincome)).getText().toString());
+        assertEquals("4.00", otherTotal.getText().toString());
     }
 
     private static int count(CjtInComeActivity activity, Class<? extends Fragment> type) {

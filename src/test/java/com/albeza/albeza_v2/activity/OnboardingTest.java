@@ -187,6 +187,7 @@ public class OnboardingTest {
         DataDetailsActivity details = open(DataDetailsActivity.class, next(after, DataDetailsActivity.class));
         StandIn.waitFor(() -> details.getRates() != null);
         assertEquals("13922223333", ((LabelEditText) details.findViewById(R.id.let_into_query_phone)).getEditContent());
+        assertEquals("SN20002", ((LabelEditText) details.findViewById(R.id.let_into_query_sno)).getEditContent());
         assertEquals("张三的小吃店", details.getOtherInfo().text16);
         assertEquals("0.55", details.getRates()[0].text8);
         assertEquals(6, details.getPhotos().length);

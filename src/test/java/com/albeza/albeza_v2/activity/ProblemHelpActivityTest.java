@@ -78,6 +78,8 @@ public class ProblemHelpActivityTest {
         // The photo sits before the add button.
         assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.layout_image)).getChildCount());
 
+        // The form's one submit is the title bar's 发送反馈.
+        assertFalse(activity.findViewById(R.id.btn_confirm).isShown());
         send();
         StandIn.waitFor(() -> activity.isFinishing());
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
