@@ -38,8 +38,9 @@ public class TerminalApiService implements TerminalApi.AsyncApi {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : seed.list("terminals")) {
                 JsonObject t = e.getAsJsonObject();
+                JsonObject owner = seed.find("agents", "agentNo", Seed.str(t, "agentNo"));
                 boolean issuable = canIssue(t, request.agentNo);
-                if (("2".equals(request.queryType) ? issuable : below(t, agent)) && matches(t, request)) {
+                if (("2".equals(request.queryType) ? issuable : below(owner, agent)) && matches(t, owner, request)) {
                     found.add(t);
                 }
             }
@@ -151,18 +152,17 @@ public class TerminalApiService implements TerminalApi.AsyncApi {
     }
 
     /** The terminal's owner is the agent or one of the agents below it. */
-    private boolean below(JsonObject t, JsonObject agent) {
+    private static boolean below(JsonObject owner, JsonObject agent) {
         String node = Seed.str(agent, "agentNode");
-        String ownerNode = Seed.str(seed.find("agents", "agentNo", Seed.str(t, "agentNo")), "agentNode");
+        String ownerNode = Seed.str(owner, "agentNode");
         return ownerNode.equals(node) || ownerNode.startsWith(node + ".");
     }
 
-    private boolean matches(JsonObject t, TerminalProto.DeviceRequest r) {
+    private static boolean matches(JsonObject t, JsonObject owner, TerminalProto.DeviceRequest r) {
         String sn = Seed.str(t, "sn");
-        String owner = Seed.str(seed.find("agents", "agentNo", Seed.str(t, "agentNo")), "agentName");
         return contains(sn, r.deviceSn) && contains(Seed.str(t, "terminal"), r.terminalNo)
                 && contains(Seed.str(t, "psam"), r.psamNo) && contains(Seed.str(t, "merchantName"), r.merchantName)
-                && contains(owner, r.agentName)
+                && contains(Seed.str(owner, "agentName"), r.agentName)
                 && equalsOrEmpty(Seed.str(t, "state"), r.deviceStatus) && equalsOrEmpty(Seed.str(t, "model"), r.deviceType)
                 && equalsOrEmpty(Seed.str(t, "activityType"), r.activityType)
                 && (r.startSn.isEmpty() || sn.compareTo(r.startSn) >= 0) && (r.endSn.isEmpty() || sn.compareTo(r.endSn) <= 0);

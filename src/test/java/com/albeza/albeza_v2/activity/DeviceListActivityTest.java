@@ -84,20 +84,20 @@ public class DeviceListActivityTest {
         StandIn.waitFor(() -> adapter(listIssue).getCount() == 3);
     }
 
-    private static String sns(DeviceListActivity list) {
+    private String sns(ListView list) {
         StringBuilder sns = new StringBuilder();
-        for (DeviceInfo info : ((DeviceListAdapter) ((ListView) list.findViewById(R.id.lv_all)).getAdapter()).getData()) {
+        for (DeviceInfo info : adapter(list).getData()) {
             sns.append(sns.length() > 0 ? "," : "").append(info.getSN());
         }
         return sns.toString();
     }
 
-    private DeviceListActivity query(DeviceManageActivity form, int count) throws Exception {
+    private ListView query(DeviceManageActivity form, int count) throws Exception {
         form.findViewById(R.id.btn_query).performClick();
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         ListView all = list.findViewById(R.id.lv_all);
         StandIn.waitFor(() -> adapter(all).getCount() == count);
-        return list;
+        return all;
     }
 
     @Test
