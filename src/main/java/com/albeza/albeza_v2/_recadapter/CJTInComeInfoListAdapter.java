@@ -42,19 +42,22 @@ public class CJTInComeInfoListAdapter extends CommRecyclerBaseAdater<SuperPushPr
             holder.setText2(R.id.tv_InCome, "￥" + leg.cabin);
             TextView tv_transactionstate = (TextView) holder.getItemView().findViewById(R.id.tv_transactionstate);
             TextView tv_tv_transactionInCome = (TextView) holder.getItemView().findViewById(R.id.tv_tv_transactionInCome);
-            // baggage is dereferenced without a null check. States "0" and "2" set the background
-            // and text colour but never touch visibility or the income label. A recycled row that
-            // previously showed state "1" therefore keeps the badge hidden and keeps "已入账:".
+            // baggage is dereferenced without a null check. States "0" and "2" set the background,
+            // text colour, badge visibility and income label.
             String transactionstate = leg.baggage;
             if (transactionstate.equals("0")) {//待入账
                 tv_transactionstate.setBackgroundResource(R.drawable.drz);
                 tv_transactionstate.setText("待入账");
                 tv_transactionstate.setTextColor(context.getResources().getColor(R.color.unify_grounding_white));
+                tv_tv_transactionInCome.setText("贡献收益:");
+                tv_transactionstate.setVisibility(View.VISIBLE);
             } else if (transactionstate.equals("2")) {//入账失败
 
                 tv_transactionstate.setBackgroundResource(R.drawable.ygb);
                 tv_transactionstate.setText("入账失败");
                 tv_transactionstate.setTextColor(context.getResources().getColor(R.color.unify_grounding_white));
+                tv_tv_transactionInCome.setText("贡献收益:");
+                tv_transactionstate.setVisibility(View.VISIBLE);
             } else if (transactionstate.equals("1")) {//已入账
                 tv_tv_transactionInCome.setText("已入账:");
                 tv_transactionstate.setVisibility(View.GONE);
