@@ -97,7 +97,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
             if (TextUtils.equals(allowIndividualApply, "0")) {
                 for (int i = 0; i < agentList.size(); i++) {
                     AgentProfitInfo infoGroup = agentList.get(i);
-                    if (TextUtils.equals(infoGroup.getGroupNo(), groupNo) && TextUtils.equals(infoGroup.getAllowIndividualApply(), "1") && !agentAdapter.getCheckedMap().containsKey(infoGroup.getBpId())) {             //同组中allowIndividualApply为1且未勾选的产品一并勾选
+                    if (TextUtils.equals(infoGroup.getGroupNo(), groupNo) && TextUtils.equals(infoGroup.getAllowIndividualApply(), "1") && agentAdapter.getCheckedMap().containsKey(info.getBpId()) && !agentAdapter.getCheckedMap().containsKey(infoGroup.getBpId())) {             //当前产品勾选时，同组中allowIndividualApply为1且未勾选的产品一并勾选
                         agentAdapter.getCheckedMap().put(infoGroup.getBpId(), true);
                     }
                 }
