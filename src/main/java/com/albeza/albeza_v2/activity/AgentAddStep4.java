@@ -102,7 +102,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
             public void onSuccess(List<ProfitSettingMessage.ProfitShare> result) {
                 hideLoading();
                 // The adapter is only created here, after a successful query; until then a tap on
-                // the button reaches onClick with profitAdapter still null.
+                // the button is ignored in onClick.
                 profitAdapter = new ProfitShareAdapter(activity, result);
                 profitAdapter.setData(result);
                 listView.setAdapter(profitAdapter);
@@ -148,6 +148,9 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        if (profitAdapter == null) {
+            return;
+        }
         List<ProfitSettingMessage.ProfitShare> ls = profitAdapter.getData();
         // Every row needs a cost; the first empty one stops the submit and names its product.
         for (ProfitSettingMessage.ProfitShare l : ls) {
