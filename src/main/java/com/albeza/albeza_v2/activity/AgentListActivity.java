@@ -98,6 +98,9 @@ public class AgentListActivity extends ABBaseActivity implements AbsListView.OnS
                         hideLoading();
                         if (object == null) {
                             showToast("查询失败");
+                            if (AgentListActivity.this.page > 1) {
+                                AgentListActivity.this.page--;
+                            }
                         } else {
                             AgentInfoMessage.AgentInfoListResponse response = (AgentInfoMessage.AgentInfoListResponse) object;
                             Logger.debug("TAG","size = "+response.data.length);
