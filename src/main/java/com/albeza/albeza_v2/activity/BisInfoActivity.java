@@ -141,7 +141,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
     protected void initListener() {
 
         // The model is loaded here, not in initView, so the fields exist before they are filled.
-        // If it is null, saveBisInfo will throw when it calls the setters.
+        // If it is null, saveBisInfo creates a new one before calling the setters.
         intoPiecesInfo = PreferenceUtil.getIntoPiecesInfo();
         if (null != intoPiecesInfo) {
             merchantNameEdit.setEditContent(intoPiecesInfo.getMerchantName());
@@ -239,9 +239,16 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
 
     private void showAreaPicker() {
         // When the "all" reply or an error left the picker unbuilt, a fresh one is created here
-        // without a selection listener, so a pick will not update areaItem.
+        // with a selection listener that writes the chosen area into areaItem.
         if (areaPicker == null) {
             areaPicker = new AddressPicker(activity);
+            areaPicker.setCallback(new AddressPicker.AreaSelectListener() {
+                @Override
+                public void onCityConfirmed(String areaSelected) {
+                    areaItem.setRightText(areaSelected);
+                    areaPicker.dismiss();
+                }
+            });
         }
         areaPicker.showAtLocation(areaItem, Gravity.BOTTOM, 0, 0);
     }
@@ -271,6 +278,9 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
         area = areaItem.getRightText().trim();
         address = addDetailEdit.getEditContent().trim();
 
+        if (intoPiecesInfo == null) {
+            intoPiecesInfo = new IntoPiecesInfo();
+        }
         intoPiecesInfo.setMerchantName(merchantName);
         intoPiecesInfo.setAddress(address);
         intoPiecesInfo.setBisType(bisType);
