@@ -147,6 +147,9 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                 // without opening a page.
                 if (paperFiles == null || paperFiles.size() == 0) {
                     dataItem.setRightText("已完成");
+                    if (agreed && hasFilledForm && registerExitReceiver()) {
+                        updateSubmitState(statePartial);
+                    }
                 } else {
                     ActivityUtils.startActivity(this, PapersActivity.class, null, 8);
                 }
