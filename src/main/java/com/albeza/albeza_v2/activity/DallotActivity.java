@@ -195,6 +195,8 @@ public class DallotActivity extends ABBaseActivity implements View.OnClickListen
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
+                    // setText below runs the text watcher, so the picked node is kept and restored.
+                    String node = agentNode;
                     String name = agentInput.getText().toString().trim();
                     // Past 10 characters the name is shown cut with "..."; the query later strips
                     // back to the first 10 characters.
@@ -203,6 +205,7 @@ public class DallotActivity extends ABBaseActivity implements View.OnClickListen
                     } else {
                         agentInput.setText(name);
                     }
+                    agentNode = node;
                 }
             }
         });
