@@ -161,8 +161,11 @@ public class DallotListActivity extends ABBaseActivity {
 
             @Override
             public void onError(Object cancelTag, String msg) {
-                // pageNo is not rolled back here, so a failed load-more still counts as a page
-                // that advanced.
+                // pageNo is rolled back here, so a failed load-more requests the same page
+                // again on the next pull-up.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 refreshLayout.finishRefresh(1000);
                 refreshLayout.finishLoadmore(1000);
                 showToast(msg);
