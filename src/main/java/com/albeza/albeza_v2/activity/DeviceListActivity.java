@@ -197,9 +197,14 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
             public void onRightClick(View v) {
                 String cancle = ((TextView) v).getText().toString();
                 // The right-hand title button becomes "取消" while a popup is open, and tapping it
-                // then closes the filter popup.
+                // then closes whichever popup is open.
                 if ("取消".equals(cancle)) {
-                    filterPopup.dismiss();
+                    if (filterPopup != null && filterPopup.isShowing()) {
+                        filterPopup.dismiss();
+                    }
+                    if (selectPopup != null && selectPopup.isShowing()) {
+                        selectPopup.dismiss();
+                    }
                 } else {
                     if (null == filterPopup) {
                         filterPopup = new FilterPopupWindow(activity);
