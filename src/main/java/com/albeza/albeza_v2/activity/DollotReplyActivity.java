@@ -105,8 +105,8 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
     }
 
     private void bindViews() {
-        // Every field below is filled from replyRecordInfo, so this throws when the extras held no
-        // "replyRecordInfo" entry.
+        // The fields below are filled from replyRecordInfo, and are left at their defaults when the
+        // extras held no "replyRecordInfo" entry.
         replyResultItem = (HorizontalItemView) findView(R.id.hiv_reply_result);
         agentName = (LabelEditText) findView(R.id.let_agent_name);
         scardholderName = (LabelEditText) findView(R.id.let_scardholder_name);
@@ -123,23 +123,29 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
                 new InputFilter[]{new InputFilter.LengthFilter(100)});
         replyRemarks.getEditText().setOnTouchListener(this);
 
-        replyResultItem.setRightText(replyRecordInfo.getReplyResult());
-        // The tag on the right-hand TextView holds the code value sent as detail.id, while the
-        // visible text is only the label. Both must be updated together, as onActivityResult does.
-        replyResultItem.getRightTv().setTag(replyRecordInfo.getReply_result_value());
-        agentName.setEditContent(replyRecordInfo.getAgentName());
-        scardholderName.setEditContent(replyRecordInfo.getScardholderName());
-        cardholderPhone.setEditContent(replyRecordInfo.getScardholderPhone());
-        agentRealName.setEditContent(replyRecordInfo.getAgentRealName());
-        address.setEditContent(replyRecordInfo.getAddress());
+        if (null != replyRecordInfo) {
+            replyResultItem.setRightText(replyRecordInfo.getReplyResult());
+            // The tag on the right-hand TextView holds the code value sent as detail.id, while the
+            // visible text is only the label. Both must be updated together, as onActivityResult does.
+            replyResultItem.getRightTv().setTag(replyRecordInfo.getReply_result_value());
+            agentName.setEditContent(replyRecordInfo.getAgentName());
+            scardholderName.setEditContent(replyRecordInfo.getScardholderName());
+            cardholderPhone.setEditContent(replyRecordInfo.getScardholderPhone());
+            agentRealName.setEditContent(replyRecordInfo.getAgentRealName());
+            address.setEditContent(replyRecordInfo.getAddress());
+        }
         address.getEditText().setFilters(
                 new InputFilter[]{new InputFilter.LengthFilter(30)});
-        agentPhone.setEditContent(replyRecordInfo.getAgentPhone());
+        if (null != replyRecordInfo) {
+            agentPhone.setEditContent(replyRecordInfo.getAgentPhone());
+        }
         agentPhone.getEditText().setFilters(
                 new InputFilter[]{new InputFilter.LengthFilter(11)});
         agentPhone.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-        replyRemarks.setEditContent(replyRecordInfo.getReplyRemarks());
-        cityItem.setRightText(replyRecordInfo.getCity());
+        if (null != replyRecordInfo) {
+            replyRemarks.setEditContent(replyRecordInfo.getReplyRemarks());
+            cityItem.setRightText(replyRecordInfo.getCity());
+        }
     }
 
 
