@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -47,8 +48,22 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
         initListener();
 
         fragmentManager = getSupportFragmentManager();
-        FragmentSaleCenter saleCenter = new FragmentSaleCenter();
-        fragmentManager.beginTransaction().add(R.id.layout_fragment, saleCenter, "sale_fragment").commit();
+        Fragment saleCenter = fragmentManager.findFragmentByTag("sale_fragment");
+        if (saleCenter == null) {
+            saleCenter = new FragmentSaleCenter();
+            fragmentManager.beginTransaction().add(R.id.layout_fragment, saleCenter, "sale_fragment").commit();
+        } else {
+            FragmentTransaction transaction = fragmentManager.beginTransaction().show(saleCenter);
+            Fragment other = fragmentManager.findFragmentByTag("manage_fragment");
+            if (other != null) {
+                transaction.hide(other);
+            }
+            other = fragmentManager.findFragmentByTag("information_fragment");
+            if (other != null) {
+                transaction.hide(other);
+            }
+            transaction.commit();
+        }
         saleTab.setEnabled(false);
         manageTab.setEnabled(true);
         informationTab.setEnabled(true);
