@@ -187,6 +187,8 @@ public class MerchantCollectActivity extends ABBaseActivity implements View.OnCl
                         refreshLayout.finishLoadmore(1000);
                         if (result == null) {
                             showToast("查询数据出错");
+                            if (page == TYPE_NORMAL && firstTabPage > 1) firstTabPage--;
+                            if (page == TYPE_SECOND && secondTabPage > 1) secondTabPage--;
                         } else {
                             Messages3.Group group = (Messages3.Group) result;
                             // group.limit is the merchant count shown in the summary. It is
