@@ -235,6 +235,9 @@ public class OneDayTradeDetailActivity extends ABBaseActivity implements View.On
     public void onClick(View view) {
         // Disables the tab that was tapped and re-enables the other one, so each view can only be
         // requested when it is not already showing. Both start enabled.
+        if (tradeItems == null) {
+            return;
+        }
         view.setEnabled(false);
         switch (view.getId()){
             case R.id.tv_trade_transaction:
