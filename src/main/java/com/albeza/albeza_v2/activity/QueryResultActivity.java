@@ -220,6 +220,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                         Messages3.Listing listing = (Messages3.Listing) result;
                         if(!listing.complete){
                             showToast(listing.cursor);
+                            if(pageNum > 1) pageNum--;
                         }else {
                             cn.alrevo.rpc.Messages3.Profile[] records = listing.profiles;
                             List<MerchantInfo> merchantInfos = new ArrayList<>();
@@ -251,6 +252,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                         ProtoMessages.Group group = (ProtoMessages.Group) result;
                         if (!group.header.success) {
                             showToast(group.header.message);
+                            if(pageNum > 1) pageNum--;
                         } else {
                             List<QueryResult> queryResults = new ArrayList<>();
                             for (ProtoMessages.Record record : group.records) {
@@ -272,6 +274,8 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                             totalCount = group.total; // 查询到的总结果数
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
         });
