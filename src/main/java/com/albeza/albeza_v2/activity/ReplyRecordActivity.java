@@ -87,6 +87,9 @@ public class ReplyRecordActivity extends ABBaseActivity {
             public void onError(Object result, String msg) {
                 refreshLayout.finishRefresh(1000);
                 refreshLayout.finishLoadmore(1000);
+                if(pageNum > 1){
+                    pageNum--;
+                }
                 showToast(msg);
             }
         }).build().send();
