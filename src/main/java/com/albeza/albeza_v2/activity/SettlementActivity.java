@@ -240,7 +240,7 @@ public class SettlementActivity extends ABBaseActivity implements
                     showToast("请填写有效的用户名");
                     break;
                 }
-                if (TextUtils.isEmpty(intoPiecesInfo.getIdCardNo())) {
+                if (intoPiecesInfo == null || TextUtils.isEmpty(intoPiecesInfo.getIdCardNo())) {
                     showToast("身份证未填写，请先在基本信息界面填写");
                     break;
                 }
