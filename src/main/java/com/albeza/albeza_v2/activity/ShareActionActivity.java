@@ -144,10 +144,17 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
                 return super.shouldInterceptRequest(view, request);
             }
 
+            private boolean errorReloaded = false;
+
             //页面链接错误的情况
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                webView.loadUrl(url);
+                if (!errorReloaded) {
+                    errorReloaded = true;
+                    webView.loadUrl(url);
+                } else {
+                    hideLoading();
+                }
             }
         });
         webView.loadUrl(url);
