@@ -174,10 +174,14 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
                 String sty = s.toString().trim();
                 if (!TextUtils.isEmpty(sty)) {
                     if (cashInfo != null) {
-                        // Input that is not a plain number, such as "." alone, throws here.
-                        BigDecimal inputAmt = new BigDecimal(sty);
-                        BigDecimal fee = FeeCalculator.calculateFee(cashInfo, inputAmt);
-                        showFeeHint(fee.toString(), inputAmt.toString());
+                        // Input that is not a plain number, such as "." alone, shows the default hint.
+                        try {
+                            BigDecimal inputAmt = new BigDecimal(sty);
+                            BigDecimal fee = FeeCalculator.calculateFee(cashInfo, inputAmt);
+                            showFeeHint(fee.toString(), inputAmt.toString());
+                        } catch (NumberFormatException e) {
+                            showFeeHint(defaultAmount, defaultAmount);
+                        }
                     }
                 } else {
                     showFeeHint(defaultAmount, defaultAmount);
