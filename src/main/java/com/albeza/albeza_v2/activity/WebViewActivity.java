@@ -52,9 +52,9 @@ public class WebViewActivity extends ABBaseActivity {
 
         //启用DOM存储
         webView.getSettings().setDomStorageEnabled(true);
-        //允许HTTPS与HTTP混合内容
+        //禁止HTTPS页面加载HTTP混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         if (extras != null) {
