@@ -50,6 +50,8 @@ public class ProductListAdapter extends BaseAdapter {
 
 	public void replaceItems(List<ProductInfo> list) {
 		this.items.clear();
+		checkedMap.clear();
+		selectedProduct = null;
 		this.items.addAll(list);
 		notifyDataSetChanged();
 	}
