@@ -33,12 +33,11 @@ public class TxRecordAdapter extends CommonAdapter<WithdrawCashMessages.TxRecord
             // The prefix comes from the str_balance string resource, then the balance with 元
             // appended.
             holder.setText(R.id.tv_account_balance, String.format(context.getString(R.string.str_balance)+"%s元", item.balance));
-            // createTime and finishTime are treated as epoch milliseconds.
+            // createTime is treated as epoch milliseconds.
             Date FT = new Date(item.createTime);
-            Date DS = new Date(item.finishTime);
-            // The date comes from createTime and the time of day from finishTime. Example:
+            // The date and the time of day both come from createTime. Example:
             // "2020-01-02 10:03:04".
-            holder.setText(R.id.tv_tx_time, DateFormat.format("yyyy-MM-dd", FT).toString() + " " + DateFormat.format("HH:mm:ss", DS).toString());
+            holder.setText(R.id.tv_tx_time, DateFormat.format("yyyy-MM-dd", FT).toString() + " " + DateFormat.format("HH:mm:ss", FT).toString());
             holder.setText(R.id.tv_tx_typecn, item.typeCn);
 
             String balance = item.amount;
