@@ -236,8 +236,8 @@ public class Base64Helper {
    */
   public static void decodeStream(InputStream in, OutputStream out) throws IOException {
     in = new Base64InputStream(in);
-    // CR and LF between groups are skipped, but anything after a padded group is rejected, even a
-    // trailing newline. Empty input gives empty output.
+    // CR and LF between groups and after the last group are skipped; anything else after a
+    // padded group is rejected. Empty input gives empty output.
     copyStream(in, out);
   }
 

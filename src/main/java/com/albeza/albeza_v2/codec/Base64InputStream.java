@@ -127,7 +127,10 @@ public class Base64InputStream extends InputStream {
     if (base64Buffer[3] == Base64Constants.PAD_CHAR) {
       //a padded group must be the last one in the stream
       value = source.read();
-      // A padded group must end the stream: any further byte, including a CR or LF, is rejected.
+      // A padded group must end the stream: trailing CR and LF are skipped, any other byte is rejected.
+      while (value == '\r' || value == '\n') {
+        value = source.read();
+      }
       if (value == -1) {
         endOfStream = true;
       } else {
