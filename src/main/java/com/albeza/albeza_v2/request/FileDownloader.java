@@ -139,8 +139,8 @@ public final class FileDownloader {
             httpURLConnection.setRequestProperty("User-Agent",
                     " Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) " +
                             "Chrome/37.0.2062.120 Safari/537.36");
-            // Connect and read each time out after 15 seconds; a timeout lands in the catch below
-            // and only gets logged.
+            // Connect and read each time out after 15 seconds; a timeout lands in the catch below,
+            // which logs it and removes the partial file.
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.connect();
@@ -148,8 +148,8 @@ public final class FileDownloader {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
             //获取网络文件流总长度
             httpURLConnection.getContentLength();
-            // Any old file is removed and an empty one created before the status code is read, so
-            // a non-200 reply leaves a zero-length file behind.
+            // Any old file is removed and an empty one created before the status code is read; a
+            // non-200 reply deletes it again.
             File file = new File(baseDir, fileName);
             if (file.exists()) {
                 file.delete();
@@ -177,12 +177,14 @@ public final class FileDownloader {
                 // 下载完成
                 System.out.println(responseCode + "：下载完成！！！");
             } else {
+                file.delete();
                 System.out.println(responseCode + "：下载失败！！！");
             }
             // 关闭连接
             httpURLConnection.disconnect();
         } catch (Exception e) {
-            // Failures are only printed; nothing reaches the listener from here.
+            // Failures are printed and the partial file removed; nothing reaches the listener from here.
+            new File(baseDir, fileName).delete();
             System.out.println("下载失败！！！");
             e.printStackTrace();
         }
@@ -195,6 +197,9 @@ public final class FileDownloader {
     private boolean isFileExists(String fileName) {
         // The check compares exact names against the directory listing, so it is case-sensitive.
         String[] files = new File(baseDir).list();
+        if (files == null) {
+            return false;
+        }
         boolean isExists = false;
         for (int i = 0; i < files.length; i++) {
             if (files[i].equals(fileName)) {
@@ -237,8 +242,7 @@ public final class FileDownloader {
 
         protected void onDownloadDone(String savedPath) {
             super.onPostExecute(savedPath);
-            // Success is judged only by the name being present, so an empty file left by a failed
-            // response still counts as downloaded.
+            // Success is judged only by the name being present; a failed response leaves no file.
             if (isFileExists(savedPath)) {
                 if (listener != null) {
                     listener.onDownloaded(savedPath);
