@@ -52,8 +52,7 @@ public class StringListQuery {
 
             @Override
             public void onResult(Object result, int requestCode) {
-                // A null result calls nothing, so the caller gets no error signal when the call
-                // fails.
+                // A null result is reported to the caller as an error.
                 if (result != null) {
                     ProfitSettingResponse response = (ProfitSettingResponse) result;
                     if (!response.success) {
@@ -67,6 +66,8 @@ public class StringListQuery {
                             callback.onSuccess(data);
                         }
                     }
+                } else if (callback != null) {
+                    callback.onError("暂无数据，请稍后重试");
                 }
             }
         });
