@@ -13,6 +13,7 @@ import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.util.Logger;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -167,10 +168,16 @@ public class DatePickerUtil {
         String selectedDateStr = textView.getText().toString();
 
         if(!TextUtils.isEmpty(selectedDateStr)) {
-            // Parses with the deprecated Date(String) constructor, so only text in forms that
-            // constructor accepts works here. The "yyyy-MM-dd" text this method writes may not
-            // parse.
-            date.setTime(new Date(selectedDateStr));
+            // Parses with the display pattern first, then the plain date form, and only then
+            // falls back to the deprecated Date(String) constructor for other forms.
+            Date parsed = new SimpleDateFormat(pattern).parse(selectedDateStr, new ParsePosition(0));
+            if (parsed == null) {
+                parsed = new SimpleDateFormat("yyyy-MM-dd").parse(selectedDateStr, new ParsePosition(0));
+            }
+            if (parsed == null) {
+                parsed = new Date(selectedDateStr);
+            }
+            date.setTime(parsed);
         } else {
             Date da = new Date();
             date.setTime(da);
