@@ -24,11 +24,13 @@ public class FileUtil {
     public static String readStreamToString(InputStream inStream) {
         String result = "";
         try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int len;
             while ((len = inStream.read(b, 0, b.length)) != -1) {
-                result += new String(b, 0, len);
+                bos.write(b, 0, len);
             }
+            result = new String(bos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
         }
