@@ -68,7 +68,7 @@ public class ImageCompressor {
         // the canvas scale below.
         opts.inSampleSize = calculateInSampleSize(opts, desiredWidth, desiredHeight);
         opts.inJustDecodeBounds = false;
-        // A decode that runs out of memory leaves bmp null, and drawBitmap below then fails.
+        // A decode that runs out of memory leaves bmp null, and the method then returns before drawing.
         opts.inDither = false;
         opts.inPurgeable = true;
         opts.inInputShareable = true;
@@ -79,11 +79,17 @@ public class ImageCompressor {
             e.printStackTrace();
 
         }
+        if (bmp == null) {
+            return file.getAbsolutePath();
+        }
         Bitmap dstBitmap = null;
         try {
             dstBitmap = Bitmap.createBitmap(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+        }
+        if (dstBitmap == null) {
+            return file.getAbsolutePath();
         }
         // After the full decode, outWidth and outHeight hold the sampled size, so these ratios
         // stretch the sampled bitmap to exactly the desired size.
