@@ -29,7 +29,7 @@ public class TextFormatUtil {
             return "0.00";
         } else {
             DecimalFormat myformat = new DecimalFormat();
-            myformat.applyPattern("##,###.00");
+            myformat.applyPattern("#,##0.00");
             return myformat.format(Double.valueOf(amount));
         }
     }
