@@ -30,11 +30,12 @@ public class UriPathUtil {
         if (cursor == null) {
             photoPath = photoUri.getPath();
         } else {
-            // If the cursor is empty, moveToFirst is false, and the read that follows throws. If
+            // If the cursor is empty, moveToFirst is false, and the read is skipped. If
             // the column is missing, getColumnIndex gives -1.
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(ids[0]);
-            photoPath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                photoPath = cursor.getString(columnIndex);
+            }
 
             cursor.close();
         }
@@ -89,8 +90,10 @@ public class UriPathUtil {
         Cursor cursor = loader.loadInBackground();
         String result = null;
         if (cursor != null) {
-            cursor.moveToFirst();
-            result = cursor.getString(cursor.getColumnIndex(proj[0]));
+            int columnIndex = cursor.getColumnIndex(proj[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                result = cursor.getString(columnIndex);
+            }
             cursor.close();
         }
         return result;
@@ -102,8 +105,10 @@ public class UriPathUtil {
         Cursor cursor = resolver.query(conUri, proj, null, null, null);
         String result = null;
         if (cursor != null) {
-            cursor.moveToFirst();
-            result = cursor.getString(cursor.getColumnIndex(proj[0]));
+            int columnIndex = cursor.getColumnIndex(proj[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                result = cursor.getString(columnIndex);
+            }
             cursor.close();
         }
         return result;
