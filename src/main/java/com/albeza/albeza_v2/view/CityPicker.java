@@ -182,8 +182,8 @@ public class CityPicker extends LinearLayout {
                 }
             }
 
-            //没有筛选出任何市时，直接使用全部数据
-            if(selectedCityMap.size() == 0) {
+            //没有筛选出任何可选的省时，直接使用全部数据
+            if(selectableProvinces.size() == 0) {
                 selectableProvinces.addAll(provinces);
                 selectedCityMap.putAll(cityMap);
                 selectedCountyMap.putAll(countyMap);
@@ -225,6 +225,9 @@ public class CityPicker extends LinearLayout {
                         countyPicker.setData(dataHelper.getCountyList(selectedCountyMap,
                                 dataHelper.getCityCodes().size() > 0 ? dataHelper.getCityCodes().get(0) : null));
                         countyPicker.setDefault(0);
+                        cityIndex = 0;
+                        countyIndex = 0;
+                        countyCode = dataHelper.getCountyCodes().size() > 0 ? dataHelper.getCountyCodes().get(0) : null;
                         // If the reported id is past the list end, the picker is moved back to its
                         // last row.
                         int lastIndex = Integer.valueOf(provincePicker.getListSize());
@@ -255,6 +258,8 @@ public class CityPicker extends LinearLayout {
                         // this relies on getCityCodes matching the rows now shown.
                         countyPicker.setData(dataHelper.getCountyList(selectedCountyMap, dataHelper.getCityCodes().get(id)));
                         countyPicker.setDefault(0);
+                        countyIndex = 0;
+                        countyCode = dataHelper.getCountyCodes().size() > 0 ? dataHelper.getCountyCodes().get(0) : null;
                         int lastIndex = Integer.valueOf(cityPicker.getListSize());
                         if (id > lastIndex) {
                             cityPicker.setDefault(lastIndex - 1);
@@ -278,9 +283,8 @@ public class CityPicker extends LinearLayout {
                 Logger.debug("counyPicker onSelected : id-->" + id + " text----->" + text);
                 if (!text.equals("") && text != null) {
                     if (countyIndex != id) {
-                        // countyCode is updated only on a county scroll, so it stays null until
-                        // the user picks a county, and it is not reset when the province or city
-                        // changes.
+                        // countyCode stays null until the user picks a county or changes the
+                        // province or city; such a change resets it to the first county's code.
                         countyCode = dataHelper.getCountyCodes().get(id);
                         int lastIndex = Integer.valueOf(countyPicker.getListSize());
                         if (id > lastIndex) {
