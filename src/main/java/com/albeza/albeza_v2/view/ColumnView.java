@@ -40,8 +40,8 @@ public class ColumnView extends LinearLayout {
     }
 
     public void setColumnHeight(int hight){
-        // Zero or negative heights hide the bar; a later positive height sets the height but does
-        // not make the bar visible again.
+        // Zero or negative heights hide the bar; a later positive height sets the height and
+        // makes the bar visible again.
         if(hight<=0){
             imageView_column.setVisibility(GONE);
         }else {
@@ -50,6 +50,7 @@ public class ColumnView extends LinearLayout {
             ViewGroup.LayoutParams params = imageView_column.getLayoutParams();
             params.height=hight;
             imageView_column.setLayoutParams(params);
+            imageView_column.setVisibility(VISIBLE);
         }
     }
 
