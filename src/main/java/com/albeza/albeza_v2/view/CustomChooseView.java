@@ -40,11 +40,16 @@ public class CustomChooseView extends LinearLayout {
     }
 
     /**
-     * This constructor inflates nothing, so titleView and rightIcon stay null and setTitle or a
-     * selection change would throw.
+     * This constructor also inflates the layout and sets the click listener, so titleView and
+     * rightIcon are available.
      */
     public CustomChooseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context=context;
+        View ll= LayoutInflater.from(context).inflate(R.layout.custom_choose_view,this,true);
+        titleView=(TextView)ll.findViewById(R.id.tv_left_title);
+        rightIcon=(ImageView)ll.findViewById(R.id.iv_right);
+        setOnClickListener(clickListener);
     }
 
     public void setTitle(String title){
