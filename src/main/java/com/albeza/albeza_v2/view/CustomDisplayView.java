@@ -29,6 +29,7 @@ public class CustomDisplayView extends RelativeLayout{
     private int pageCount;
     private DisplayHeightListener heightListener;//回传ViewPager自适应高度
     private SaleAdvAdapter adapter;
+    private Thread scrollThread;
     public CustomDisplayView(Context context) {
         super(context);
         initView(context);
@@ -100,8 +101,8 @@ public class CustomDisplayView extends RelativeLayout{
                 }
             }
         });
-        // Each call starts another endless thread, so repeated setAdapter calls stack up
-        // auto-scrollers.
+        // Each call replaces the previous auto-scroll thread, so repeated setAdapter calls keep
+        // one auto-scroller.
         startAutoScroll();//启动自动轮播
     }
 
@@ -129,6 +130,23 @@ public class CustomDisplayView extends RelativeLayout{
     public void setOnGetViewHeightListener(DisplayHeightListener heightListener){
         this.heightListener=heightListener;
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && scrollThread == null) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollThread != null) {
+            scrollThread.interrupt();
+            scrollThread = null;
+        }
+    }
     private void startAutoScroll() {
         // The handler is created on the caller's thread, so setCurrentItem runs on the UI thread
         // and not in the worker.
@@ -139,7 +157,10 @@ public class CustomDisplayView extends RelativeLayout{
                 displayPager.setCurrentItem(position);
             }
         };
-        new Thread(new Runnable() {
+        if (scrollThread != null) {
+            scrollThread.interrupt();
+        }
+        scrollThread = new Thread(new Runnable() {
             int i = 0;
 
             @Override
@@ -153,14 +174,15 @@ public class CustomDisplayView extends RelativeLayout{
                     if(i>=pageCount){ i=0;}
                     handler.sendMessage(msg);
                     try {
-                        // One page every 5 seconds; the loop has no exit, so the thread runs for
-                        // the life of the process.
+                        // One page every 5 seconds; the loop ends when the thread is interrupted.
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        scrollThread.start();
     }
 }
