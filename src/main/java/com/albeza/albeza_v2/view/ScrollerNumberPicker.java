@@ -229,10 +229,11 @@ public class ScrollerNumberPicker extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		viewWidth = getMeasuredWidth();
 		// Once a width is known, height is forced to visibleCount × itemHeight, e.g. 7 × 50 = 350
-		// px. viewHeight is not updated here; only readAttributes sets it.
+		// px, and viewHeight follows it.
 		if (viewWidth != 0){
 			setMeasuredDimension(getMeasuredWidth(), visibleCount * itemHeight);
 			viewWidth = getMeasuredWidth();
+			viewHeight = getMeasuredHeight();
 		}
 	}
 
@@ -251,7 +252,7 @@ public class ScrollerNumberPicker extends View {
             public void run() {
                 int i;
                 // Steps 10 px every 5 ms up to FLING_STEPS × itemHeight; with itemHeight 50 that
-                // is 25 steps reaching 240 px. Only the sign of scrollDelta is used.
+                // is 25 steps reaching 240 px past the drag. The sign of scrollDelta sets the direction.
                 for (i = 0; i < FLING_STEPS*itemHeight; i+=10){
                     try
                     {
@@ -261,11 +262,11 @@ public class ScrollerNumberPicker extends View {
                     {
                         e.printStackTrace();
                     }
-                    offsetItemsAnimated(scrollDelta  > 0 ? i : i * -1);
+                    offsetItemsAnimated(scrollDelta + (scrollDelta  > 0 ? i : i * -1));
                 }
                 // i has already passed the last drawn value by one step, so 10 is taken back to
                 // commit exactly what is on screen.
-                settleScroll(scrollDelta > 0 ? i - 10 : -1 * i + 10);
+                settleScroll(scrollDelta + (scrollDelta > 0 ? i - 10 : -1 * i + 10));
                 snapToCenter();
             }
         }).start();
@@ -277,7 +278,7 @@ public class ScrollerNumberPicker extends View {
      */
 	private void snapToCenter() {
 		// Corrects only overscroll: when no item is in the band, the list has been dragged past an
-		// end. get(0) throws on an empty list, so at least one item is needed.
+		// end. An empty list is left as is.
 		if (!autoSnap) return;
 		boolean ok = false;
 		for (Item item : items) {
@@ -286,7 +287,7 @@ public class ScrollerNumberPicker extends View {
 				break;
 			}
 		}
-		if (ok) return;
+		if (ok || items.isEmpty()) return;
 		int distance = (int) items.get(0).getDistanceFromCenter();
 		// A negative distance means the first item lies below the center slot, so it is pulled up
 		// to it; otherwise the last item is brought to center.
@@ -499,7 +500,7 @@ public class ScrollerNumberPicker extends View {
         autoSnap = a.getBoolean(8, false);
         scrollable = a.getBoolean(9, true);
         a.recycle();
-        // The only place viewHeight is set; with the defaults it is 7 × 32 = 224 px.
+        // viewHeight is set here and again in onMeasure; with the defaults it is 7 × 32 = 224 px.
         viewHeight = visibleCount * itemHeight;
 	}
 
