@@ -156,7 +156,7 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
             case R.id.hv_agent_name:
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_flag","device_issue_flag");
-                ActivityUtils.startActivity(context, AgentQueryActivity.class,null, 0);
+                ActivityUtils.startActivity(context, AgentQueryActivity.class,bundle, 0);
 
 
                 break;
