@@ -59,8 +59,11 @@ public class Logger {
 
     public static void deleteOldFiles(String fn) {
         File log = new File(fn);
-        // listFiles returns null when the path is not a directory, and the sort then throws.
+        // listFiles returns null when the path is not a directory, and there is nothing to delete.
         File[] f = log.listFiles();
+        if (f == null) {
+            return;
+        }
         Arrays.sort(f, new Comparator<Object>() {
             @Override
             public boolean equals(Object obj) {
