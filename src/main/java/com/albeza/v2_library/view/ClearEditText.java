@@ -42,10 +42,10 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
         Drawable[] drawables = this.getCompoundDrawables();
         //获取drawableRight
         mClearDrawable = drawables[2];
-        if (mClearDrawable == null) {
+        if (mClearDrawable != null) {
+            //获取图片的宽度，getIntrinsicWidth返回图片实际大小
+            mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         }
-        //获取图片的宽度，getIntrinsicWidth返回图片实际大小
-        mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
 
         //默认右侧擦除按钮不显示
         setClearIconVisible(false);
