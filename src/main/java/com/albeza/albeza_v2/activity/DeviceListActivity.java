@@ -384,6 +384,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
                 // not match any case. In both situations sn is not cleared.
                 if (result == null) {
                     showToast("操作失败");
+                    rollBackPage(mode);
                 } else {
                     switch (mode) {
                         case modeLoadAll:
@@ -409,6 +410,15 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
 
     }
 
+    // A failed load-more asks for the same page again on the next scroll.
+    private void rollBackPage(int mode) {
+        if (mode == modeLoadAll && pageAll > 1) {
+            pageAll--;
+        } else if (mode == modeLoadIssue && pageIssue > 1) {
+            pageIssue--;
+        }
+    }
+
     private void clearSn() {
         this.sn = "";
     }
@@ -421,6 +431,7 @@ public class DeviceListActivity extends ABBaseActivity implements View.OnClickLi
         // treated as success.
         if ("false".equals(common.status)) {
             showToast(common.msg);
+            rollBackPage(mode);
         } else {
             TerminalProto.DeviceItem[] items = response.items;
             List<DeviceInfo> deviceInfos = new ArrayList<>();

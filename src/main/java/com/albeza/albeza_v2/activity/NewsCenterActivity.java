@@ -200,6 +200,9 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
             if (container != null) {
                 if (!container.header.success) {
                     showToast(container.header.message);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 } else {
                     // newsList holds only the current page; after the first page the adapter
                     // appends it rather than replacing the list.
@@ -268,6 +271,8 @@ public class NewsCenterActivity extends ABBaseActivity implements AbsListView.On
                         newsAdapter.addData(newsList);
                     }
                 }
+            } else if (pageIndex > 1) {
+                pageIndex--;
             }
         }
     }

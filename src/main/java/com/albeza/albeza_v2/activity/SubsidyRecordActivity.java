@@ -105,6 +105,9 @@ public class SubsidyRecordActivity extends ABBaseActivity{
         @Override
         public void onError(String msg) {
             showToast(msg);
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
 
         @Override

@@ -103,10 +103,16 @@ public class WithdrawalRecordActivity extends ABBaseActivity {
                 if (REQUEST_LOAD == requestCode) {
                     WithdrawCashMessages.GetAccountTranInfoResponse response = (WithdrawCashMessages.GetAccountTranInfoResponse) resp;
                     if (response == null) {
+                        if (page > 1) {
+                            page--;
+                        }
                         return;
                     }
                     if (!response.header.success) {
                         showToast(response.header.message);
+                        if (page > 1) {
+                            page--;
+                        }
                         return;
                     }
                     if (!TextUtils.isEmpty(response.totalCount) && TextUtils.isDigitsOnly(response.totalCount)) {

@@ -47,6 +47,9 @@ public class ApplyforDevicesFragment extends ABBaseFragment {
         @Override
         public void onError(final String errorMsg) {
             showToast(errorMsg);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
 
         @Override

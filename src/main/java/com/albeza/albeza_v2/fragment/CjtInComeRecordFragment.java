@@ -45,6 +45,9 @@ public class CjtInComeRecordFragment extends ABBaseFragment {
         @Override
         public void onError(final String errorMsg) {
             showToast(errorMsg);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
 
         @Override

@@ -42,6 +42,9 @@ public class GetInvPriMerInfoRecordFragment extends ABBaseFragment {
 
         @Override
         public void onError(String message) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             if (parentActivity.getSelectedTabPosition() == 1)
                 showToast(message);
         }
