@@ -133,16 +133,19 @@ public class ShareBenefitTXActivity extends ABBaseActivity implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A lone "." or "-" is not empty yet makes new BigDecimal throw, so the field's
-                // input type is what keeps this safe.
+                // A lone "." is not empty yet is no number; it shows the zero hint.
                 String amountString = s.toString().trim();
                 if(!TextUtils.isEmpty(amountString)){
                     // Typing before the fee settings arrive leaves the previous hint unchanged
                     // rather than showing a wrong fee.
                     if(cashInfo != null){
-                        BigDecimal amount = new BigDecimal(amountString);
-                        BigDecimal fee = FeeCalculator.calculateFee(cashInfo, amount);
-                        showFeeInfo(fee.toString(), amount.toString());
+                        try {
+                            BigDecimal amount = new BigDecimal(amountString);
+                            BigDecimal fee = FeeCalculator.calculateFee(cashInfo, amount);
+                            showFeeInfo(fee.toString(), amount.toString());
+                        } catch (NumberFormatException e) {
+                            showFeeInfo(zeroAmount, zeroAmount);
+                        }
                     }
                 }else{
                     showFeeInfo(zeroAmount, zeroAmount);
@@ -296,7 +299,13 @@ public class ShareBenefitTXActivity extends ABBaseActivity implements View.OnCli
                 if(cashInfo == null){
                     return;
                 }
-                BigDecimal amount = new BigDecimal(amountString);
+                BigDecimal amount;
+                try {
+                    amount = new BigDecimal(amountString);
+                } catch (NumberFormatException e) {
+                    showToast(getString(R.string.lbl_et_money_hint));
+                    return;
+                }
                 BigDecimal fee = FeeCalculator.calculateFee(cashInfo, amount);
 
                 if(!TextUtils.isEmpty(fee.toString()) ){

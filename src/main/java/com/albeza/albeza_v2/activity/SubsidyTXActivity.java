@@ -449,7 +449,14 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
             // 手续费信息尚未加载成功
             showToast("获取失败，请稍后重试");
         } else {
-            BigDecimal inputMoney = new BigDecimal(inputMoneyStr);
+            BigDecimal inputMoney;
+            try {
+                inputMoney = new BigDecimal(inputMoneyStr);
+            } catch (NumberFormatException e) {
+                // A lone "." is no amount yet.
+                showToast(getString(R.string.lbl_et_money_hint));
+                return false;
+            }
             BigDecimal fee = FeeCalculator.calculateFee(cashInfo, inputMoney);
 
             //输入金额，不能小于等于手续费
