@@ -57,9 +57,10 @@ public class InvPriMerInfoListRecordAdapter extends CommRecyclerBaseAdater<Super
                 holder.setText2(R.id.tv_bonus, "奖励金额:");
                 tv_transactionstate.setVisibility(View.VISIBLE);
                 holder.setText2(R.id.tv_transactionstate, stop.notes);//奖励状态
-                // Unlike state "2", this branch leaves the text colour as it was, so a recycled
-                // row keeps the colour from its previous binding.
+                // Like state "2", this branch sets the text colour, so a recycled row does not keep
+                // the colour from its previous binding.
                 tv_transactionstate.setBackgroundResource(R.drawable.drz);
+                tv_transactionstate.setTextColor(context.getResources().getColor(R.color.unify_grounding_white));
             } else {//已入账
                 holder.setText2(R.id.tv_bonus, "奖励已入账:");
                 tv_transactionstate.setVisibility(View.GONE);
