@@ -114,8 +114,8 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
                 for (int i = 0; i < products.length; i++) {
                     productNames.add(products[i].key);
                 }
-                // ChooseActivity is expected to return the chosen name under the same
-                // "product_list" key that onActivityResult reads.
+                // ChooseActivity returns the chosen name under "bp_name" (and its id under
+                // "bp_id"), which onActivityResult reads.
                 bundle.putString("intent_flag", "product_list");
                 bundle.putStringArrayList("product_list", productNames);
                 openPage(ChooseActivity.class, bundle, 0);
@@ -125,7 +125,7 @@ public class QRCodeActivity extends ABBaseActivity implements View.OnClickListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode is not checked; any OK result carrying a "product_list" string updates the
+        // requestCode is not checked; any OK result carrying a "bp_name" string updates the
         // product view.
         if (resultCode == Activity.RESULT_OK && data != null) {
             String chooseProduct = data.getStringExtra("bp_name");
