@@ -58,7 +58,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (registerExitReceiver()) {
+        if (hasCheckedItems()) {
             selectedList = new ArrayList<>();
             Iterator iterator = agentAdapter.getCheckedMap().entrySet().iterator();   //截取map中已选的集合
             while (iterator.hasNext()) {
@@ -167,7 +167,7 @@ public class AgentAddStep3 extends ABBaseActivity implements View.OnClickListene
 
 
 
-    public boolean registerExitReceiver() {
+    public boolean hasCheckedItems() {
         boolean isTrue = !agentAdapter.getCheckedMap().isEmpty() && agentAdapter.getCheckedMap().size() > 0 ;
         return isTrue ;
     }

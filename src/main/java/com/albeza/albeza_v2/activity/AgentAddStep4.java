@@ -79,14 +79,14 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
                 AgentProfitInfo info = profitInfoList.get(i);
                 bpIds[i] = info.getBpId();
             }
-            registerExitReceiver();
+            queryProfitShares();
         }
         // The happy-return query runs even when the profit list is empty; its answer decides what
         // the button does.
-        unregisterExitReceiver();
+        queryHappyReturns();
     }
 
-    private void registerExitReceiver() {
+    private void queryProfitShares() {
         showLoading();
         // Asks for the profit-share rows of the chosen business products, one bpIds entry per
         // stored AgentProfitInfo, in the same order.
@@ -111,7 +111,7 @@ public class AgentAddStep4 extends ABBaseActivity implements View.OnClickListene
         query.execute();
     }
 
-    private void unregisterExitReceiver() {
+    private void queryHappyReturns() {
         String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         BillListRequest.builder().orderId(agentNo).callback(new BillListRequest.BillCallback() {
             @Override

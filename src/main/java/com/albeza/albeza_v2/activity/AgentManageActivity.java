@@ -91,13 +91,13 @@ public class AgentManageActivity extends ABBaseActivity implements View.OnClickL
             case R.id.btn_confirm:
                 // The only action is opening the list with the current form values; nothing is
                 // checked first.
-                registerExitReceiver();
+                openAgentList();
                 break;
         }
 
     }
 
-    private void registerExitReceiver() {
+    private void openAgentList() {
         Bundle bundle = new Bundle();
         // Empty fields are sent as empty strings, not null, so the list request carries "" for
         // unset filters.

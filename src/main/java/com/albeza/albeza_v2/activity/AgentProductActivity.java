@@ -58,7 +58,7 @@ public class AgentProductActivity extends ABBaseActivity {
      * Adds one CustomChooseView per collected name; names add up and are never cleared, so loading
      * twice shows duplicates.
      */
-    private void registerExitReceiver() {
+    private void addProductViews() {
         for (int i = 0; i < productNames.size(); i++) {
             CustomChooseView chooseView = new CustomChooseView(activity,null);
             chooseView.setTitle(productNames.get(i));
@@ -115,7 +115,7 @@ public class AgentProductActivity extends ABBaseActivity {
                     ProductMessage.ProductItem product = products[i];
                     productNames.add(product.name);
                 }
-                registerExitReceiver();
+                addProductViews();
             } else {
                 showToast(object.reply.message);
             }

@@ -147,7 +147,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                 // without opening a page.
                 if (paperFiles == null || paperFiles.size() == 0) {
                     dataItem.setRightText("已完成");
-                    if (agreed && hasFilledForm && registerExitReceiver()) {
+                    if (agreed && hasFilledForm && allSectionsCompleted()) {
                         updateSubmitState(statePartial);
                     }
                 } else {
@@ -276,7 +276,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
         // The button is enabled only when the agreement is ticked, both fields are filled, and
         // every section reads "已完成". Any other combination disables it.
         if (isChecked && hasFilledForm) {
-            if (registerExitReceiver()) {
+            if (allSectionsCompleted()) {
                 updateSubmitState(statePartial);
             } else {
                 updateSubmitState(stateComplete);
@@ -291,7 +291,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
     /**
      * 检查必填项是否填写完整,填写完整时按钮应处于可点击状态
      */
-    public boolean registerExitReceiver() {
+    public boolean allSectionsCompleted() {
         String upStatusStrings[] = {dataItem.getRightText(), basicItem.getRightText(), bisInfoItem.getRightText(), settlementItem.getRightText(),
                 serviceRateItem.getRightText(), serviceLimitItem.getRightText()};
         boolean status = false;
@@ -345,7 +345,7 @@ public class CompleteDataActivity extends ABBaseActivity implements View.OnClick
                 updateSubmitState(stateComplete);
                 hasFilledForm = false;
             } else {
-                if (agreed && registerExitReceiver()) {
+                if (agreed && allSectionsCompleted()) {
                     updateSubmitState(statePartial);
                 } else {
                     updateSubmitState(stateComplete);

@@ -89,7 +89,7 @@ public class CreateGestureActivity extends ABBaseActivity {
             public void onRightClick(View v) {
                 // Resetting throws away the first pattern and the indicator, returning to the
                 // first-entry stage.
-                unregisterExitReceiver();
+                resetPattern();
             }
         });
         lockPatternView.setOnPatternListener(patternListener);
@@ -97,7 +97,7 @@ public class CreateGestureActivity extends ABBaseActivity {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unregisterExitReceiver();
+                resetPattern();
             }
         });
     }
@@ -140,7 +140,7 @@ public class CreateGestureActivity extends ABBaseActivity {
     /**
      * 注册到在屏幕上方的手势密码提示区
      */
-    private void registerExitReceiver() {
+    private void updateIndicator() {
         if (pattern != null) {
             lockPatternIndicator.setIndicator(pattern);
         }
@@ -163,7 +163,7 @@ public class CreateGestureActivity extends ABBaseActivity {
                 break;
             case CORRECT:
                 //注册进屏幕上方的手势密码提示区
-                registerExitReceiver();
+                updateIndicator();
                 lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 break;
             case LESSERROR:
@@ -190,7 +190,7 @@ public class CreateGestureActivity extends ABBaseActivity {
     /**
      * 取消注册到在屏幕上方的手势密码提示区
      */
-    private void unregisterExitReceiver() {
+    private void resetPattern() {
         pattern = null;
         lockPatternIndicator.clearIndicator();
         showStage(GestureStage.DEFAULT, null);

@@ -90,9 +90,9 @@ public class CreateGestureActivity2 extends ABBaseActivity {
         titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
-                // Despite its name, this resets the setup: it clears the first drawing, the
+                // This resets the setup: it clears the first drawing, the
                 // indicator and the message.
-                unregisterExitReceiver();
+                resetPattern();
             }
         });
 
@@ -102,16 +102,16 @@ public class CreateGestureActivity2 extends ABBaseActivity {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unregisterExitReceiver();
+                resetPattern();
             }
         });
     }
 
     /**
-     * Despite its name, this only mirrors the first drawing on the indicator; it is a no-op until
+     * This only mirrors the first drawing on the indicator; it is a no-op until
      * a first drawing exists.
      */
-    private void registerExitReceiver() {
+    private void updateIndicator() {
         if(null != firstPattern){
             indicator.setIndicator(firstPattern);
         }
@@ -150,7 +150,7 @@ public class CreateGestureActivity2 extends ABBaseActivity {
     /**
      * Resetting firstPattern to null sends the next drawing back to the first-entry branch.
      */
-    private void unregisterExitReceiver() {
+    private void resetPattern() {
         firstPattern=null;
         indicator.clearIndicator();
         showStage(GestureStage.DEFAULT,null);
@@ -168,7 +168,7 @@ public class CreateGestureActivity2 extends ABBaseActivity {
                 patternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 break;
             case CORRECT:
-                registerExitReceiver();
+                updateIndicator();
                 patternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 break;
             case LESSERROR:

@@ -177,7 +177,7 @@ public class DallotActivity extends ABBaseActivity implements View.OnClickListen
         titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
-                registerExitReceiver();
+                resetForm();
             }
         });
         agentSelectView.setOnClickListener(this);
@@ -403,7 +403,7 @@ public class DallotActivity extends ABBaseActivity implements View.OnClickListen
     /**
      * 重置
      */
-    private void registerExitReceiver() {
+    private void resetForm() {
         setCheckedState(true);
         agentInput.setText("");
         // Set again after setText("") even though the watcher already clears it, so the reset

@@ -47,10 +47,10 @@ public class DallotListActivity extends ABBaseActivity {
     }
 
     /**
-     * Despite its name, this only reads the query from extras and creates the adapter; it must run
+     * This only reads the query from extras and creates the adapter; it must run
      * before setAdapter in initView.
      */
-    private void registerExitReceiver(){
+    private void readQueryAndCreateAdapter(){
         if(null != extras){
             queryInfo=(SelectBySyskeyInfo)extras.getSerializable("selectBySyskeyInfo");
         }
@@ -59,7 +59,7 @@ public class DallotListActivity extends ABBaseActivity {
 
     @Override
     protected void initView() {
-        registerExitReceiver();
+        readQueryAndCreateAdapter();
         titleBar=(TitleBar)findView(R.id.title_bar);
         titleBar.setShowRight(View.VISIBLE);
         titleBar.setRightTextView("筛选");

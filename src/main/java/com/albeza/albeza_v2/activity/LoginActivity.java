@@ -173,7 +173,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
         return false;
     }
 
-    private void registerExitReceiver() {
+    private void checkPatchUpdate() {
         TinkerPatch.with().fetchPatchUpdate(true);
         TinkerPatch.with().setPatchResultCallback(new ResultCallBack() {
             @Override
@@ -184,7 +184,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 TinkerLog.w("LoginActivity", "request patchVersion :" + result.patchVersion);
-                                unregisterExitReceiver();
+                                showRestartDialog();
                             }
                         });
                     }
@@ -195,7 +195,7 @@ public class LoginActivity extends ABBaseActivity implements View.OnClickListene
 
     CustomDialog dialog = null;
 
-    private void unregisterExitReceiver() {
+    private void showRestartDialog() {
         if (dialog == null) {
             dialog = DialogHelper.showThreeButtonDialog(activity, "温馨提醒",
                     "升级补丁包更新完成\n请重启您的应用.", "确  定",

@@ -68,11 +68,11 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
         manageTab.setEnabled(true);
         informationTab.setEnabled(true);
         currentFragment = saleCenter;
-        registerExitReceiver();
-        unregisterExitReceiver();
+        queryPopupNotices();
+        openGestureSetupIfNeeded();
     }
 
-    private void registerExitReceiver() {
+    private void queryPopupNotices() {
 
         final String agentNo = UserInfo.getUserInfo2SP().getAgentNo();
         final String oneNode = UserInfo.getUserInfo2SP().getOneAgentNo();
@@ -126,7 +126,7 @@ public class MainActivity extends ABBaseActivity implements View.OnClickListener
         queryInfo.execute();
     }
 
-    private void unregisterExitReceiver() {
+    private void openGestureSetupIfNeeded() {
 
         String userID = UserInfo.getUserInfo2SP().getAgentNo();
 

@@ -79,7 +79,7 @@ public class MerchantAreaActivity extends ABBaseActivity {
 
             @Override
             public void onClick(View v) {
-                registerExitReceiver();
+                showAreaPicker();
             }
         });
 
@@ -114,12 +114,12 @@ public class MerchantAreaActivity extends ABBaseActivity {
 
             @Override
             public void run() {
-                registerExitReceiver();
+                showAreaPicker();
             }
         }, 100);
     }
 
-    private void registerExitReceiver() {
+    private void showAreaPicker() {
         if (areaPopup == null) {
             areaPopup = new AddressPicker(activity);
         }

@@ -214,7 +214,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
             public void onResult(Object result, int requestMode) {
                 refreshLayout.finishRefresh(1000);
                 refreshLayout.finishLoadmore(1000);
-                registerExitReceiver();
+                dismissSortPopup();
                 if(result != null) {
                     if ("merchant_query".equals(intentFlag)) {
                         Messages3.Listing listing = (Messages3.Listing) result;
@@ -292,7 +292,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.view_id: // 退出弹框
-                registerExitReceiver();
+                dismissSortPopup();
                 break;
         }
     }
@@ -342,7 +342,7 @@ public class QueryResultActivity extends ABBaseActivity implements View.OnClickL
         }
     }
 
-    private void registerExitReceiver() {
+    private void dismissSortPopup() {
         if(sortPopup != null && sortPopup.isShowing()){
             sortPopup.dismiss();
         }

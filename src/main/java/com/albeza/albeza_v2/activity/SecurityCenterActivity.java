@@ -61,7 +61,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 		gestureItem = findView(R.id.hiv_gesture);
 		updateGestureItem = findView(R.id.hiv_update_gesture);
 
-		registerExitReceiver();
+		fillTimeItems();
 		// 手势密码已设置时开关为开
 		toggleButton.setChecked(secureStore.getString(ALREADY_SET_KEY + "_" + UserInfo.getUserInfo2SP().getAgentNo()) != null);
 		settingLayout.setVisibility(toggleButton.isChecked() ? View.VISIBLE : View.GONE);
@@ -85,7 +85,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 					boolean isChecked) {
 
 				if (isChecked) {
-					unregisterExitReceiver();
+					showLoginPasswordDialog();
 
 				} else {
 					// 关闭手势密码: 删除手势, 再次打开时重新设置
@@ -121,7 +121,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 		}
 	}
 	//填充超时时间选项
-	private void registerExitReceiver() {
+	private void fillTimeItems() {
 		for (int i = 0; i < timeOptions.length; i++) {
 			timeItems.add(timeOptions[i]);
 		}
@@ -137,7 +137,7 @@ public class SecurityCenterActivity extends ABBaseActivity implements View.OnCli
 		}
 	}
 
-	private void unregisterExitReceiver() {
+	private void showLoginPasswordDialog() {
 		loginDialog = new CustomDialog(activity);
 		View v = View.inflate(activity, R.layout.app_checklogin_dialog, null);
 		final EditText et_checklogin = (EditText) v.findViewById(R.id.et_checklogin);

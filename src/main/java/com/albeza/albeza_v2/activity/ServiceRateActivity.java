@@ -113,7 +113,7 @@ public class ServiceRateActivity extends ABBaseActivity implements View.OnClickL
 		case R.id.btn_service_rate:
 			// The rates are saved first, then this screen closes and the limit screen opens as the
 			// next step.
-			registerExitReceiver();
+			saveRates();
 			finish();
 			ActivityUtils.startActivity(this, ServiceLimitActivity.class, null, 0);
 			break;
@@ -123,10 +123,10 @@ public class ServiceRateActivity extends ABBaseActivity implements View.OnClickL
 	}
 
 	/**
-	 * Despite its name, this copies the edited rates into RateInfo, saves them under "Rate", marks
+	 * This copies the edited rates into RateInfo, saves them under "Rate", marks
 	 * step 5 done and sets RESULT_OK.
 	 */
-	public void registerExitReceiver() {
+	public void saveRates() {
 		rateArray = rateAdapter.getRates();
 		rateList.clear();
 		for (int i = 0; i < rateArray.length; i++) {

@@ -19,7 +19,7 @@ public class SetFingerprintActivity extends ABBaseActivity {
 	protected void initView() {
 		confirmButton = (Button) findViewById(R.id.btn_sure);
 		// Needs confirmButton, so it has to run after the findViewById above.
-		registerExitReceiver();
+		setButtonListeners();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class SetFingerprintActivity extends ABBaseActivity {
 	}
 
 	//完成按钮监听
-	private void registerExitReceiver() {
+	private void setButtonListeners() {
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -29,7 +29,7 @@ public class SetGesturePageActivity extends ABBaseActivity {
     protected void initView() {
         laterView = (TextView) findViewById(R.id.tv_laterSetting);
         gestureButton = (Button) findViewById(R.id.btn_setGesture);
-        registerExitReceiver();
+        setButtonListeners();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SetGesturePageActivity extends ABBaseActivity {
     }
 
     //完成按钮监听
-    private void registerExitReceiver() {
+    private void setButtonListeners() {
         gestureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

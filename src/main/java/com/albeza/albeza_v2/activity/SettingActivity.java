@@ -57,12 +57,12 @@ public class SettingActivity extends ABBaseActivity implements View.OnClickListe
 			ActivityUtils.startActivity(activity, AboutActivity.class, null, 0);
 			break;
 		case R.id.btn_exit:
-			registerExitReceiver();
+			showExitDialog();
 			break;
 		}
 	}
 
-	private void registerExitReceiver() {
+	private void showExitDialog() {
 		// The dialog is built once and reused; the check below stops it being shown twice.
 		if (exitDialog == null) {
 			exitDialog = DialogHelper.showConfirmDialog(activity, "温馨提醒", "您确定要退出吗？",

@@ -180,7 +180,7 @@ public class SettlementActivity extends ABBaseActivity implements
                             return;
                         }
                         openPage(ServiceRateActivity.class);
-                        registerExitReceiver();
+                        saveSettlementInfo();
                         finish();
                         break;
                     case modeBranchQuery:
@@ -261,7 +261,7 @@ public class SettlementActivity extends ABBaseActivity implements
                 if (!TextUtils.isEmpty(accountNo)) {
                     onFocusChange(null, false);
                 }
-                unregisterExitReceiver();
+                showAreaPicker();
                 break;
             case R.id.lrt_settle_account_zh: // 开户支行查询
                 Log.d("branch", "支行");
@@ -293,7 +293,7 @@ public class SettlementActivity extends ABBaseActivity implements
     }
 
     // 选择开户地区
-    private void unregisterExitReceiver() {
+    private void showAreaPicker() {
         KeyboardUtil.hideKeyboard(this);
         if (cityPicker == null) {
             cityPicker = new AddressPicker(activity);
@@ -311,7 +311,7 @@ public class SettlementActivity extends ABBaseActivity implements
         }
     }
 
-    public void registerExitReceiver() {
+    public void saveSettlementInfo() {
         accountNo = accountNoEdit.getEditContent().trim();// 帐号
         accountName = accountNameEdit.getEditContent().trim();// 姓名
         bankName = bankText.getRightText();// 银行名称
@@ -355,7 +355,7 @@ public class SettlementActivity extends ABBaseActivity implements
 
     @Override
     public void onLeftClick(View v) {
-        registerExitReceiver();
+        saveSettlementInfo();
         validateSettlementInfo();
         finish();
     }

@@ -52,7 +52,7 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        registerExitReceiver();
+        loadSharePage();
         friendShareView = (TextView) findView(R.id.wechat_ivew_hy);
         circleShareView = (TextView) findView(R.id.wechat_ivew_py);
         titleBar = (TitleBar) findView(R.id.tb_title);
@@ -77,7 +77,7 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
         });
     }
 
-    private void registerExitReceiver() {
+    private void loadSharePage() {
         switch ((Integer) PreferenceUtil.getValue("change_key", Integer.valueOf(0))) {
             case 0:
                 loadPage("http://" + (String) PreferenceUtil.getValue("online_url", Constants.ServerConfig.apiHost) + ":" + (String) PreferenceUtil.getValue("online_port", Constants.ServerConfig.apiPort) + "/core2/superPushClient/superPushShareSDB?recommendedUserId=%s");
@@ -167,7 +167,7 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
         titleBar.setLeftOnClickListener(new TitleBar.OnLeftClickListener() {
             @Override
             public void onLeftClick(View v) {
-                unregisterExitReceiver();
+                goBackOrFinish();
             }
         });
         titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
@@ -179,7 +179,7 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
         });
     }
 
-    private void unregisterExitReceiver() {
+    private void goBackOrFinish() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -190,7 +190,7 @@ public class ShareActionActivity extends ABBaseActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 返回原来页面
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            unregisterExitReceiver();
+            goBackOrFinish();
             return false;
         }
         return super.onKeyDown(keyCode, event);

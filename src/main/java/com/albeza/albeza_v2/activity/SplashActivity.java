@@ -24,7 +24,7 @@ public class SplashActivity extends ABBaseActivity {
 
     @Override
     protected void initView() {
-        registerExitReceiver();
+        startSplash();
     }
 
     @Override
@@ -32,11 +32,11 @@ public class SplashActivity extends ABBaseActivity {
 
     }
 
-    private void registerExitReceiver() {
+    private void startSplash() {
         splashView = (ImageView) findViewById(R.id.splash_iv);
         // Marks that the splash page has run before the delayed jump starts.
         secureStore.put(SplashActivity.class.getSimpleName(),"true");
-        unregisterExitReceiver();
+        startDelayedJump();
     }
     private Handler handler = new Handler(){
 
@@ -44,7 +44,7 @@ public class SplashActivity extends ABBaseActivity {
     /**
      * 两秒后跳转到引导页或登录页面
      */
-    private void unregisterExitReceiver() {
+    private void startDelayedJump() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

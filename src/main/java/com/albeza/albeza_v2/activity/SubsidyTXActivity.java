@@ -90,7 +90,7 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
 
         //获取从上一页面传递过来的可提现金额状态
         subsidiesBalance = getIntent().getExtras().getString("subsidiesBalance", "0");
-        unregisterExitReceiver();
+        showRetainAmount();
         // Loads the fee parameters first; the fee hint and the submit check both need cashInfo.
         refresh(REQUEST_QUERY);
     }
@@ -99,7 +99,7 @@ public class SubsidyTXActivity extends ABBaseActivity implements View.OnClickLis
      * Reads the retain switch and retained amount passed by the previous page. The retained row is
      * shown only when defaultStatus is "1".
      */
-    private void unregisterExitReceiver() {
+    private void showRetainAmount() {
         defaultStatus = getIntent().getExtras().getString("defaultStatus", "0");
         // The extra key is spelled "retianAmount"; the sender must use the same spelling or this
         // stays "0".

@@ -49,12 +49,12 @@ public class TradeStateActivity extends ABBaseActivity implements View.OnClickLi
         titleBar.setRightOnClickListener(new TitleBar.OnRightClickListener() {
             @Override
             public void onRightClick(View view) {
-                registerExitReceiver();
+                returnSelection();
             }
         });
     }
 
-    private void registerExitReceiver() {
+    private void returnSelection() {
         resultIntent = new Intent();
         for (int i = 0; i < contentLayout.getChildCount(); i++) {
             CustomChooseView chooseView = (CustomChooseView) contentLayout.getChildAt(i);
@@ -83,6 +83,6 @@ public class TradeStateActivity extends ABBaseActivity implements View.OnClickLi
         if (v.getTag() != null) {
             selectItem((int) v.getTag());
         }
-        registerExitReceiver();
+        returnSelection();
     }
 }

@@ -40,10 +40,10 @@ public class TrueFalseActivity extends ABBaseActivity implements View.OnClickLis
             flag = extras.getString("intent_flag");
         }
         titleBar.setTiteTextView("包含下级");
-        registerExitReceiver();
+        addItemViews();
     }
 
-    private void registerExitReceiver() {
+    private void addItemViews() {
         String [] strs = new String[]{"是", "否"};
         for (int i = 0; i < strs.length; i++) {
             CustomChooseView chooseView = new CustomChooseView(activity);
@@ -81,7 +81,7 @@ public class TrueFalseActivity extends ABBaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_all:
-                unregisterExitReceiver();
+                toggleAllSelected();
                 break;
             default:
                 if (v.getTag() != null) {
@@ -102,7 +102,7 @@ public class TrueFalseActivity extends ABBaseActivity implements View.OnClickLis
         }
     }
 
-    private void unregisterExitReceiver() {
+    private void toggleAllSelected() {
         allSelected = !allSelected;
         if (allSelected) {
             allImage.setVisibility(View.VISIBLE);
