@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -174,6 +175,17 @@ public class DeviceListActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         DeviceDetailActivity detailScreen = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().get();
         assertEquals("SN10002", ((LeftRightText) detailScreen.findViewById(R.id.lrv_device_sn)).getRightText());
+    }
+
+    @Test
+    public void cancelInTheTitleClosesARowsPopupWhenTheFilterWasNeverOpened() throws Exception {
+        activity.findViewById(R.id.head_1).performClick();
+        StandIn.waitFor(() -> adapter(listAll).getCount() == 7);
+        row(listAll, "SN10005").findViewById(R.id.btn_may).performClick();
+        PopupWindow recover = popup();
+        assertEquals("取消", activity.getTitleBar().getRightTextView().getText().toString());
+        activity.getTitleBar().getRightTextView().performClick();
+        assertFalse(recover.isShowing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import backend.StandIn;
 import cn.alrevo.rpc.Protos;
 
+import com.albeza.albeza_v2.model.SelectBySyskeyInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LabelEditText;
 
@@ -103,6 +104,10 @@ public class SurveyOrderQueryTest {
         }
         agentList.performItemClick(null, east, east);
         answer(form, agents);
+        // Passing through the name field cuts "East Branch" to "East Branc..." on the way out.
+        View agentInput = form.findViewById(R.id.et_agent_input);
+        agentInput.requestFocus();
+        agentInput.clearFocus();
 
         form.findViewById(R.id.hiv_dallottype).performClick();
         DallotSelectViewActivity types = (DallotSelectViewActivity) pick(form, DallotSelectViewActivity.class);
@@ -112,6 +117,7 @@ public class SurveyOrderQueryTest {
         answer(form, types);
 
         DallotListActivity results = results(form);
+        assertEquals("A1000.A1001", ((SelectBySyskeyInfo) results.getIntent().getSerializableExtra("selectBySyskeyInfo")).getAgent_node());
         ListView list = list(results);
         StandIn.waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount());

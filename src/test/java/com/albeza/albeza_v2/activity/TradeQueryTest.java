@@ -17,6 +17,7 @@ import backend.StandIn;
 import com.albeza.albeza_v2.model.QueryResult;
 import com.albeza.albeza_v2.model.TradeInfo;
 import com.albeza.albeza_v2.model.TradeQueryCri;
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.view.LeftRightText;
 
@@ -74,6 +75,24 @@ public class TradeQueryTest extends Screens {
         assertEquals("250.00", amount.getContent());
         LeftRightText amountRow = (LeftRightText) rows.getAdapter().getView(8, null, rows);
         assertEquals(detail.getResources().getColor(R.color.unify_txt_color_black), amountRow.getRightTv().getCurrentTextColor());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedForAgainOnTheSamePage() throws Exception {
+        TradeQueryCri successful = new TradeQueryCri();
+        successful.setAgentNode("A1000");
+        successful.setTradeStatus("SUCCESS");
+        Intent intent = new Intent().putExtra("intent_flag", "trade_query").putExtra("trade_query_cri", successful);
+        QueryResultActivity screen = Robolectric.buildActivity(QueryResultActivity.class, intent).setup().get();
+        Screens.settled(screen);
+        String port = Constants.ServerConfig.apiPort;
+        Constants.ServerConfig.apiPort = "1"; // the back end unreachable during the load-more
+        Screens.loadMore(screen);
+        Screens.settled(screen);
+        Constants.ServerConfig.apiPort = port;
+        Screens.loadMore(screen);
+        Screens.settled(screen);
+        assertEquals(11, ((ListView) screen.findViewById(R.id.lv_result)).getAdapter().getCount());
     }
 
     @Test

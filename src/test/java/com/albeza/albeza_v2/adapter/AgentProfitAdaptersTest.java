@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +14,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.alrevo.rpc.proto.message.SuperPushProto;
+
+import com.albeza.albeza_v2._recadapter.CJTInComeInfoListAdapter;
 import com.albeza.albeza_v2.model.AgentProfitInfo;
 import com.albeza.albeza_v2.view.ShareProfitSettingDialog;
 import com.albeza.albeza_v2_zfhhr.R;
@@ -86,5 +90,20 @@ public class AgentProfitAdaptersTest {
 
         ((EditText) row.findViewById(R.id.let_tx_profit)).setText("0.125");
         assertEquals("0.12", profits.get(0).getProfit());
+    }
+
+    @Test
+    public void incomeRowReboundFromCreditedToPendingShowsThePendingBadgeAndLabel() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        SuperPushProto.Leg credited = new SuperPushProto.Leg(), pending = new SuperPushProto.Leg();
+        credited.baggage = "1";
+        pending.baggage = "0";
+        CJTInComeInfoListAdapter adapter = new CJTInComeInfoListAdapter(activity);
+        adapter.replaceAllItems(Arrays.asList(credited, pending));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_transactionstate).getVisibility());
+        assertEquals("贡献收益:", ((TextView) holder.itemView.findViewById(R.id.tv_tv_transactionInCome)).getText().toString());
     }
 }
