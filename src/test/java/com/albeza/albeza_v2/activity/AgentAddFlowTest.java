@@ -185,6 +185,19 @@ public class AgentAddFlowTest {
     }
 
     @Test
+    public void stepFourWithTheBackEndDownSaysSoAndIgnoresItsButton() throws Exception {
+        AgentProfitInfo product = new AgentProfitInfo();
+        product.setBpId("BP01");
+        PreferenceUtil.putList(Arrays.asList(product), "agent_add_list");
+        StandIn.stop(server);
+
+        AgentAddStep4 step4 = open(AgentAddStep4.class, new Intent());
+        StandIn.waitFor(() -> ShadowToast.showedToast("暂无数据，请稍后重试"));
+        step4.findViewById(R.id.btn_next).performClick();
+        assertTrue(!step4.isFinishing());
+    }
+
+    @Test
     public void badIdNumberOrCardStopsAtStepTwo() throws Exception {
         AgentAddStep2 step2 = stepTwo();
         type(step2, R.id.let_id_number, "99010519491231002X");

@@ -92,13 +92,14 @@ public class ShareBenefitTXActivityTest {
     public void refusesAnEmptyAmountOneWithinTheFeeAndOneAboveTheBalanceHereOrOnTheBackEnd() throws Exception {
         ShareBenefitTXActivity activity = open("1200.00");
         EditText amount = activity.findViewById(R.id.et_money);
-        String[][] cases = {{"", "提现金额不能为空"}, {"2", "提现金额小于手续费"}, {"1200.01", "提现金额超过可提现金额"}};
+        String[][] cases = {{"", "提现金额不能为空"}, {"2", "提现金额小于手续费"}, {"1200.01", "提现金额超过可提现金额"}, {".", "请输入提现金额"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
             activity.findViewById(R.id.btn_tx).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
+        assertEquals("提现手续费为0.00元,到账金额为0.00元", ((TextView) activity.findViewById(R.id.tv_hint)).getText().toString());
         assertTrue(!activity.isFinishing());
 
         // A second screen takes most of the balance first: the back end refuses this one, in the dialog.

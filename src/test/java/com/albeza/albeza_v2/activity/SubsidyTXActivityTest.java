@@ -63,7 +63,7 @@ public class SubsidyTXActivityTest {
     @Test
     public void refusesAnEmptyAmountOneAboveTheBalanceLessWhatIsKeptAndAnyWithoutFeeRules() throws Exception {
         SubsidyTXActivity activity = open("A1000", "250.00", "50.00");
-        String[][] cases = {{"", "提现金额不能为空"}, {"250.01", "输入金额超过可提现金额，请重新输入"}};
+        String[][] cases = {{"", "提现金额不能为空"}, {"250.01", "输入金额超过可提现金额，请重新输入"}, {".", "请输入提现金额"}};
         for (String[] c : cases) {
             ShadowToast.reset();
             ((EditText) activity.findViewById(R.id.et_money)).setText(c[0]);
@@ -71,6 +71,7 @@ public class SubsidyTXActivityTest {
             StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
+        assertEquals("提现手续费为0.00元,到账金额为0.00元", ((TextView) activity.findViewById(R.id.tv_hint)).getText().toString());
 
         // A1002 has a subsidy account but no profit-share account, so its fee rules fail to load.
         ShadowToast.reset();
