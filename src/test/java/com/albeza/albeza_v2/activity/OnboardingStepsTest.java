@@ -25,6 +25,7 @@ import com.albeza.albeza_v2.model.PaperFile;
 import com.albeza.albeza_v2.model.RateInfo;
 import com.albeza.albeza_v2.util.PreferenceUtil;
 import com.albeza.albeza_v2_zfhhr.R;
+import com.albeza.v2_library.view.HorizontalItemView;
 import com.albeza.v2_library.view.LabelEditText;
 import com.albeza.v2_library.view.LeftRightText;
 import com.albeza.v2_library.view.TitleBar;
@@ -126,6 +127,27 @@ public class OnboardingStepsTest {
         assertEquals("6228480000000000011", saved.getAccountNo());
         SettlementActivity again = open(SettlementActivity.class, null);
         assertTrue(((RadioButton) ((RadioGroup) again.findViewById(R.id.rgp_into_account_type)).getChildAt(1)).isChecked());
+    }
+
+    @Test
+    public void aSavedCityOutsideTheSavedProvinceOffersTheWholeAreaList() {
+        PreferenceUtil.putString("add_province", "上海市");
+        PreferenceUtil.putString("add_ci_ty", "深圳市");
+        PreferenceUtil.putString("add_all", "");
+        SettlementActivity settlement = open(SettlementActivity.class, null);
+        settlement.findViewById(R.id.lrt_settle_account_area).performClick();
+        OnboardingTest.confirmPicker();
+        assertEquals("北京市-北京市-东城区", ((LeftRightText) settlement.findViewById(R.id.lrt_settle_account_area)).getRightText());
+    }
+
+    @Test
+    public void anAreaPickedAfterTheAddressRangeFailedToLoadFillsTheAreaRow() throws Exception {
+        StandIn.stop(server);
+        BisInfoActivity bis = open(BisInfoActivity.class, null);
+        StandIn.waitFor(() -> "all".equals(PreferenceUtil.getString("add_all")));
+        bis.findViewById(R.id.hiv_bisInfo_area).performClick();
+        OnboardingTest.confirmPicker();
+        assertEquals("北京市-北京市-东城区", ((HorizontalItemView) bis.findViewById(R.id.hiv_bisInfo_area)).getRightText());
     }
 
     @Test

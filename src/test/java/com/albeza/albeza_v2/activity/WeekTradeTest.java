@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import backend.StandIn;
 
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2_zfhhr.R;
 
 import lecho.lib.hellocharts.model.SliceValue;
@@ -21,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +91,18 @@ public class WeekTradeTest extends Screens {
         PieChartView counts = day.findViewById(R.id.pie_chart_single);
         assertEquals(View.VISIBLE, counts.getVisibility());
         assertEquals("2笔", String.valueOf(counts.getPieChartData().getCenterText2()));
+    }
+
+    @Test
+    public void aTabTappedAfterTheDayFailedToLoadLeavesTheScreenOpen() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Constants.ServerConfig.apiPort = String.valueOf(closed.getLocalPort());
+        } // the back end unreachable
+        OneDayTradeDetailActivity day = Robolectric.buildActivity(OneDayTradeDetailActivity.class,
+                new Intent().putExtra("date", LocalDate.now().toString())).setup().get();
+        StandIn.waitFor(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        day.findViewById(R.id.tv_trade_number).performClick();
+        assertFalse(day.isFinishing());
     }
 
     @Test
