@@ -92,173 +92,9 @@ public interface ProblemMessages {
         }
     }
 
-    public static final class StringPairCopy extends MessageNano {
-        private static volatile StringPairCopy[] _emptyArray;
-        public String first;
-        public String second;
-
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
-        }
-
-        public static StringPairCopy[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StringPairCopy[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public StringPairCopy() {
-            clear();
-        }
-
-        public StringPairCopy clear() {
-            this.first = "";
-            this.second = "";
-            this.cachedSize = -1;
-            return this;
-        }
-
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.first.equals("")) {
-                output.writeString(1, this.first);
-            }
-            if (!this.second.equals("")) {
-                output.writeString(2, this.second);
-            }
-            super.writeTo(output);
-        }
-
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.first.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.first);
-            }
-            if (this.second.equals("")) {
-                return size;
-            }
-            return size + CodedOutputByteBufferNano.computeStringSize(2, this.second);
-        }
-
-        public StringPairCopy readFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.first = input.readString();
-                        break;
-                    case 18:
-                        this.second = input.readString();
-                        break;
-                    default:
-                        if (WireFormatNano.parseUnknownField(input, tag)) {
-                            break;
-                        }
-                        return this;
-                }
-            }
-        }
-
-        public static StringPairCopy parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StringPairCopy(), data);
-        }
-
-        public static StringPairCopy parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StringPairCopy().readFrom(input);
-        }
-    }
-
-    public static final class StringPairAlt extends MessageNano {
-        private static volatile StringPairAlt[] _emptyArray;
-        public String first;
-        public String second;
-
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
-        }
-
-        public static StringPairAlt[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StringPairAlt[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public StringPairAlt() {
-            clear();
-        }
-
-        public StringPairAlt clear() {
-            this.first = "";
-            this.second = "";
-            this.cachedSize = -1;
-            return this;
-        }
-
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.first.equals("")) {
-                output.writeString(1, this.first);
-            }
-            if (!this.second.equals("")) {
-                output.writeString(2, this.second);
-            }
-            super.writeTo(output);
-        }
-
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.first.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.first);
-            }
-            if (this.second.equals("")) {
-                return size;
-            }
-            return size + CodedOutputByteBufferNano.computeStringSize(2, this.second);
-        }
-
-        public StringPairAlt readFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    case 10:
-                        this.first = input.readString();
-                        break;
-                    case 18:
-                        this.second = input.readString();
-                        break;
-                    default:
-                        if (WireFormatNano.parseUnknownField(input, tag)) {
-                            break;
-                        }
-                        return this;
-                }
-            }
-        }
-
-        public static StringPairAlt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StringPairAlt(), data);
-        }
-
-        public static StringPairAlt parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StringPairAlt().readFrom(input);
-        }
-    }
-
     public static final class ProblemDetail extends MessageNano {
         private static volatile ProblemDetail[] _emptyArray;
-        public StringPairAlt[] items;
+        public StringPair[] items;
         public StringPair info;
 
         public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
@@ -281,7 +117,7 @@ public interface ProblemMessages {
         }
 
         public ProblemDetail clear() {
-            this.items = StringPairAlt.emptyArray();
+            this.items = StringPair.emptyArray();
             this.info = null;
             this.cachedSize = -1;
             return this;
@@ -290,7 +126,7 @@ public interface ProblemMessages {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    StringPairAlt item = this.items[i];
+                    StringPair item = this.items[i];
                     if (item != null) {
                         output.writeMessage(1, item);
                     }
@@ -306,7 +142,7 @@ public interface ProblemMessages {
             int size = super.computeSerializedSize();
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    StringPairAlt item = this.items[i];
+                    StringPair item = this.items[i];
                     if (item != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
@@ -327,18 +163,18 @@ public interface ProblemMessages {
                         case 10:
                             i = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                             int length = this.items == null ? 0 : this.items.length;
-                            StringPairAlt[] newArray2 = new StringPairAlt[(length + i)];
+                            StringPair[] newArray2 = new StringPair[(length + i)];
                             if (length != 0) {
                                 System.arraycopy(this.items, 0, newArray2, 0, length);
                             }
                             i = length;
                             while (i < newArray2.length - 1) {
-                                newArray2[i] = new StringPairAlt();
+                                newArray2[i] = new StringPair();
                                 input.readMessage(newArray2[i]);
                                 input.readTag();
                                 i++;
                             }
-                            newArray2[i] = new StringPairAlt();
+                            newArray2[i] = new StringPair();
                             input.readMessage(newArray2[i]);
                             this.items = newArray2;
                             break;
@@ -371,7 +207,7 @@ public interface ProblemMessages {
 
     public static final class ProblemInfo extends MessageNano {
         private static volatile ProblemInfo[] _emptyArray;
-        public StringPairCopy[] items;
+        public StringPair[] items;
         public StringPair info;
 
         public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
@@ -394,7 +230,7 @@ public interface ProblemMessages {
         }
 
         public ProblemInfo clear() {
-            this.items = StringPairCopy.emptyArray();
+            this.items = StringPair.emptyArray();
             this.info = null;
             this.cachedSize = -1;
             return this;
@@ -403,7 +239,7 @@ public interface ProblemMessages {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    StringPairCopy item = this.items[i];
+                    StringPair item = this.items[i];
                     if (item != null) {
                         output.writeMessage(1, item);
                     }
@@ -419,7 +255,7 @@ public interface ProblemMessages {
             int size = super.computeSerializedSize();
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    StringPairCopy item = this.items[i];
+                    StringPair item = this.items[i];
                     if (item != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                     }
@@ -440,18 +276,18 @@ public interface ProblemMessages {
                         case 10:
                             i = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                             int length = this.items == null ? 0 : this.items.length;
-                            StringPairCopy[] newArray2 = new StringPairCopy[(length + i)];
+                            StringPair[] newArray2 = new StringPair[(length + i)];
                             if (length != 0) {
                                 System.arraycopy(this.items, 0, newArray2, 0, length);
                             }
                             i = length;
                             while (i < newArray2.length - 1) {
-                                newArray2[i] = new StringPairCopy();
+                                newArray2[i] = new StringPair();
                                 input.readMessage(newArray2[i]);
                                 input.readTag();
                                 i++;
                             }
-                            newArray2[i] = new StringPairCopy();
+                            newArray2[i] = new StringPair();
                             input.readMessage(newArray2[i]);
                             this.items = newArray2;
                             break;
