@@ -52,6 +52,14 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
      */
     private boolean showBisFields = true;
     private AddressPicker areaPicker;
+    // Writes the chosen area into areaItem, whichever path built the picker.
+    private final AddressPicker.AreaSelectListener areaSelectListener = new AddressPicker.AreaSelectListener() {
+        @Override
+        public void onCityConfirmed(String areaSelected) {
+            areaItem.setRightText(areaSelected);
+            areaPicker.dismiss();
+        }
+    };
     private Intent intent;
     /**
      * Together with a non-null intoPiecesInfo, this lets the first onResume keep the restored
@@ -115,13 +123,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
                             PreferenceUtil.putValue("add_ci_ty", (Object) startBankCode);
                             PreferenceUtil.putValue("add_all", (Object) "");
                             areaPicker = new AddressPicker(activity);
-                            areaPicker.setCallback(new AddressPicker.AreaSelectListener() {
-                                @Override
-                                public void onCityConfirmed(String areaSelected) {
-                                    areaItem.setRightText(areaSelected);
-                                    areaPicker.dismiss();
-                                }
-                            });
+                            areaPicker.setCallback(areaSelectListener);
                         }
                     }
 
@@ -242,13 +244,7 @@ public class BisInfoActivity extends ABBaseActivity implements View.OnClickListe
         // with a selection listener that writes the chosen area into areaItem.
         if (areaPicker == null) {
             areaPicker = new AddressPicker(activity);
-            areaPicker.setCallback(new AddressPicker.AreaSelectListener() {
-                @Override
-                public void onCityConfirmed(String areaSelected) {
-                    areaItem.setRightText(areaSelected);
-                    areaPicker.dismiss();
-                }
-            });
+            areaPicker.setCallback(areaSelectListener);
         }
         areaPicker.showAtLocation(areaItem, Gravity.BOTTOM, 0, 0);
     }
