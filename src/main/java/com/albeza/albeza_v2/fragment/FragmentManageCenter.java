@@ -204,11 +204,11 @@ public class FragmentManageCenter extends ABBaseFragment implements View.OnClick
 
     /**
      * A total of "0" clears the right-hand text; any other value shows the pending-message label
-     * followed by the count. total must not be null. The deviceItem check skips the update if the
-     * views were never bound.
+     * followed by the count. total must not be null. The update is skipped if the views were never
+     * bound, or once the fragment has left its screen.
      */
     private void setPendingMsg(String total) {
-        if (deviceItem == null)
+        if (deviceItem == null || !isAdded())
             return;
         if (!total.equals("0")) {
             final String pendingMsg = String.format(getResources().getString(R.string.str_pendingmsg) + "%s", total);

@@ -96,6 +96,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
         saleCenterPresenter.setCallback(new SwitchStatusQuery.SwitchStatusCallback() {
             @Override
             public void onFirstStatus(boolean isGrab) {
+                if (!isAdded()) return;
                 if (isGrab) {
                     Drawable drawable = getResources().getDrawable(R.drawable.tuiguangma);
                     btnGrabOpty.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -220,6 +221,7 @@ public class FragmentSaleCenter extends Fragment implements View.OnClickListener
                 if (refreshScrollView.isRefreshing()) {
                     refreshScrollView.onRefreshComplete();
                 }
+                if (!isAdded()) return;
                 if (result == null) {
                     Toast.makeText(getContext(), "查询失败", Toast.LENGTH_SHORT).show();
                     return;

@@ -176,6 +176,7 @@ public class UserSession {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
 
             }

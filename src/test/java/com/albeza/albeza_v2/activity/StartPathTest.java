@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,6 +26,7 @@ import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.model.UserInfo;
 import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.PreferenceUtil;
+import com.albeza.albeza_v2.util.UserSession;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.view.HorizontalItemView;
@@ -35,6 +38,7 @@ import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -129,6 +133,42 @@ public class StartPathTest {
                 .filter(f -> "sale_fragment".equals(f.getTag())).collect(Collectors.toList());
         assertEquals(1, sales.size());
         assertTrue(sales.get(0).isVisible());
+    }
+
+    @Test
+    public void aMainScreenLeftBeforeItsQueriesAnswerDropsTheAnswers() throws Exception {
+        server = StandIn.start();
+        SeededAgent.signIn();
+        CountDownLatch queued = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                queued.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_manage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        queued.countDown();
+        StandIn.stop(server);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void anUpdateWhoseDownloadFailsClosesItsProgressDialog() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        UserSession.updateType = "2";
+        UserSession.downloadUrl = "http://127.0.0.1:" + closedPort + "/albeza.apk";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UserSession.showUpdateDialog(login);
+        ((CustomDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        StandIn.waitFor(() -> !progress.isShowing());
     }
 
     @Test
