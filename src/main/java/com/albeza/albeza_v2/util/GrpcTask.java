@@ -50,7 +50,9 @@ public abstract class GrpcTask<T> extends AsyncTask<String, String, T> {
   protected void onPostExecute(T taskResponse) {
     Logger.debug("TAG", "onPostExecute  result = " + taskResponse);
     try {
-      channel.shutdown().awaitTermination(5, TimeUnit.SECONDS);
+      if (channel != null) {
+        channel.shutdown().awaitTermination(5, TimeUnit.SECONDS);
+      }
     } catch (InterruptedException e) {
       e.printStackTrace();
       Thread.currentThread().interrupt();

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.albeza.albeza_v2.app.MyApplication;
 import com.albeza.albeza_v2.db.DbHelper;
+import com.albeza.albeza_v2.util.Constants;
 import com.albeza.albeza_v2.util.NewsDao;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -96,5 +97,13 @@ public class NewsCenterActivityTest {
         assertEquals("news_center", next.getStringExtra("intent_flag"));
         assertFalse(NewsDao.hasNews("U1000", "N1"));
         assertEquals(13, unread());
+    }
+
+    @Test
+    public void anAddressSavedWithoutAPortLeavesTheScreenOpen() throws Exception {
+        Constants.ServerConfig.apiPort = "";
+        NewsCenterActivity activity = Robolectric.buildActivity(NewsCenterActivity.class).setup().get();
+        StandIn.stop(server);
+        assertFalse(activity.isFinishing());
     }
 }
