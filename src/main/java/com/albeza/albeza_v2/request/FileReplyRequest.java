@@ -20,6 +20,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import io.grpc.ManagedChannel;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -153,16 +154,16 @@ public final class FileReplyRequest {
                 // 附件名
                 Logger.debug("TAG", "replyFiles : filePaths size = " + filePaths.size());
                 //追加额外的文件路径
+                List<String> paths = new ArrayList<>(filePaths);
                 if (extraPaths != null && !extraPaths.isEmpty()) {
-                    // The caller's list is changed in place, so extras are appended to it and a
-                    // reused list gains them again on each send. filePaths must be non-null and
-                    // modifiable; a list from Arrays.asList or an immutable list throws here.
-                    filePaths.addAll(extraPaths);
+                    // Extras are appended to a copy, so the caller's list, and a later send, stay
+                    // as they were. filePaths must be non-null.
+                    paths.addAll(extraPaths);
                 }
-                Blob[] replyFiles = new Blob[filePaths.size()];
-                for (int i = 0; i < filePaths.size(); i++) {
+                Blob[] replyFiles = new Blob[paths.size()];
+                for (int i = 0; i < paths.size(); i++) {
                     replyFiles[i] = new Blob();
-                    File f = new File(filePaths.get(i));
+                    File f = new File(paths.get(i));
                     String fileName = f.getName();
                     Logger.debug("TAG", "replyFiles : fileName = " + fileName);
                     replyFiles[i].name = fileName;
@@ -170,7 +171,7 @@ public final class FileReplyRequest {
                     // with its name and empty data.
                     if (ImageFileChecker.isImageFile(fileName)) {
                         // File数据
-                        replyFiles[i].data = FileUtil.readFileBytes(filePaths.get(i));
+                        replyFiles[i].data = FileUtil.readFileBytes(paths.get(i));
                     } else {
                         // The shared empty array keeps the data field non-null for files whose
                         // bytes are not sent.

@@ -27,6 +27,7 @@ import backend.StandIn;
 import cn.alrevo.rpc.Protos;
 
 import com.albeza.albeza_v2.model.OrderResult;
+import com.albeza.albeza_v2.model.ReplyRecordInfo;
 import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.image.StorageConfig;
@@ -180,6 +181,32 @@ public class SurveyOrderReplyTest {
         DollotDetailActivity after = detail("DD20260004");
         assertEquals("已回复", rightText(after, R.id.lrt_replystatus));
         assertEquals("Li Ming", rightText(after, R.id.lrt_agent_name));
+    }
+
+    @Test
+    public void aServerFileOfTheReplyIsSentOnceWhenTheSavedReplyIsSubmitted() throws Exception {
+        Protos.Detail saved = new Protos.Detail();
+        saved.id = saved.notes = "交易真实";
+        saved.title = "Li Ming";
+        saved.website = "广东省-深圳市";
+        saved.region = "1 Market Street";
+        saved.city = "13800000001";
+        saved.street = "Checked.";
+        Protos.Tag notice = new Protos.Tag();
+        notice.name = "order_notice.txt";
+        saved.tags = new Protos.Tag[]{notice};
+        Intent form = intent(DollotReplyActivity.class, "orderNo", "DD20260003", "agentNode", "A1000")
+                .putExtra("replyRecordInfo", new ReplyRecordInfo(saved));
+        DollotReplyActivity reply = Robolectric.buildActivity(DollotReplyActivity.class, form).setup().get();
+        reply.findViewById(R.id.btn_confirm).performClick();
+        dialogSaying("回复已保存，是否提交？").getOkButton().performClick();
+        dialogSaying("回复已提交");
+
+        ReplyRecordActivity records = Robolectric.buildActivity(ReplyRecordActivity.class,
+                intent(ReplyRecordActivity.class, "orderNo", "DD20260003")).setup().get();
+        ListView list = records.findViewById(R.id.lv_result);
+        StandIn.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(1, ((Protos.Detail) list.getAdapter().getItem(0)).tags.length);
     }
 
     @Test
