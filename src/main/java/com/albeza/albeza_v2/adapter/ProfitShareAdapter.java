@@ -22,8 +22,7 @@ import java.util.List;
 public class ProfitShareAdapter extends CommonAdapter<ProfitSettingMessage.ProfitShare> {
 
     /**
-     * Set only by the two-argument constructor. convert reads it, so the one-argument form needs
-     * items supplied another way.
+     * Set only by the two-argument constructor; without it, convert edits the adapter's own items.
      */
     private List<ProfitSettingMessage.ProfitShare> items;
     private int editingPosition = -1;
@@ -44,6 +43,7 @@ public class ProfitShareAdapter extends CommonAdapter<ProfitSettingMessage.Profi
 
     @Override
     public void convert(final ViewHolder holder, ProfitSettingMessage.ProfitShare item) {
+        final List<ProfitSettingMessage.ProfitShare> items = this.items != null ? this.items : getData();
 
         holder.setText(R.id.tv_pbName, item.pbName);
         holder.setText(R.id.tv_serviceType, item.serviceType);

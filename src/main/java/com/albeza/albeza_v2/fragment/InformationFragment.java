@@ -78,7 +78,7 @@ public class InformationFragment extends ABBaseFragment {
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 页面内的链接交给 WebViewActivity 打开
         webView.setWebViewClient(new InfoWebViewClient());

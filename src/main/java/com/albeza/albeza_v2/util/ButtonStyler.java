@@ -28,6 +28,7 @@ public class ButtonStyler {
      */
     public static void bindSubmitButton(Button backBtn, int backEnabledColor,
                                         int backDisabledColor, LabelEditText... inputs) {
+        rightItemView = null;
         formWatcher = new FormTextWatcher(backBtn, backEnabledColor,
                 backDisabledColor, inputs);
 

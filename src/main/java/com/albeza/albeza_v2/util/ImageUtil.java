@@ -43,7 +43,7 @@ public class ImageUtil {
         float sx = (float) reqWidth / comBitmap.getWidth();
         float sy = (float) reqHeight / comBitmap.getHeight();
         float scale = 1f;
-        if ((sx >= sy && sy >= 1f) || (sx > sy && sx < 1f) || (sx >= 1f && sy < 1f)) {
+        if ((sx >= sy && sy >= 1f) || (sx >= sy && sx < 1f) || (sx >= 1f && sy < 1f)) {
             scale = sx;
         }
         if ((sy > sx && sx >= 1f) || (sy > sx && sy < 1f) || (sx < 1f && sy >= 1f)) {

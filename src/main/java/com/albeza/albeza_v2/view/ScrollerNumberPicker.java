@@ -18,6 +18,8 @@ import android.view.View;
 import com.albeza.albeza_v2.AppResIds;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Wheel picker drawn straight onto the canvas. Each item is drawn at offset plus scrollOffset from
@@ -55,7 +57,8 @@ public class ScrollerNumberPicker extends View {
 	private int touchStartY;
 	private Paint dividerPaint;
 	private OnSelectListener onSelectListener;
-	private ArrayList<Item> items = new ArrayList<Item>();
+	// The fling and settle threads walk the items while setData may refill them on another thread.
+	private List<Item> items = new CopyOnWriteArrayList<Item>();
 	private ArrayList<String> data = new ArrayList<String>();
 	private long touchStartTime = 0;
 	private long flingTimeout = 200;//滑动超时
