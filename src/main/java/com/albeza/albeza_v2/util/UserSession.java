@@ -136,6 +136,9 @@ public class UserSession {
                 try {
                     int downloadCount = 0;
                     Response response = ApiClient.execute(downloadUrl, downloadUrl);
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long contentLength = response.body().contentLength();
                     InputStream inputStream = response.body().byteStream();
                     FileOutputStream fos = null;

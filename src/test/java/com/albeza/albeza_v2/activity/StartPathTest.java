@@ -31,9 +31,12 @@ import com.albeza.albeza_v2_zfhhr.R;
 import com.albeza.v2_library.dialog.CustomDialog;
 import com.albeza.v2_library.view.HorizontalItemView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import io.grpc.Server;
 
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.time.Duration;
@@ -157,18 +160,24 @@ public class StartPathTest {
     }
 
     @Test
-    public void anUpdateWhoseDownloadFailsClosesItsProgressDialog() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = socket.getLocalPort();
-        }
+    public void anUpdateWhoseDownloadIsRefusedClosesItsProgressDialogAndInstallsNothing() throws Exception {
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        files.start();
         UserSession.updateType = "2";
-        UserSession.downloadUrl = "http://127.0.0.1:" + closedPort + "/albeza.apk";
+        UserSession.downloadUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/albeza.apk";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).getNextStartedActivity();
         UserSession.showUpdateDialog(login);
         ((CustomDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         StandIn.waitFor(() -> !progress.isShowing());
+        files.stop(0);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     @Test
